@@ -1,0 +1,59 @@
+package app.account.request;
+
+import android.support.v4.media.session.b_2;
+import api.AccountApiService;
+import app.coroutines.CoroutineScope;
+import com.bumptech.glide.d_2;
+import continuations.Continuation;
+import functions.Function2;
+import id.lanmerio.whitelabel.view.account.AccountDeleteFragment;
+import json.JsonObject;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import runtime.ApiServiceFactory;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Coroutine body that sends an account deletion request carrying the user's reason.
+ */
+public final class AccountDeleteJob extends SuspendLambda implements Function2 {
+
+    public final AccountDeleteFragment fragment;
+    public final String reason;
+    public final String query;
+
+    /**
+     * Note the argument order: str becomes query and str2 becomes reason.
+     */
+    public AccountDeleteJob(AccountDeleteFragment accountDeleteFragment, String str, String str2, Continuation continuation) {
+        super(continuation);
+        this.fragment = accountDeleteFragment;
+        this.query = str;
+        this.reason = str2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AccountDeleteJob(this.fragment, this.query, this.reason, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AccountDeleteJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        b_2.q(obj);
+        String str = this.fragment.getSession().token;
+        // Throws if the session token is null, before any shared state is written.
+        KotlinIntrinsics.checkNotNullParameter("<set-?>", str);
+        d_2.a = str;
+        // d_2.b is set to the query inside the call, and d_2.c is passed as currently stored.
+        AccountApiService service = (AccountApiService) ApiServiceFactory.create(str, d_2.b = this.query, d_2.c, AccountApiService.class, "create(...)");
+        JsonObject jsonObject = new JsonObject();
+        // The request body is a single "reason" property, with the value taken as given.
+        jsonObject.addProperty("reason", this.reason);
+        return service.deleteAccount(jsonObject).await();
+    }
+}

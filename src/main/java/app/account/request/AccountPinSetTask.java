@@ -1,0 +1,50 @@
+package app.account.request;
+
+import api.AccountApiService;
+
+import com.google.gson.JsonObject;
+
+import id.lanmerio.whitelabel.view.account.AccountPinSetFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sends the new pin with whatever authorization is already stored in d_2.b.
+ */
+public final class AccountPinSetTask extends P5.g implements Function2 {
+    public final AccountPinSetFragment fragment;
+    public final String pin;
+
+    public AccountPinSetTask(AccountPinSetFragment accountPinSetFragment, String str, Continuation continuation) {
+        this.fragment = accountPinSetFragment;
+        this.pin = str;
+        super(continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AccountPinSetTask(this.fragment, this.pin, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AccountPinSetTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        android.support.v4.media.session.b_2.q(obj);
+        String str = this.fragment.getSession().baseUrl;
+        com.bumptech.glide.d_2.a = str;
+        // Only the base URL is refreshed here. b is not set, so this must run after a task has
+        // stored the right authorization.
+        AccountApiService accountApiService = (AccountApiService) W5.i_2.i(str, com.bumptech.glide.d_2.b, com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("pin", this.pin);
+        return accountApiService.setPin(jsonObject).c();
+    }
+}

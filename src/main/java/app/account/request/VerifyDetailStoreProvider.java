@@ -1,0 +1,45 @@
+package app.account.request;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import functions.Function0;
+import id.lanmerio.whitelabel.view.account.VerifyDetailFragment;
+import runtime.KotlinIntrinsics;
+import runtime.LambdaBase;
+import viewmodel.CreationExtras;
+
+/**
+ * Supplies activity-scoped ViewModel parts: 0 the store, 1 the creation extras, any other value
+ * the factory. Using the activity lets fragments of that activity share one ViewModel.
+ */
+public final class VerifyDetailStoreProvider extends LambdaBase implements Function0 {
+
+    public final VerifyDetailFragment fragment;
+    public final int branch;
+
+    public VerifyDetailStoreProvider(VerifyDetailFragment fragment, int branch) {
+        super(0);
+        this.branch = branch;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws IllegalStateException when the fragment is detached, so call this
+        // only while it is attached.
+        switch (this.branch) {
+            case 0:
+                ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+                KotlinIntrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", viewModelStore);
+                return viewModelStore;
+            case 1:
+                CreationExtras creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                KotlinIntrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelCreationExtras", creationExtras);
+                return creationExtras;
+            default:
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                KotlinIntrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                return factory;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.account.request;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import functions.Function0;
+import id.lanmerio.whitelabel.view.account.VerifyRequestFragment;
+import runtime.KotlinIntrinsics;
+import runtime.LambdaBase;
+import viewmodel.CreationExtras;
+
+/**
+ * Supplies activity-scoped ViewModel parts: 0 the store, 1 the creation extras, any other value
+ * the factory.
+ */
+public final class VerifyRequestStoreProvider extends LambdaBase implements Function0 {
+
+    public final VerifyRequestFragment fragment;
+    public final int branch;
+
+    public VerifyRequestStoreProvider(VerifyRequestFragment fragment, int branch) {
+        super(0);
+        this.branch = branch;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws IllegalStateException when the fragment is detached.
+        switch (this.branch) {
+            case 0:
+                ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+                KotlinIntrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", viewModelStore);
+                return viewModelStore;
+            case 1:
+                CreationExtras creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                KotlinIntrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelCreationExtras", creationExtras);
+                return creationExtras;
+            default:
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                KotlinIntrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                return factory;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth;
+
+import J5.k_2;
+import N5.d_2;
+import P5.g;
+import V5.p_2;
+import app.coroutines.x_2;
+
+/**
+ * Coroutine body that loads the session through the register view model's account fetcher. create
+ * copies only the view model, so the launch value is not used.
+ */
+public final class LoadSessionCoroutine extends g implements p_2 {
+    public final RegisterViewModel viewModel;
+
+    public LoadSessionCoroutine(RegisterViewModel registerViewModel, d_2 completion) {
+        super(completion);
+        this.viewModel = registerViewModel;
+    }
+
+    @Override
+    public final d_2 create(Object value, d_2 completion) {
+        return new LoadSessionCoroutine(this.viewModel, completion);
+    }
+
+    @Override // V5.p_2
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadSessionCoroutine) create((x_2) scope, (d_2) completion)).invokeSuspend(k_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        android.support.v4.media.session.b_2.q(result);
+        return this.viewModel.interfaceAccountFetcher.loadSession().c();
+    }
+}

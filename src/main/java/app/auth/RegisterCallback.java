@@ -1,0 +1,42 @@
+package app.auth;
+
+import V5.l_2;
+import W5.k_2;
+
+/**
+ * Single-argument callback with five kinds. All of them, and any other kind, ignore the argument
+ * and call updateCanSubmit on the sign-up view model.
+ */
+public final class RegisterCallback extends k_2 implements l_2 {
+    public final int kind;
+    public final SignUpViewModel viewModel;
+
+    public RegisterCallback(SignUpViewModel signUpViewModel, int kind) {
+        super(1);
+        this.kind = kind;
+        this.viewModel = signUpViewModel;
+    }
+
+    @Override // V5.l_2
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        SignUpViewModel signUpViewModel = this.viewModel;
+        switch (kind) {
+            case 0:
+                SignUpViewModel.updateCanSubmit(signUpViewModel);
+                return J5.k_2.a;
+            case 1:
+                SignUpViewModel.updateCanSubmit(signUpViewModel);
+                return J5.k_2.a;
+            case 2:
+                SignUpViewModel.updateCanSubmit(signUpViewModel);
+                return J5.k_2.a;
+            case 3:
+                SignUpViewModel.updateCanSubmit(signUpViewModel);
+                return J5.k_2.a;
+            default:
+                SignUpViewModel.updateCanSubmit(signUpViewModel);
+                return J5.k_2.a;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.auth;
+
+import E3.d_2;
+import E3.n_2;
+import W5.j_2;
+import app.di.OnboardViewModel;
+import s.o_2;
+
+/**
+ * Handles a completed task in one of two ways chosen by kind. Both write the task's string result
+ * into the shared view model as its token.
+ */
+public final class SharedViewModelResultObserver implements d_2 {
+    public final int kind;
+    public final OnboardViewModel sharedViewModel;
+
+    public SharedViewModelResultObserver(OnboardViewModel onboardViewModel, int kind) {
+        this.kind = kind;
+        this.sharedViewModel = onboardViewModel;
+    }
+
+    @Override // E3.d_2
+    public final void h(n_2 task) {
+        switch (this.kind) {
+            case 0:
+                OnboardViewModel onboardViewModel = this.sharedViewModel;
+                j_2.f("$sharedViewModel", onboardViewModel);
+                j_2.f("task", task);
+                // Failure and a null result are treated alike: either one marks the token as
+                // failed.
+                if (task.j()) {
+                    String token = (String) task.h();
+                    if (token != null) {
+                        onboardViewModel.setToken(token);
+                        return;
+                    }
+                }
+                onboardViewModel.setTokenFailed(Boolean.TRUE);
+                return;
+            default:
+                // Every other kind ignores failure and a null result, leaving the view model
+                // untouched.
+                if (task.j()) {
+                    String subscriptionToken = (String) task.h();
+                    System.out.println((Object) o_2.d("subsription: ", subscriptionToken));
+                    if (subscriptionToken != null) {
+                        this.sharedViewModel.setToken(subscriptionToken);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth;
+
+import D6.Q_2;
+import P5.c_2;
+import app.di.OnboardViewModel;
+
+/**
+ * Holds the suspended state of requestChallenge between resumptions.
+ */
+public final class SuspendingCallbackState extends c_2 {
+    public RegisterViewModel callbackOwner;
+    public OnboardViewModel callbackScope;
+    public Q_2 dispatchSlot;
+    public RegisterViewModel savedOwner;
+    public Object result;
+    public int labelBits;
+    public final RegisterViewModel viewModel;
+
+    public SuspendingCallbackState(RegisterViewModel registerViewModel, c_2 completion) {
+        super(completion);
+        this.viewModel = registerViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        // Stores the value the call resumed with before requestChallenge is entered again.
+        this.result = value;
+        // the sign bit marks this as a resumed call
+        this.labelBits |= 0x80000000;
+        return this.viewModel.requestChallenge(null, this);
+    }
+}

@@ -1,0 +1,50 @@
+package app.auth.listeners;
+
+import id.lanmerio.whitelabel.view.sign.SignPinFragment;
+
+import app.api.AccountApiService;
+import app.api.ApiClientFactory;
+
+/**
+ * Logs in with phone number and PIN only, and returns the c() result of loginPin.
+ */
+public final class LoginPinRequest extends P5.g implements V5.p_2 {
+    public final SignPinFragment fragment;
+    public final String phoneNumber;
+    public final String pin;
+
+    public LoginPinRequest(SignPinFragment signPinFragment, String phoneNumber, String pin, N5.d_2 continuation)
+    {
+        super(continuation);
+        this.fragment = signPinFragment;
+        this.phoneNumber = phoneNumber;
+        this.pin = pin;
+    }
+
+    @Override
+    public final N5.d_2 create(Object value, N5.d_2 continuation)
+    {
+        // Only the continuation changes. The phone number and PIN are carried over unchanged.
+        return new LoginPinRequest(this.fragment, this.phoneNumber, this.pin, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation)
+    {
+        return ((LoginPinRequest) create((f6.x_2) scope, (N5.d_2) continuation)).invokeSuspend(J5.k_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        android.support.v4.media.session.b_2.q(result);
+        SignPinFragment signPinFragment = this.fragment;
+        // The client is built from the session's current baseUrl on every run.
+        AccountApiService accountApiService = ApiClientFactory.create(signPinFragment.R(), signPinFragment.getSession().baseUrl, null, 12);
+        O4.r_2 body = new O4.r_2();
+        // Only these two keys are sent. Any other login field must be added here.
+        body.g("phone_number", this.phoneNumber);
+        body.g("pin", this.pin);
+        return accountApiService.loginPin(body).c();
+    }
+}

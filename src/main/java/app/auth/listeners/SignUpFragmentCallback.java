@@ -1,0 +1,89 @@
+package app.auth.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.dialog.LoadingSheet;
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.view.sign.SignUpFragment;
+
+/**
+ * One class serves several observers. caseIndex is fixed at construction and picks the branch
+ * invoke runs, so each caller's index must match the case it expects.
+ */
+public final class SignUpFragmentCallback extends W5.k_2 implements V5.l_2 {
+    public final int caseIndex;
+    public final SignUpFragment fragment;
+
+    public SignUpFragmentCallback(SignUpFragment fragment, int i) {
+        super(1);
+        this.caseIndex = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (caseIndex) {
+            // When true, the sheet is prepared and shown under the tag "sheet_loading" only if it
+            // exists, dialog.t() is false and the activity is not finishing. When false, it is
+            // closed only when t() is true.
+            case 0: {
+                Boolean bool = (Boolean) obj;
+                W5.j_2.c(bool);
+                boolean booleanValue = bool.booleanValue();
+                SignUpFragment fragment = this.fragment;
+                androidx.fragment.app.v_2 dialog;
+                if (booleanValue && (dialog = fragment.sessionManager) != null && !dialog.t() && !fragment.Q().isFinishing()) {
+                    LoadingSheet loadingSheet = fragment.sessionManager;
+                    if (loadingSheet != null) {
+                        loadingSheet.prepare();
+                    }
+                    androidx.fragment.app.m_2 loadingSheet2 = fragment.sessionManager;
+                    if (loadingSheet2 != null) {
+                        loadingSheet2.b0(fragment.Q().getSupportFragmentManager(), "sheet_loading");
+                    }
+                } else if (!bool.booleanValue()) {
+                    androidx.fragment.app.v_2 dialog2 = fragment.sessionManager;
+                    if (dialog2 != null && dialog2.t()) {
+                        androidx.fragment.app.m_2 loadingSheet3 = fragment.sessionManager;
+                        if (loadingSheet3 != null) {
+                            loadingSheet3.Y(false, false);
+                        }
+                    }
+                }
+                return J5.k_2.a;
+            }
+            // A null event or a null route does nothing. Only "createPin" navigates, passing
+            // "signUp" as the origin and the fragment's access token.
+            case 1: {
+                J5.f_2 navigationEvent = (J5.f_2) obj;
+                String str;
+                if (!(navigationEvent == null || (str = (String) navigationEvent.H) == null)) {
+                    SignUpFragment fragment = this.fragment;
+                    if (str.equals("createPin")) {
+                        ((VerifyViewModel) fragment.signUpViewModel.getValue()).phoneNumber = "confirm";
+                        Bundle bundle = new Bundle();
+                        bundle.putString("from", "signUp");
+                        bundle.putString("accessToken", fragment.accessToken);
+                        u6.d_2.i(fragment).h(R.id.action_verifyMethod_to_passwordFragment, bundle, null);
+                    }
+                    // This reset runs after any non-null route, not only "createPin". The null it
+                    // posts fails the check above and is skipped.
+                    fragment.getSignUpViewModel().errorMessage.k(null);
+                }
+                return J5.k_2.a;
+            }
+            // Any index other than 0 or 1 copies the Boolean to the submit button's enabled state.
+            // A missing button is skipped.
+            default: {
+                Boolean bool2 = (Boolean) obj;
+                View view = this.fragment.submitButton;
+                if (view != null) {
+                    W5.j_2.c(bool2);
+                    view.setEnabled(bool2.booleanValue());
+                }
+                return J5.k_2.a;
+            }
+        }
+    }
+}

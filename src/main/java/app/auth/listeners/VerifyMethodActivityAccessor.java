@@ -1,0 +1,42 @@
+package app.auth.listeners;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
+
+/**
+ * Index 0 returns the store, 1 the creation extras and 2 the factory, all from the activity
+ * returned by Q(), so the view models are shared with that activity. Any other index returns the
+ * fragment itself.
+ */
+public final class VerifyMethodActivityAccessor extends W5.k_2 implements V5.a_2 {
+    public final int caseIndex;
+    public final SignUpVerifyMethodFragment fragment;
+
+    public VerifyMethodActivityAccessor(SignUpVerifyMethodFragment signUpVerifyMethodFragment, int i) {
+        super(0);
+        this.caseIndex = i;
+        this.fragment = signUpVerifyMethodFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseIndex) {
+            case 0: {
+                ViewModelStore viewModelStore = this.fragment.Q().getViewModelStore();
+                return viewModelStore;
+            }
+            case 1: {
+                P0.b_2 creationExtras = this.fragment.Q().getDefaultViewModelCreationExtras();
+                return creationExtras;
+            }
+            case 2: {
+                ViewModelProvider.Factory factory = this.fragment.Q().getDefaultViewModelProviderFactory();
+                return factory;
+            }
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Marker type adding no members to ScheduledDispatcher.
+ */
+public interface DelayDispatcher extends ScheduledDispatcher {
+}

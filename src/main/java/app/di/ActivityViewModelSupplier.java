@@ -1,0 +1,29 @@
+package app.di;
+
+import id.lanmerio.whitelabel.OnboardActivity;
+
+/** Supplies the activity's view-model factory, store or creation extras, chosen by kind. */
+public final class ActivityViewModelSupplier extends W5.k_2 implements V5.a_2 {
+    public final int kind;
+    public final OnboardActivity activity;
+
+    public ActivityViewModelSupplier(OnboardActivity onboardActivity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = onboardActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return activity.getViewModelStore();
+            // Any kind other than 0 or 1 lands here, so an unexpected kind returns creation extras
+            // instead of failing.
+            default:
+                return activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import components.ApiClient;
+
+import inject.ValueProvider;
+
+public final class ApiClientProvider implements ValueProvider {
+    @Override
+    public final Object get() {
+        // Returns a new client on every call; RepositoryProvider wraps this provider in
+        // CachedProvider.of.
+        return new ApiClient();
+    }
+}

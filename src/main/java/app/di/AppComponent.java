@@ -1,0 +1,41 @@
+package app.di;
+
+import application.ComponentManagerHolder;
+
+import entrypoints.ReceiverInjector;
+
+import generated.SingletonInjector;
+
+import inject.CachedProvider;
+import inject.ValueProvider;
+
+import module.ContextModule;
+
+public final class AppComponent implements ComponentManagerHolder, ReceiverInjector, SingletonInjector, Injectable {
+    public final AppComponent self = this;
+    public final ContextModule app;
+    public final ValueProvider context;
+    public final ValueProvider okHttpClient;
+    public final ValueProvider gson;
+    public final ValueProvider baseUrl;
+    public final ValueProvider retrofit;
+    public final ValueProvider apiService;
+    public final ValueProvider apiServiceTransaction;
+    public final ValueProvider transactionRepository;
+
+    /**
+     * Each binding gets its own kind-0 provider. Fields are read only inside get, so this order
+     * holds as long as nothing calls get before the constructor returns.
+     */
+    public AppComponent(ContextModule app) {
+        this.app = app;
+        context = CachedProvider.of(new ServiceProvider(this, 0, 0));
+        okHttpClient = CachedProvider.of(new ServiceProvider(this, 3, 0));
+        gson = CachedProvider.of(new ServiceProvider(this, 4, 0));
+        baseUrl = CachedProvider.of(new ServiceProvider(this, 5, 0));
+        retrofit = CachedProvider.of(new ServiceProvider(this, 2, 0));
+        apiService = CachedProvider.of(new ServiceProvider(this, 1, 0));
+        apiServiceTransaction = CachedProvider.of(new ServiceProvider(this, 7, 0));
+        transactionRepository = CachedProvider.of(new ServiceProvider(this, 6, 0));
+    }
+}

@@ -1,0 +1,47 @@
+package app.di;
+
+import api.AccountApiService;
+import app.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that points the shared service settings at the view model's base URL and request
+ * URL, then fetches the account.
+ */
+public final class RequestCoroutine extends P5.g implements V5.p_2 {
+
+    public final OnboardViewModel viewModel;
+    public final String requestUrl;
+
+    public RequestCoroutine(OnboardViewModel viewModel, String requestUrl, N5.d_2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+        this.requestUrl = requestUrl;
+    }
+
+    @Override
+    public final N5.d_2 create(Object value, N5.d_2 continuation) {
+        return new RequestCoroutine(viewModel, requestUrl, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RequestCoroutine) create((CoroutineScope) obj, (N5.d_2) obj2)).invokeSuspend(J5.k_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        android.support.v4.media.session.b_2.q(obj);
+        String baseUrl = viewModel.baseUrl;
+        W5.j_2.f("<set-?>", baseUrl);
+        // The shared values are read when the service is built
+        com.bumptech.glide.d_2.a = baseUrl;
+
+        // Must be set before the service is built below, which reads d_2.b as its second argument.
+        com.bumptech.glide.d_2.b = this.requestUrl;
+
+        // The fields written above stay set after this returns, so later service builds see this
+        // run's URLs.
+        return ((AccountApiService) W5.i_2.i(baseUrl, com.bumptech.glide.d_2.b, com.bumptech.glide.d_2.c,
+                AccountApiService.class, "create(...)")).getAccount().c();
+    }
+}

@@ -1,0 +1,43 @@
+package app.di;
+
+import api.AccountApiService;
+import app.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that sends the given body through updateFirebaseToken on a service built from the
+ * shared settings.
+ */
+public final class RequestWithOptionsCoroutine extends P5.g implements V5.p_2 {
+
+    public final OnboardViewModel viewModel;
+    public final O4.r_2 param;
+
+    public RequestWithOptionsCoroutine(OnboardViewModel viewModel, O4.r_2 param, N5.d_2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+        this.param = param;
+    }
+
+    @Override
+    public final N5.d_2 create(Object value, N5.d_2 continuation) {
+        return new RequestWithOptionsCoroutine(viewModel, param, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RequestWithOptionsCoroutine) create((CoroutineScope) obj, (N5.d_2) obj2)).invokeSuspend(J5.k_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        android.support.v4.media.session.b_2.q(obj);
+        String baseUrl = viewModel.baseUrl;
+        W5.j_2.f("<set-?>", baseUrl);
+        // Only the base URL is refreshed here; d_2.b keeps whatever an earlier request left, such
+        // as RequestCoroutine's requestUrl.
+        com.bumptech.glide.d_2.a = baseUrl;
+
+        return ((AccountApiService) W5.i_2.i(baseUrl, com.bumptech.glide.d_2.b, com.bumptech.glide.d_2.c,
+                AccountApiService.class, "create(...)")).updateFirebaseToken(param).c();
+    }
+}

@@ -1,0 +1,57 @@
+package app.di;
+
+import api.SessionApi;
+
+import base.BaseActivity;
+
+import continuations.Resumable;
+
+import coroutines.Scope;
+
+import functions.BinaryFunction;
+
+import id.lanmerio.whitelabel.MainActivity;
+
+import runtime.ServiceFactory;
+
+import suspend.SuspendBlock;
+
+import units.UnitValue;
+
+/**
+ * Coroutine block that fetches session data for number through SessionApi.
+ */
+public final class SessionLoader extends SuspendBlock implements BinaryFunction {
+    public final MainActivity activity;
+    public final Number number;
+
+    public SessionLoader(MainActivity activity, Number number, Resumable continuation) {
+        super(continuation);
+        this.activity = activity;
+        this.number = number;
+    }
+
+    @Override
+    public final Resumable create(Object o, Resumable continuation) {
+        return new SessionLoader(activity, number, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((SessionLoader) create((Scope) o, (Resumable) o1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        android.support.v4.media.session.b_2.q(o);
+        BaseActivity baseActivity = activity;
+        String baseUrl = baseActivity.getSession().baseUrl;
+        // The static c_2.a must be set to the session base URL before ServiceFactory.create reads
+        // it below.
+        com.bumptech.glide.c_2.a = baseUrl;
+        baseActivity.getSession().authorization();
+        // The result of execute is returned as the block's result.
+        return ((SessionApi) ServiceFactory.create(com.bumptech.glide.c_2.a, com.bumptech.glide.c_2.b, true, SessionApi.class, "create(...)"))
+                .fetch(number).execute();
+    }
+}

@@ -1,0 +1,46 @@
+package app.downline;
+
+import androidx.lifecycle.Z_2;
+
+import functions.Function0;
+import runtime.KotlinIntrinsics;
+import runtime.LambdaBase;
+import viewmodel.CreationExtras;
+
+/**
+ * kind selects what the hosting activity supplies: 0 the view model store, 1 the default creation
+ * extras, any other value the default factory.
+ */
+public final class DownlineListViewModelSource extends LambdaBase implements Function0 {
+   public final int kind;
+   public final DownlineListFragment fragment;
+
+   public DownlineListViewModelSource(DownlineListFragment fragment, int kind) {
+      super(0);
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      int which = this.kind;
+      String factoryMessage = "requireActivity().defaultViewModelProviderFactory";
+      Object factory;
+      if (which != 0) {
+         if (which != 1) {
+            factory = this.fragment.Q().getDefaultViewModelProviderFactory();
+         } else {
+            CreationExtras extras = this.fragment.Q().getDefaultViewModelCreationExtras();
+            KotlinIntrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelCreationExtras", extras);
+            return extras;
+         }
+      } else {
+         Z_2 store = this.fragment.Q().getViewModelStore();
+         KotlinIntrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
+         return store;
+      }
+
+      KotlinIntrinsics.checkNotNullExpressionValue(factoryMessage, factory);
+      return factory;
+   }
+}

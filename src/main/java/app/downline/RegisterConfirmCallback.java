@@ -1,0 +1,83 @@
+package app.downline;
+
+import android.view.View;
+
+import androidx.lifecycle.Q_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import base.LoadingSheet;
+import core.Unit;
+import app.coroutines.CoroutineLauncher;
+import dialog.ProgressDialog2;
+import functions.Function1;
+import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
+import runtime.KotlinIntrinsics;
+import runtime.LambdaBase;
+
+/**
+ * Receives the answer of the registration terms dialog; on acceptance shows the
+ * loading sheet and submits the entered data.
+ */
+public final class RegisterConfirmCallback extends LambdaBase implements Function1 {
+   public final DownlineNewFragment fragment;
+   public final View view;
+   public final TextInputEditText nameInput;
+   public final TextInputEditText emailInput;
+   public final TextInputEditText phoneInput;
+   public final TextInputEditText bankInput;
+   public final TextInputEditText accountInput;
+
+   public RegisterConfirmCallback(DownlineNewFragment fragment, View view, TextInputEditText nameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText bankInput, TextInputEditText accountInput) {
+      super(1);
+      this.fragment = fragment;
+      this.view = view;
+      this.nameInput = nameInput;
+      this.emailInput = emailInput;
+      this.phoneInput = phoneInput;
+      this.bankInput = bankInput;
+      this.accountInput = accountInput;
+   }
+
+   @Override
+   public final Object invoke(Object answer) {
+      boolean ok = (Boolean) answer;
+      DownlineNewFragment owner = this.fragment;
+      ProgressDialog2 confirm = owner.confirmDialog;
+      if (confirm != null) {
+         confirm.dismiss();
+      }
+
+      if (ok) {
+         // String.valueOf turns a null text into the string "null" instead of throwing.
+         String name = String.valueOf(this.nameInput.getText());
+         String email = String.valueOf(this.emailInput.getText());
+         String phone = String.valueOf(this.phoneInput.getText());
+         String bank = String.valueOf(this.bankInput.getText());
+         String account = String.valueOf(this.accountInput.getText());
+         View target = this.view;
+         KotlinIntrinsics.checkNotNullParameter("view", target);
+         androidx.fragment.app.v_2 sheet = owner.loadingDialog;
+         // Submits only when a loading sheet exists and t() is false. Otherwise an accepted answer
+         // does nothing.
+         if (sheet != null && !sheet.t()) {
+            LoadingSheet loading = owner.loadingDialog;
+            if (loading != null) {
+               // The order is: reset the sheet, show it under the tag "sheet_loading", then launch
+               // the update in the fragment's scope.
+               loading.reset();
+            }
+
+            androidx.fragment.app.m_2 sheetDialog = owner.loadingDialog;
+            if (sheetDialog != null) {
+               sheetDialog.b0(owner.Q().getSupportFragmentManager(), "sheet_loading");
+            }
+
+            CoroutineLauncher.launch(Q_2.g(owner), null, new DownlineUpdateTask(owner, target, name, email, phone, bank, account, null), 3);
+         }
+      }
+
+      // Function1 needs a return value, so Unit is returned.
+      return Unit.INSTANCE;
+   }
+}

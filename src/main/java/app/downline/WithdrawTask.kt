@@ -1,0 +1,72 @@
+package app.downline
+
+import O4.l_2
+import app.base.LoadingSheet
+import com.google.gson.JsonObject
+import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
+import id.lanmerio.whitelabel.view.downline.DownlineWithdrawFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class WithdrawTask(
+    private val fragment: DownlineWithdrawFragment,
+    private val nominal: String,
+    private val pin: String,
+) {
+    suspend fun withdraw() {
+        try {
+            // The PIN is sent in the same JSON body as the nominal.
+            val payload = JsonObject().apply {
+                addProperty("nominal", nominal)
+                addProperty("pin", pin)
+            }
+
+            val authorization = fragment.onboardViewModel.authorization()
+            val response = withContext(Dispatchers.IO) {
+                WithdrawRequestCoroutine(fragment, authorization, payload)
+            }
+
+            val json = response.body() as JsonObject?
+            val success = json?.let { jsonObject ->
+                val status = jsonObject.get("status")
+                status != null && status.asBoolean
+            } == true
+
+            if (success) {
+                val message = json?.get("message")?.asString ?: ""
+
+                val loadingSheet = fragment.loadingDialog
+                if (loadingSheet != null) {
+                    LoadingSheet.show(loadingSheet, "Berhasil", message, "success")
+                }
+            } else {
+                val messageFallback = json?.get("message")?.asString ?: ""
+                val message: String
+                // A 2xx reply with a false status uses the body's message. A non-2xx reply reads
+                // the message from the error body. Either falls back to an empty string.
+                if (response.raw().isSuccessful) {
+                    message = messageFallback
+                } else {
+                    val parsed = l_2().d(
+                        DefaultResponse::class.java,
+                        response.errorBody()?.string(),
+                    ) as DefaultResponse?
+                    message = parsed?.message ?: ""
+                }
+
+                val loadingSheet = fragment.loadingDialog
+                if (loadingSheet != null) {
+                    LoadingSheet.show(loadingSheet, "Gagal", message, "error")
+                }
+            }
+        } catch (ex: Exception) {
+            // A null exception message falls back to "Error". Exceptions are shown in the sheet,
+            // not posted to onboardViewModel.
+            val msg = ex.message ?: "Error"
+            val loadingSheet = fragment.loadingDialog
+            if (loadingSheet != null) {
+                LoadingSheet.show(loadingSheet, "Gagal", msg, "error")
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.list;
+
+import Y0.i0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Looks up the value TextView once, when the holder is created, rather than on every bind.
+ */
+public final class TextViewHolder extends i0_2 {
+    public final TextView valueText;
+
+    public TextViewHolder(View view) {
+        super(view);
+        View viewById = view.findViewById(2131362912);
+        W5.j_2.e("findViewById(...)", viewById);
+        this.valueText = (TextView) viewById;
+    }
+}

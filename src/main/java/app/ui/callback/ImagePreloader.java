@@ -1,0 +1,37 @@
+package app.ui.callback;
+
+/**
+ * Coroutine body that builds a CountApi service from sharedViewModel.baseUrl and url, runs
+ * getCount synchronously, and returns the executed call's result.
+ */
+public final class ImagePreloader extends app.suspend.SuspendLambda implements app.functions.Function2 {
+    public final app.di.OnboardViewModel sharedViewModel;
+    public final String url;
+
+    public ImagePreloader(app.di.OnboardViewModel sharedViewModel, String str, app.continuation.Continuation continuation) {
+        super(continuation);
+        this.sharedViewModel = sharedViewModel;
+        this.url = str;
+    }
+
+    @Override
+    public final app.continuation.Continuation create(Object obj, app.continuation.Continuation continuation) {
+        return new ImagePreloader(this.sharedViewModel, this.url, continuation);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImagePreloader) create((app.coroutines.CoroutineScope) obj, (app.continuation.Continuation) obj2)).invokeSuspend(app.kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        android.support.v4.media.session.b_2.q(obj);
+        String baseUrl = this.sharedViewModel.baseUrl;
+        app.intrinsics.KotlinIntrinsics.checkNotNullParameter("<set-?>", baseUrl);
+        // Both c_2 fields are written before createService runs, because the url assignment is
+        // evaluated inside the argument list ahead of the call.
+        com.bumptech.glide.c_2.a = baseUrl;
+        return ((app.api.CountApi) app.intrinsics.StringBuilderUtils.createService(baseUrl, com.bumptech.glide.c_2.b = this.url, true, app.api.CountApi.class, "create(...)")).getCount().execute();
+    }
+}

@@ -1,0 +1,123 @@
+package app.webcache;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.S_2;
+
+import functions.Function0;
+import functions.Function1;
+import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
+import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
+import navigation.NavController;
+import runtime.FunctionObject;
+import runtime.KotlinIntrinsics;
+import runtime.LambdaBase;
+
+/**
+ * Shared back handler. The mode fixes the target type: 0 WebViewHomeFragment, 1
+ * ManageVoucherFragment, 2 NavController, 3 Function1, and anything else S_2. A target of the
+ * wrong type causes a ClassCastException.
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final int mode;
+    public final Object target;
+
+    /**
+     * This constructor starts enabled. The Object one starts disabled, and the Function1 one
+     * always uses mode 3.
+     */
+    public BackPressCallback(int mode, Fragment fragment) {
+        super(true);
+        this.mode = mode;
+        this.target = fragment;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.mode) {
+            case 0: {
+                WebViewHomeFragment this_ = (WebViewHomeFragment) this.target;
+                WebView wv = this_.webviewHome;
+                // If webviewHome is not set, this throws instead of falling back to the activity.
+                if (wv == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("webviewHome");
+                    throw null;
+                } else if (wv.canGoBack()) {
+                    WebView wv2 = this_.webviewHome;
+                    if (wv2 != null) {
+                        wv2.goBack();
+                    } else { KotlinIntrinsics.throwUninitializedProperty("webviewHome"); throw null; }
+                } else {
+                    this.a = false;
+                    FunctionObject callback = this.c;
+                    if (callback != null) { ((Function0) callback).invoke(); }
+                    // With no page history, back is forwarded to the activity's dispatcher after a
+                    // is cleared and c is run. If there is no activity or no dispatcher, nothing
+                    // more happens.
+                    ComponentActivity activity = this_.j();
+                    if (activity != null) {
+                        OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                        if (onBackPressedDispatcher != null) {
+                            onBackPressedDispatcher.c();
+                            return;
+                        } else { return; }
+                    } else { return; }
+                }
+                break;
+            }
+            case 1: {
+                ManageVoucherFragment this_2 = (ManageVoucherFragment) this.target;
+                try {
+                    if (this_2.t()) {
+                        View view;
+                        // Vouchers are submitted only when t() is true, u() is false, and view s0
+                        // exists, is attached to a window, and is VISIBLE. In every other case
+                        // back is forwarded to the activity.
+                        boolean z = this_2.t() && !this_2.u() && (view = this_2.s0) != null && view.getWindowToken() != null && this_2.s0.getVisibility() == 0;
+                        if (z) { this_2.submitVouchers(); return; }
+                    }
+                    this_2.Q().getOnBackPressedDispatcher().c();
+                } catch (IllegalStateException e) {}
+                return;
+            }
+            case 2: {
+                ((NavController) this.target).popBackStack();
+                break;
+            }
+            case 3: {
+                ((Function1) this.target).invoke(this);
+                break;
+            }
+            default: {
+                S_2 this_3 = (S_2) this.target;
+                this_3.x(true);
+                if (!this_3.h.a) {
+                    this_3.g.c();
+                } else {
+                    this_3.O();
+                }
+                break;
+            }
+        }
+    }
+
+    public BackPressCallback(int mode, Object ref) {
+        super(false);
+        this.mode = mode;
+        this.target = ref;
+    }
+
+    /**
+     * Always uses mode 3, so the function is what handles back.
+     */
+    public BackPressCallback(boolean enabled, Function1 function) {
+        super(enabled);
+        this.mode = 3;
+        this.target = (LambdaBase) function;
+    }
+}

@@ -1,0 +1,71 @@
+package app.webcache
+
+import java.io.File
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+suspend fun TransactionHistoryViewModel.cacheAssetsCoroutine(coroutineScope: CoroutineScope, cacheAssets : List<String>, coroutineQueue : ConcurrentLinkedQueue<Deferred<Unit>>, cssFileLocation: File, jsFileLocation: File, baseAssetUrl : String, xLanmerioDeviceId : String){
+
+
+    cacheAssets.forEach { iterate ->
+        if(iterate.contains("/css") || iterate.endsWith("/js")){
+
+            val lastIndex = iterate.lastIndexOf("/", iterate.lastIndex)
+            // Takes the text after the last slash, e.g. "a/b/css" gives "css" and the URL
+            // "<baseAssetUrl>/css".
+            var fileName = if(lastIndex == -1) iterate else {iterate.substring(lastIndex + 1, iterate.length)}
+            var assetUrl = "${baseAssetUrl}/${fileName}"
+
+            // Anything whose name doesn't end in "css" is written to webview/js.
+            val file = if (iterate.endsWith("css")) {
+                File(context.cacheDir, "webview/css")
+            } else {
+                File(context.cacheDir, "webview/js")
+            }
+
+            if(!file.exists()){
+
+                // Parent directories come first because createNewFile throws IOException when they
+                // are missing. The empty file exists even if the download later fails.
+                file.parentFile?.mkdirs()
+                file.createNewFile()
+            }
+
+            // Each download starts as soon as it is queued, so fetches run concurrently.
+            coroutineQueue.add(
+                coroutineScope.async {
+                    saveAssetCoroutine(
+                        assetUrl,
+                        xLanmerioDeviceId,
+                        fileLocation = file
+                    )
+                }
+            )
+
+
+        }
+
+
+    }
+
+    // Waits on every deferred in the queue, including ones added by earlier calls, since the queue
+    // is never cleared. The first failure is rethrown.
+    coroutineQueue.awaitAll()
+
+    // Rewrite each non-empty cached file with its own content
+    if(cssFileLocation.exists()){
+        var getCssFile = cssFileLocation.readText(Charsets.UTF_8)
+        if(getCssFile.length > 0){
+            cssFileLocation.writeText(cssFileLocation.readText(Charsets.UTF_8))
+        }
+    }
+    if(jsFileLocation.exists()){
+        var getCssFile = jsFileLocation.readText(Charsets.UTF_8)
+        if(getCssFile.length > 0){
+            jsFileLocation.writeText(jsFileLocation.readText(Charsets.UTF_8))
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.webcache;
+
+import android.webkit.ValueCallback;
+
+import com.google.gson.reflect.TypeToken;
+
+import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
+import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment$setWebViewClient$1$onPageFinished$1$type$1;
+import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment$setWebViewClient$1$onPageFinished$2$type$1;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import json.GsonParser;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Receives a script result and parses it as JSON into productGroups. The two kinds differ only in
+ * which TypeToken subclass supplies the list type.
+ */
+public final class JsonValueCallback implements ValueCallback {
+    public final int kind;
+    public final WebViewHomeFragment fragment;
+    public JsonValueCallback(WebViewHomeFragment fragment, int kind) {
+        this.kind = kind; this.fragment = fragment;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                String json = (String) obj;
+                WebViewHomeFragment this$0 = this.fragment;
+                KotlinIntrinsics.checkParameterIsNotNull("this$0", this$0);
+                try {
+                    // The anonymous subclass keeps the list's element type, which erasure would
+                    // otherwise lose.
+                    Type type = new WebViewHomeFragment$setWebViewClient$1$onPageFinished$1$type$1().getType();
+                    Object parsed = new GsonParser().fromJson(json, TypeToken.get(type));
+                    KotlinIntrinsics.checkExpressionValueIsNotNull("fromJson(...)", parsed);
+                    this$0.productGroups = (List) parsed;
+                } catch (Exception e) {}
+                break;
+            }
+            default: {
+                String json2 = (String) obj;
+                WebViewHomeFragment this$0 = this.fragment;
+                KotlinIntrinsics.checkParameterIsNotNull("this$0", this$0);
+                try {
+                    Type type = new WebViewHomeFragment$setWebViewClient$1$onPageFinished$2$type$1().getType();
+                    Object parsed = new GsonParser().fromJson(json2, TypeToken.get(type));
+                    KotlinIntrinsics.checkExpressionValueIsNotNull("fromJson(...)", parsed);
+                    this$0.productGroups = (List) parsed;
+                } catch (Exception e) {}
+                break;
+            }
+        }
+    }
+}

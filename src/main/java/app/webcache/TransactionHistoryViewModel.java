@@ -1,0 +1,90 @@
+package app.webcache;
+
+import android.content.Context;
+
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.ViewModel;
+
+import app.credentials.provider.TransactionRepository;
+import callback.PurchaseListener;
+import regex.RegexPattern;
+import runtime.KotlinIntrinsics;
+import sequence.MappedSequence;
+import sequence.SequenceUtils;
+import text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds the loaded page HTML and the transaction counts as live data for the web home screen.
+ */
+public final class TransactionHistoryViewModel extends ViewModel {
+    public final Context context;
+    public final TransactionRepository repository;
+    public final F_2 promptLive;
+    public final F_2 messageLive;
+    public final F_2 historyLive;
+    public TransactionHistoryViewModel(Context context, TransactionRepository repository) {
+        KotlinIntrinsics.checkParameterIsNotNull("context", context);
+        KotlinIntrinsics.checkParameterIsNotNull("repository", repository);
+        this.context = context;
+        this.repository = repository;
+        this.promptLive = new F_2();
+        this.messageLive = new F_2();
+        this.historyLive = new F_2();
+    }
+
+    public final void processTransactionIds(String html) {
+        // Collects the values of id="..." attributes. For example,
+        // id="MOBILE_TOTAL_TRANSACTION_PRABAYAR" gives MOBILE_TOTAL_TRANSACTION_PRABAYAR.
+        Iterable ids = SequenceUtils.toList(new MappedSequence(RegexPattern.findAll(new RegexPattern("(id)=\"([^\"]+)\""), html), QuoteStripper.STRIP_QUOTES, 1));
+        List list = new ArrayList();
+        Iterator it = ids.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            String str = (String) next;
+            // This filter keeps any id containing the marker. Only the four exact ids below start
+            // a request, and all others are ignored. A duplicated id sends a duplicate request.
+            if (StringUtils.contains(str, "MOBILE_TOTAL_TRANSACTION")) {
+                list.add(next);
+            }
+        }
+        for (String str : (List<String>) list) {
+            if (str.length() > 0) {
+                switch (str) {
+                    case "MOBILE_TOTAL_TRANSACTION_TRANSFER_BANK": {
+                        loadTransactions("send_money");
+                        break;
+                    }
+                    case "MOBILE_TOTAL_TRANSACTION_PRABAYAR": {
+                        loadTransactions("prabayar");
+                        break;
+                    }
+                    case "MOBILE_TOTAL_TRANSACTION_PASCABAYAR": {
+                        loadTransactions("pascabayar");
+                        break;
+                    }
+                    case "MOBILE_TOTAL_TRANSACTION": {
+                        // The plain total is requested with a null type. Its callback then posts
+                        // "" as the label.
+                        loadTransactions((String) null);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends one request per call. The result reaches historyLive through
+     * TransactionHistoryCallback. getClass() throws if repository is null.
+     */
+    public final void loadTransactions(String str) {
+        TransactionHistoryCallback callback = new TransactionHistoryCallback(str, this);
+        TransactionRepository repo = this.repository;
+        repo.getClass();
+        repo.service.getHistoryTransaction(str).subscribe(new PurchaseListener(28, callback));
+    }
+}

@@ -1,0 +1,128 @@
+package id.lanmerio.whitelabel.view.account;
+
+import A.l_2;
+
+import T0.y_2;
+
+import W5.j_2;
+import W5.p_2;
+
+import account.AccountLaunchBlock;
+import app.account.request.AccountStoreProvider;
+import app.account.request.CameraViewModel;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Q_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import base.BaseActivity;
+
+import app.ui.callback.DispatchLambda;
+
+import app.coroutines.z_2;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.modelnetwork.Application;
+
+import insets.InsetsListener;
+
+import java.util.WeakHashMap;
+
+import p0.I_2;
+import p0.V_2;
+
+/**
+ * Hosts the account pages in a nav host. The "page" extra chooses which destination opens when the
+ * activity is created.
+ */
+public final class AccountActivity extends BaseActivity {
+    public static final int $stable;
+    public ConstraintLayout constraintLayout;
+    public View overlayView;
+    public final l_2 viewModel;
+
+    static {
+        $stable = 0;
+    }
+
+    public AccountActivity() {
+        AccountStoreProvider factoryProducer = new AccountStoreProvider(this, 0);
+        viewModel = new l_2(p_2.a(CameraViewModel.class), new AccountStoreProvider(this, 1), factoryProducer, new AccountStoreProvider(this, 2));
+    }
+
+    public final CameraViewModel getViewModel() {
+        return (CameraViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // "page" holds a navigation destination id. The default 0 means no page is requested, so
+        // the start destination stays.
+        int page = getIntent().getIntExtra("page", 0);
+        getViewModel();
+        getIntent().getStringExtra("customer");
+        getSharedViewModel().userInfoString = getIntent().getStringExtra("userInfoString");
+        // Falls back to "" when no application data has been stored under "assets".
+        String appClient = getSharedPreferences("application", 0).getString("assets", "");
+        getViewModel();
+        Application application = (Application) new O4.l_2().d(Application.class, appClient);
+        setContentView(R.layout.activity_account);
+        View rootView = findViewById(R.id.root_coordinate);
+        j_2.e("findViewById(...)", rootView);
+        constraintLayout = (ConstraintLayout) rootView;
+        View errorView = findViewById(R.id.layout_error);
+        j_2.e("findViewById(...)", errorView);
+        overlayView = errorView;
+        View layoutView = this.constraintLayout;
+        if (layoutView == null) {
+            j_2.k("constraintLayout");
+            throw null;
+        }
+
+        // Lets the root receive window insets, which the listener set below then handles.
+        layoutView.setFitsSystemWindows(true);
+        ConstraintLayout constraintLayout2 = this.constraintLayout;
+        if (constraintLayout2 == null) {
+            j_2.k("constraintLayout");
+            throw null;
+        }
+
+        InsetsListener listener = new InsetsListener(12, this);
+        WeakHashMap weakHashMap = V_2.a;
+        I_2.u(constraintLayout2, listener);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().B(R.id.nav_host_fragment);
+        navController = navHostFragment != null ? navHostFragment.Y() : null;
+        // code holds the page this view model has already opened, so the same page is not opened
+        // twice.
+        Integer pageCode = getViewModel().code;
+        // Opens the requested page only when it differs from the one already shown
+        if (pageCode == null || pageCode.intValue() != page) {
+            // Outlet and downline pages refresh the shared data before they open.
+            if (page == R.id.outletFragment || page == R.id.downlinesFragment) {
+                getSharedViewModel().refresh();
+            }
+            // The terms page is not opened through navController; AccountLaunchBlock is launched
+            // instead.
+            if (page == R.id.termCondFragment) {
+                z_2.h(Q_2.g(this), null, new AccountLaunchBlock(this, null), 3);
+                getViewModel().code = page;
+            } else if (page != 0) {
+                y_2 navController2 = navController;
+                // navController is null when the nav host fragment is not found. In that case code
+                // is still recorded.
+                if (navController2 != null) {
+                    navController2.h(page, null, null);
+                }
+                getViewModel().code = page;
+            }
+        }
+        OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
+        j_2.e("<get-onBackPressedDispatcher>(...)", onBackPressedDispatcher);
+        com.bumptech.glide.c_2.a(onBackPressedDispatcher, navHostFragment, new DispatchLambda(26, this));
+    }
+}

@@ -1,0 +1,89 @@
+package id.lanmerio.whitelabel.view.contract;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+
+import app.webcache.WebViewBackCallback;
+
+import base.BaseFragment;
+
+import id.lanmerio.whitelabel.component.CpToolbar;
+
+import intrinsics.KotlinIntrinsics;
+
+import java.net.URLEncoder;
+
+import util.Strings;
+
+import webview.ContractWebViewClient;
+import webview.WebViewBackClickListener;
+
+public final class TosFragment extends BaseFragment {
+    @Override
+    public final void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+        BaseBundle arguments = S;
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        KotlinIntrinsics.checkNotNullParameter("inflater", inflater);
+        View viewInflate = inflater.inflate(2131558498, container, false);
+        if (viewInflate != null) {
+            CpToolbar cpToolbar = (CpToolbar) viewInflate.findViewById(2131362800);
+            if (cpToolbar != null) {
+                cpToolbar.setActivity(Q());
+            }
+        }
+        return viewInflate;
+    }
+
+    @Override
+    public final void M(View view, Bundle savedInstanceState) {
+        try {
+            KotlinIntrinsics.checkNotNullParameter("view", view);
+            // The layout must hold this WebView and the toolbar button; a missing one throws
+            // inside the try and is rethrown.
+            WebView webView = (WebView) view.findViewById(2131362904);
+            webView.setWebChromeClient(new WebChromeClient());
+            ImageButton imageButton = (ImageButton) ((CpToolbar) view.findViewById(2131362800)).findViewById(2131362804);
+            imageButton.setOnClickListener(new WebViewBackClickListener(webView, 2));
+            WebSettings settings = webView.getSettings();
+            settings.setUseWideViewPort(true);
+            settings.setAllowContentAccess(true);
+            settings.setAllowFileAccess(true);
+            settings.setJavaScriptEnabled(true);
+            settings.setDomStorageEnabled(true);
+            settings.setDatabaseEnabled(true);
+            // A new back callback is added each time this runs, with Q() as its lifecycle owner.
+            WebViewBackCallback backCallback = new WebViewBackCallback(webView, this, 4);
+            Q().getOnBackPressedDispatcher().addCallback(Q(), backCallback);
+            // Unlike the FAQ page, one asset page serves every SDK level. The API URL is encoded
+            // as one query value, and baseUrl must end in "/".
+            String strFormat = Strings.concat("file:///android_asset/page/tos.html?base=",
+                    URLEncoder.encode(getAppConfig().baseUrl + "api/tos", "UTF-8"));
+            // Set before loadUrl so the first page load already goes through this client.
+            webView.setWebViewClient(new ContractWebViewClient(this, 1));
+            webView.loadUrl(strFormat);
+        } catch (Throwable throwable) {
+            // sneakyThrow never returns; the throw only satisfies the compiler.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows the throwable unchanged, so checked exceptions pass without being declared.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
