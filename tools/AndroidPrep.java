@@ -26,8 +26,9 @@ import org.w3c.dom.*;
 
 public class AndroidPrep {
     static final String APP_PACKAGE = "id.lanmerio.whitelabel";
-    static final Path TARGET = Paths.get("target");
-    static final Path AAR = TARGET.resolve("aar");
+    static Path TARGET = Paths.get("target");
+    static Path AAR = TARGET.resolve("aar");
+    static String RES = "src/main/res", MANIFEST = "src/main/AndroidManifest.xml";
 
     public static void main(String[] args) throws Exception {
         Map<String, String> opts = new HashMap<>();
@@ -35,6 +36,10 @@ public class AndroidPrep {
             int eq = a.indexOf('=');
             if (eq > 0) opts.put(a.substring(0, eq), a.substring(eq + 1));
         }
+        TARGET = Paths.get(opts.getOrDefault("target", "target"));
+        AAR = TARGET.resolve("aar");
+        RES = opts.getOrDefault("res", RES);
+        MANIFEST = opts.getOrDefault("manifest", MANIFEST);
         linkSources(Boolean.parseBoolean(opts.getOrDefault("all", "false")));
 
         String stamp = inputListing();
@@ -81,8 +86,7 @@ public class AndroidPrep {
 
     static String inputListing() throws IOException {
         StringBuilder sb = new StringBuilder();
-        for (String root : new String[] {"target/aar-files", "target/framework", "src/main/res", "src/main/assets",
-                "src/main/AndroidManifest.xml", "tools/AndroidPrep.java"}) {
+        for (String root : new String[] {TARGET + "/aar-files", TARGET + "/framework", RES, "src/main/assets", MANIFEST, "tools/AndroidPrep.java"}) {
             Path p = Paths.get(root);
             if (!Files.exists(p)) continue;
             try (Stream<Path> files = Files.walk(p)) {
@@ -158,7 +162,7 @@ public class AndroidPrep {
     // 3. Resources, rewritten for aapt v1 (on copies).
     static void prepareResources(List<Path> libs) throws Exception {
         Files.createDirectories(AAR.resolve("app/res"));
-        copyTree(Paths.get("src/main/res"), AAR.resolve("app/res"));
+        copyTree(Paths.get(RES), AAR.resolve("app/res"));
         Path assets = AAR.resolve("assets");
         Files.createDirectories(assets);
         copyTree(Paths.get("src/main/assets"), assets);
@@ -288,7 +292,7 @@ public class AndroidPrep {
         Files.createDirectories(gen);
         Files.createDirectories(TARGET.resolve("aapt"));
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "-M", "src/main/AndroidManifest.xml", "-I", "target/framework/android-all-34.jar",
+                "-M", MANIFEST, "-I", TARGET.resolve("framework/android-all-34.jar").toString(),
                 "-S", AAR.resolve("app/res").toString()));
         for (Path lib : libs) {
             if (Files.isDirectory(lib.resolve("res"))) {
@@ -297,7 +301,7 @@ public class AndroidPrep {
             }
         }
         cmd.addAll(List.of("-A", AAR.resolve("assets").toString(), "-J", gen.toString(),
-                "-F", "target/aapt/resources.ap_", "--output-text-symbols", AAR.toString()));
+                "-F", TARGET.resolve("aapt/resources.ap_").toString(), "--output-text-symbols", AAR.toString()));
         Process p;
         try {
             p = new ProcessBuilder(cmd).inheritIO().start();
