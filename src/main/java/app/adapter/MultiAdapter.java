@@ -9,11 +9,11 @@ import imagepipeline.CaseRunnable;
 import imagepipeline.DelayedAction;
 import imagepipeline.ImageRequest;
 
-import app.ui.callback.ObserverWrapper;
+import app.ui.callback.FunctionObserver;
 
 import binder.RemoteProxy;
 
-import bytepool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import camerainfo.CharacteristicsCompat;
 
@@ -41,8 +41,8 @@ import core.Element;
 import core.ResultListener;
 import core.Snapshot;
 
-import encoder.DataEncoder;
-import encoder.EncodeOptions;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
 import exifreader.ExifReader;
 
@@ -66,7 +66,7 @@ import gmstasks.TaskResultSink;
 import headerparser.ByteReader;
 import headerparser.EndOfDataException;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import imageprocessing.ImageExecutor;
 import imageprocessing.ImageReference;
@@ -78,16 +78,16 @@ import layout.LayoutManagerHelper;
 import layout.LayoutParamsHelper;
 import layout.ScrollCallbacks;
 
-import loadingdialog.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import modelloader.LoaderRegistry;
-import modelloader.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import modelloader.ParamsHolder;
-import modelloader.ResourceStreamLoader;
-import modelloader.StreamLoader;
+import com.bumptech.glide.load.model.ResourceLoader;
 
-import navgraph.Destination;
-import navgraph.NavigationHost;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import navlistener.ItemSelectionListener;
 
@@ -112,7 +112,7 @@ import sessionconfig.SessionConfig;
 import sessionconfig.SessionState;
 import sessionconfig.SizeConfig;
 
-import sheet.BaseActivity;
+import base.BaseActivity;
 import sheet.CountdownListener;
 import sheet.LoadingSheet;
 
@@ -149,9 +149,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.F_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Q_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -214,8 +214,8 @@ public class MultiAdapter
         PurchaseCallback,
         AsyncTransform,
         TransferListener,
-        ModelLoader,
-        DataEncoder,
+        ModelLoaderFactory,
+        Encoder,
         ByteReader,
         ResultCallback,
         ViewCommand,
@@ -578,10 +578,13 @@ public class MultiAdapter
         }
     }
 
-    @Override public StreamLoader buildStreamLoader(LoaderRegistry registry) {
-        StreamLoader afdStreamLoader = registry.build(Uri.class, AssetFileDescriptor.class);
+    @Override public ModelLoader build(MultiModelLoaderFactory registry) {
+        ModelLoader afdStreamLoader = registry.build(Uri.class, AssetFileDescriptor.class);
         Resources resources = (Resources) this.delegate;
-        return new ResourceStreamLoader(resources, afdStreamLoader);
+        return new ResourceLoader(resources, afdStreamLoader);
+    }
+
+    @Override public void teardown() {
     }
 
     /**
@@ -605,8 +608,8 @@ public class MultiAdapter
         int nextItem = viewPager.getCurrentItem() + 1;
         PagerHolder holder = (PagerHolder) this.delegate;
         ViewPager2 vp = (ViewPager2) holder.pager;
-        if (vp.h0) {
-            vp.d(nextItem, true);
+        if (vp.isUserInputEnabled()) {
+            vp.setCurrentItem(nextItem, true);
         }
 
         return true;
@@ -619,24 +622,24 @@ public class MultiAdapter
     @Override public void onTransferSubmit(BalanceInfo balanceInfo) {
         TransferSesamaFragment fragment = (TransferSesamaFragment) this.delegate;
 
-        v_2 sheet = fragment.progressController;
-        if (sheet != null && !sheet.t()) {
+        Fragment sheet = fragment.progressController;
+        if (sheet != null && !sheet.isAdded()) {
             LoadingSheet loadingSheet = fragment.progressController;
             if (loadingSheet != null) {
                 loadingSheet.showLoading();
             }
 
-            m_2 progressDialog = fragment.progressController;
+            DialogFragment progressDialog = fragment.progressController;
             if (progressDialog != null) {
-                Dialog dialog = progressDialog.U0;
+                Dialog dialog = progressDialog.getDialog();
                 if (dialog != null) {
                     dialog.setCancelable(false);
                 }
             }
 
-            m_2 progressDialog2 = fragment.progressController;
+            DialogFragment progressDialog2 = fragment.progressController;
             if (progressDialog2 != null) {
-                progressDialog2.b0(
+                progressDialog2.show(
                         fragment.Q().getSupportFragmentManager(),
                         "sheet_loading");
             }
@@ -657,13 +660,13 @@ public class MultiAdapter
             NullChecks.checkParameterNotNull("item", menuItem);
             if (!menuItem.isChecked()) {
 
-                NavigationHost controller = activity.navController;
+                NavController controller = activity.navController;
                 boolean isSameDest = false;
 
                 if (controller != null) {
-                    Destination current = controller.getCurrentDestination();
+                    NavDestination current = controller.getCurrentDestination();
                     if (current != null) {
-                        isSameDest = (current.id == menuItem.getItemId());
+                        isSameDest = (current.getId() == menuItem.getItemId());
                     }
                 }
 
@@ -674,12 +677,12 @@ public class MultiAdapter
                     // For the home entry, the existing back stack entry is popped to and kept
                     // (inclusive false), so no second home copy is pushed.
                     if (menuId == homeId) {
-                        NavigationHost nav_home = activity.navController;
+                        NavController nav_home = activity.navController;
                         if (nav_home != null) {
                             nav_home.popBackStack(homeId, false);
                         }
                     } else {
-                        NavigationHost nav_other = activity.navController;
+                        NavController nav_other = activity.navController;
                         if (nav_other != null) {
                             nav_other.navigate(menuId, null, null);
                         }
@@ -802,17 +805,17 @@ public class MultiAdapter
         }
 
         // Tutup popup
-        m_2 popup = parent.itemPopup;
+        DialogFragment popup = parent.itemPopup;
         if (popup != null) {
-            popup.Y(false, false);
+            popup.dismiss();
         }
 
         // Update logo
         ImageView logo = (ImageView) parent.findViewById(2131362325);
         if (logo != null) {
-            com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(logo.getContext());
-            requestManager.l(AppConfig.imageOptions);
-            requestManager.o().G(logo);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(logo.getContext());
+            requestManager.applyDefaultRequestOptions(AppConfig.imageOptions);
+            requestManager.load((String) null).into(logo);
         }
 
         // Update teks label
@@ -826,7 +829,7 @@ public class MultiAdapter
         if (pascabayarName != null) {
             pascabayarName.setText(pascabayar.getProduct_name());
 
-            ImageOptions options = AppConfig.imageOptions;
+            RequestOptions options = AppConfig.imageOptions;
             Context ctx = pascabayarName.getContext();
             NullChecks.checkExpressionNotNull("getContext(...)", ctx);
 
@@ -838,11 +841,11 @@ public class MultiAdapter
      * Returns false on IOException and logs only at Log.DEBUG (3). A partly written file is left
      * in place, and the input stream is not closed here.
      */
-    @Override public boolean writeStreamToFile(Object data, File file, EncodeOptions options) {
+    @Override public boolean encode(Object data, File file, Options options) {
         boolean success = false;
 
         InputStream is = (InputStream) data;
-        ByteArrayPool byteArrayPool = (ByteArrayPool) this.delegate;
+        ArrayPool byteArrayPool = (ArrayPool) this.delegate;
 
         // A 64 KiB buffer is borrowed from the pool and always returned in finally.
         byte[] buffer = (byte[]) byteArrayPool.get(65536, byte[].class);
@@ -882,16 +885,16 @@ public class MultiAdapter
     @Override public void onProductSelected(String productCode, Product selectedProduct, String phoneNumber, String pin) {
         PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) this.delegate;
 
-        v_2 sheet = fragment.loadingSheet;
-        if (sheet != null && !sheet.t()) {
+        Fragment sheet = fragment.loadingSheet;
+        if (sheet != null && !sheet.isAdded()) {
             LoadingSheet loadingSheet = fragment.loadingSheet;
             if (loadingSheet != null) {
                 loadingSheet.showLoading();
             }
 
-            m_2 loadingSheet2 = fragment.loadingSheet;
+            DialogFragment loadingSheet2 = fragment.loadingSheet;
             if (loadingSheet2 != null) {
-                loadingSheet2.b0(
+                loadingSheet2.show(
                         fragment.Q().getSupportFragmentManager(),
                         "sheet_loading");
             }
@@ -911,9 +914,9 @@ public class MultiAdapter
 
         PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) this.delegate;
 
-        m_2 loadingSheet = fragment.loadingSheet;
+        DialogFragment loadingSheet = fragment.loadingSheet;
         if (loadingSheet != null) {
-            loadingSheet.b0(
+            loadingSheet.show(
                     fragment.Q().getSupportFragmentManager(),
                     "sheet_loading");
         }
@@ -955,11 +958,11 @@ public class MultiAdapter
 
         // Both objects are shared with the coroutine, which fills them as vouchers are bought.
         HashMap voucherCodes = new HashMap<>();
-        F_2 allPurchased = new F_2();
+        MutableLiveData allPurchased = new MutableLiveData();
 
         if (vouchers != null) {
-            v_2 sheet = fragment.loadingSheet;
-            if (sheet != null && !sheet.t()) {
+            Fragment sheet = fragment.loadingSheet;
+            if (sheet != null && !sheet.isAdded()) {
                 // Several vouchers get a progress dialog that starts at 0 of N and is updated
                 // through the observer. A single voucher gets the plain loading view.
                 if (vouchers.size() > 1) {
@@ -967,7 +970,7 @@ public class MultiAdapter
                     if (dialogLoader != null) {
                         int voucherCount = vouchers.size();
 
-                        LoadingDialog dialog = dialogLoader.dialog;
+                        BottomSheetDialog dialog = dialogLoader.dialog;
                         dialog.setContentView(2131558483);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
@@ -985,7 +988,7 @@ public class MultiAdapter
                         }
 
                         CountdownListener listener = new CountdownListener(progressText, dialogLoader, voucherCount);
-                        allPurchased.e(fragment, new ObserverWrapper(listener, 6));
+                        allPurchased.observe(fragment, new FunctionObserver(listener, 6));
 
                         if (lottie != null) lottie.setVisibility(View.VISIBLE);
                         if (progress != null) progress.setVisibility(View.INVISIBLE);

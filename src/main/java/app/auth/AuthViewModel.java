@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.ViewModel;
 
@@ -17,7 +17,7 @@ import app.coroutines.z_2;
 
 import java.util.List;
 
-import network.AccountApi;
+import api.AccountApi;
 
 import org.json.JSONObject;
 
@@ -25,18 +25,18 @@ import W5.j_2;
 
 public final class AuthViewModel extends ViewModel {
     public final AccountApi api;
-    public final F_2 mutableEmail;
-    public final F_2 email;
-    public final F_2 mutableLoading;
-    public final F_2 loading;
-    public final F_2 mutableToken;
-    public final F_2 token;
-    public final F_2 mutableResult;
-    public final F_2 result;
-    public final F_2 mutableError;
-    public final F_2 error;
-    public final F_2 mutableUser;
-    public final F_2 user;
+    public final MutableLiveData mutableEmail;
+    public final MutableLiveData email;
+    public final MutableLiveData mutableLoading;
+    public final MutableLiveData loading;
+    public final MutableLiveData mutableToken;
+    public final MutableLiveData token;
+    public final MutableLiveData mutableResult;
+    public final MutableLiveData result;
+    public final MutableLiveData mutableError;
+    public final MutableLiveData error;
+    public final MutableLiveData mutableUser;
+    public final MutableLiveData user;
 
     /**
      * Reads the email claim from a three-part ID token. Returns null for a wrong part count, an
@@ -70,7 +70,7 @@ public final class AuthViewModel extends ViewModel {
     public final void requestGmailSignIn(String gmailToken, String displayName, String photoUrl, OnboardViewModel sharedViewModel) {
         j_2.f("gmailToken", gmailToken);
         // Loading is set before the launch so observers see it at once.
-        mutableLoading.k(Boolean.TRUE);
+        mutableLoading.setValue(Boolean.TRUE);
         z_2.h(Q_2.i(this), null, new GmailLoginContinuation(this, sharedViewModel, gmailToken, displayName, photoUrl, null), 3);
     }
 
@@ -80,22 +80,22 @@ public final class AuthViewModel extends ViewModel {
         this.api = fetchInterfaceAccount;
         // Each pair of fields shares one live data object: the mutable name is for writes, the
         // other for observers.
-        F_2 mutableLiveData = new F_2();
+        MutableLiveData mutableLiveData = new MutableLiveData();
         this.mutableEmail = mutableLiveData;
         this.email = mutableLiveData;
-        F_2 mutableLiveData2 = new F_2();
+        MutableLiveData mutableLiveData2 = new MutableLiveData();
         this.mutableLoading = mutableLiveData2;
         this.loading = mutableLiveData2;
-        F_2 mutableLiveData3 = new F_2();
+        MutableLiveData mutableLiveData3 = new MutableLiveData();
         this.mutableToken = mutableLiveData3;
         this.token = mutableLiveData3;
-        F_2 mutableLiveData4 = new F_2();
+        MutableLiveData mutableLiveData4 = new MutableLiveData();
         this.mutableResult = mutableLiveData4;
         this.result = mutableLiveData4;
-        F_2 mutableLiveData5 = new F_2();
+        MutableLiveData mutableLiveData5 = new MutableLiveData();
         this.mutableError = mutableLiveData5;
         this.error = mutableLiveData5;
-        F_2 mutableLiveData6 = new F_2();
+        MutableLiveData mutableLiveData6 = new MutableLiveData();
         this.mutableUser = mutableLiveData6;
         this.user = mutableLiveData6;
     }

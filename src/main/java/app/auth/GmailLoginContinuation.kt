@@ -1,5 +1,7 @@
 package app.auth
 
+import app.util.ErrorHandler as ErrorHelper
+
 import android.os.Bundle
 import app.di.OnboardViewModel
 import com.google.gson.Gson
@@ -21,18 +23,21 @@ class GmailLoginContinuation(
     private val session: OnboardViewModel,
     private val gmailToken: String,
     private val email: String,
-    private val name: String
-) {
+    private val name: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val response: Response<JsonObject>
         try {
             // A failed request clears loading, publishes the message and stores the wrapped error
             // under the login-gmail endpoint.
-            response = withContext(Dispatchers.IO) { viewModel.api().loginGmail(gmailToken) }
+            response = withContext(Dispatchers.IO) { viewModel.api.loginGmail(gmailToken) }
         } catch (e: Exception) {
-            viewModel.mutableLoading.k(false)
-            viewModel.mutableError.k(e.message)
-            session.jsonResult = ErrorHelper.wrap(e, "POST:/auth/login-gmail")
+            viewModel.mutableLoading.setValue(false)
+            viewModel.mutableError.setValue(e.message)
+            session.setJsonResult(ErrorHelper.wrap(e, "POST:/auth/login-gmail"))
             return
         }
 
@@ -48,7 +53,7 @@ class GmailLoginContinuation(
                 val errorContent = response.errorBody()?.string()
                 val gson = Gson()
                 val errorResponse = gson.fromJson(errorContent, ErrorResponse::class.java)
-                viewModel.mutableError.k(errorResponse?.message ?: "Unknown error")
+                viewModel.mutableError.setValue(errorResponse?.message ?: "Unknown error")
             } else if (errCode == "ERR_EMAIL_NOT_REGISTERED" || errCode == "ERR_NOT_REGISTERED") {
                 // Loading is not cleared here; the bundle carries what registration needs.
                 val bundle = android.os.Bundle()
@@ -63,22 +68,22 @@ class GmailLoginContinuation(
                     "Email belum terdaftar. Yuk daftar sekarang juga!"
                 } else ""
                 bundle.putString("message", msg)
-                viewModel.mutableUser.k(bundle)
+                viewModel.mutableUser.setValue(bundle)
             } else {
-                viewModel.mutableLoading.k(false)
-                val data = responseBody?.i()
+                viewModel.mutableLoading.setValue(false)
+                val data = responseBody?.getAsJsonObject("data")
                 // Missing tokens are stored as empty strings; a missing customer leaves
                 // accountJson null.
                 session.accessToken = data?.get("access_token")?.asString ?: ""
                 session.sessionId = data?.get("session_id")?.asString ?: ""
                 val accountJson = data?.get("customer")
                 session.accountJson = accountJson?.toString()
-                viewModel.mutableResult.k(Unit)
+                viewModel.mutableResult.setValue(Unit)
             }
         } catch (e: Exception) {
-            viewModel.mutableLoading.k(false)
-            viewModel.mutableError.k(e.message)
-            session.jsonResult = ErrorHelper.wrap(e, "POST:/auth/login-gmail")
+            viewModel.mutableLoading.setValue(false)
+            viewModel.mutableError.setValue(e.message)
+            session.setJsonResult(ErrorHelper.wrap(e, "POST:/auth/login-gmail"))
         }
     }
 }

@@ -20,8 +20,11 @@ class GoogleSignInContinuation(
     private val activity: FragmentActivity,
     private val credentialManager: GetCredentialRequest,
     private val viewModel: AuthViewModel,
-    private val callback: OnboardViewModel
-) {
+    private val callback: OnboardViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         try {
             val result = signInClient.getCredential(activity, credentialManager).credential
@@ -58,7 +61,7 @@ class GoogleSignInContinuation(
                 android.util.Log.e("G-Signin", "Received an invalid google id token response", e)
             }
         } catch (e: GetCredentialException) {
-            viewModel.mutableError.k("Google Sign-In failed: ${e.message}")
+            viewModel.mutableError.setValue("Google Sign-In failed: ${e.message}")
             android.util.Log.e("G-Signin", "Get Credential exception", e)
         }
     }

@@ -1,5 +1,7 @@
 package app.auth
 
+import app.util.ErrorHandler as ErrorHelper
+
 import android.os.Bundle
 import app.di.OnboardViewModel
 import com.google.gson.Gson
@@ -9,14 +11,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-class LoginContinuation(private val viewModel: AuthViewModel, private val session: OnboardViewModel, private val email: String) {
+class LoginContinuation(private val viewModel: AuthViewModel, private val session: OnboardViewModel, private val email: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
 
     suspend fun run() {
         val botDetectionConfig = viewModel.mutableLoading
         val botDetectionHandlerValue = viewModel.mutableError
 
         try {
-            val response: Response<JsonObject> = withContext(Dispatchers.IO) { viewModel.api().login(email) }
+            val response: Response<JsonObject> = withContext(Dispatchers.IO) { viewModel.api.login(email) }
 
             if (response.isSuccessful) {
                 val json = response.body()
@@ -27,10 +32,10 @@ class LoginContinuation(private val viewModel: AuthViewModel, private val sessio
                     // An unregistered email gets an empty bundle and loading stays on.
                     errCode == "ERR_NOT_REGISTERED" -> {
                         val bundle1 = Bundle()
-                        viewModel.mutableUser.k(bundle1)
+                        viewModel.mutableUser.setValue(bundle1)
                     }
                     else -> {
-                        botDetectionConfig.k(false)
+                        botDetectionConfig.setValue(false)
                         viewModel.mutableNavigation.k(Pair("signPin", null))
                     }
                 }
@@ -38,13 +43,13 @@ class LoginContinuation(private val viewModel: AuthViewModel, private val sessio
                 // The error-body message is published, falling back to "Unknown error"; loading is
                 // not cleared on this path.
                 val errorResponse = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-                botDetectionHandlerValue.k(errorResponse?.message ?: "Unknown error")
+                botDetectionHandlerValue.setValue(errorResponse?.message ?: "Unknown error")
             }
         } catch (e: Exception) {
-            botDetectionConfig.k(false)
-            botDetectionHandlerValue.k(e.message)
+            botDetectionConfig.setValue(false)
+            botDetectionHandlerValue.setValue(e.message)
             // Tagged with the login endpoint so the stored error names the call that failed.
-            session.jsonResult = ErrorHelper.wrap(e, "POST:/auth/login")
+            session.setJsonResult(ErrorHelper.wrap(e, "POST:/auth/login"))
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.auth;
 
 import J5.k_2;
-import N5.d_2;
-import O4.r_2;
+import kotlin.coroutines.Continuation;
+import com.google.gson.JsonObject;
 import P5.g;
 import V5.p_2;
-import app.coroutines.x_2;
-import network.AccountApi;
+import kotlinx.coroutines.CoroutineScope;
+import api.AccountApi;
 
 /**
  * Coroutine body that logs in with a phone number through the view model's account API.
@@ -15,31 +15,31 @@ public final class PhoneNumberCoroutine extends g implements p_2 {
     public final AuthViewModel viewModel;
     public final String phoneNumber;
 
-    public PhoneNumberCoroutine(AuthViewModel authViewModel, String phoneNumber, d_2 completion) {
+    public PhoneNumberCoroutine(AuthViewModel authViewModel, String phoneNumber, Continuation completion) {
         super(completion);
         this.viewModel = authViewModel;
         this.phoneNumber = phoneNumber;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each call builds a fresh instance carrying over the same view model and number.
         return new PhoneNumberCoroutine(this.viewModel, this.phoneNumber, completion);
     }
 
     @Override // V5.p_2
     public final Object invoke(Object scope, Object completion) {
-        return ((PhoneNumberCoroutine) create((x_2) scope, (d_2) completion)).invokeSuspend(k_2.a);
+        return ((PhoneNumberCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(k_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         android.support.v4.media.session.b_2.q(result);
         AccountApi api = this.viewModel.api;
-        r_2 params = new r_2();
-        params.g("phone_number", this.phoneNumber);
+        JsonObject params = new JsonObject();
+        params.addProperty("phone_number", this.phoneNumber);
         // The number goes under the key phone_number, and the result of c() on the call is
         // returned.
-        return api.loginWithPhone(params).c();
+        return api.loginWithPhone(params).execute();
     }
 }

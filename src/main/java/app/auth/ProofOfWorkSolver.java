@@ -1,12 +1,12 @@
 package app.auth;
 
 import J5.k_2;
-import N5.d_2;
+import kotlin.coroutines.Continuation;
 import P5.g;
 import V5.p_2;
 import W5.j_2;
 import d6.q_2;
-import app.coroutines.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -22,7 +22,7 @@ public final class ProofOfWorkSolver extends g implements p_2 {
     public final String seed;
     public final int difficulty;
 
-    public ProofOfWorkSolver(RegisterViewModel registerViewModel, String seed, int difficulty, d_2 completion) {
+    public ProofOfWorkSolver(RegisterViewModel registerViewModel, String seed, int difficulty, Continuation completion) {
         super(completion);
         this.viewModel = registerViewModel;
         this.seed = seed;
@@ -30,13 +30,13 @@ public final class ProofOfWorkSolver extends g implements p_2 {
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ProofOfWorkSolver(this.viewModel, this.seed, this.difficulty, continuation);
     }
 
     @Override // V5.p_2
     public final Object invoke(Object scope, Object completion) {
-        return ((ProofOfWorkSolver) create((x_2) scope, (d_2) completion)).invokeSuspend(k_2.a);
+        return ((ProofOfWorkSolver) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(k_2.a);
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class ProofOfWorkSolver extends g implements p_2 {
                     if (length != 0) {
                         if (length != 1) {
                             StringBuilder sb = new StringBuilder("0".length() * zeroCount);
-                            a6.a_2 progression = new a6.c_2(1, zeroCount, 1);
-                            int step = progression.M;
-                            int last = progression.L;
+                            kotlin.ranges.IntProgression progression = new kotlin.ranges.IntRange(1, zeroCount);
+                            int step = progression.getStep();
+                            int last = progression.getLast();
                             boolean hasNext = step > 0 ? 1 <= last : 1 >= last;
                             int next = hasNext ? 1 : last;
                             while (hasNext) {

@@ -1,12 +1,12 @@
 package app.auth;
 
 import J5.k_2;
-import N5.d_2;
-import O4.r_2;
+import kotlin.coroutines.Continuation;
+import com.google.gson.JsonObject;
 import P5.g;
 import V5.p_2;
-import app.coroutines.x_2;
-import network.AccountApi;
+import kotlinx.coroutines.CoroutineScope;
+import api.AccountApi;
 
 /**
  * Registers the user with full name, phone and referrer code read from the sign-up view model when
@@ -15,19 +15,19 @@ import network.AccountApi;
 public final class RegisterUserCoroutine extends g implements p_2 {
     public final SignUpViewModel viewModel;
 
-    public RegisterUserCoroutine(SignUpViewModel signUpViewModel, d_2 completion) {
+    public RegisterUserCoroutine(SignUpViewModel signUpViewModel, Continuation completion) {
         super(completion);
         this.viewModel = signUpViewModel;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RegisterUserCoroutine(this.viewModel, completion);
     }
 
     @Override // V5.p_2
     public final Object invoke(Object scope, Object completion) {
-        return ((RegisterUserCoroutine) create((x_2) scope, (d_2) completion)).invokeSuspend(k_2.a);
+        return ((RegisterUserCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(k_2.a);
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class RegisterUserCoroutine extends g implements p_2 {
         android.support.v4.media.session.b_2.q(result);
         SignUpViewModel signUpViewModel = this.viewModel;
         AccountApi api = signUpViewModel.api;
-        r_2 params = new r_2();
-        params.g("full_name", (String) signUpViewModel.fullName.d());
-        params.g("phone_number", (String) signUpViewModel.phone.d());
-        params.g("referrer_code", (String) signUpViewModel.referrerCode.d());
-        return api.registerUser(params).c();
+        JsonObject params = new JsonObject();
+        params.addProperty("full_name", (String) signUpViewModel.fullName.d());
+        params.addProperty("phone_number", (String) signUpViewModel.phone.d());
+        params.addProperty("referrer_code", (String) signUpViewModel.referrerCode.d());
+        return api.registerUser(params).execute();
     }
 }

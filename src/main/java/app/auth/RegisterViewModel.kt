@@ -1,5 +1,7 @@
 package app.auth
 
+import app.util.errorToJson
+
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
@@ -8,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.di.OnboardViewModel
@@ -17,7 +20,7 @@ import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.modelnetwork.ResponseVerifyMethod
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod
-import app.network.AccountApiService
+import api.AccountApiService
 
 class RegisterViewModel(
     context: Context,
@@ -45,8 +48,8 @@ class RegisterViewModel(
     internal val _step = MutableLiveData<String>()
     val stepView: LiveData<String> = _step
 
-    internal val _errorMessage = MutableLiveData<String>()
-    val errorMessageView: LiveData<String> = _errorMessage
+    internal val _errorMessage = MutableLiveData<Any?>()
+    val errorMessageView: LiveData<Any?> = _errorMessage
 
     private val _result = MutableLiveData<String>()
     val resultView: LiveData<String> = _result
@@ -102,7 +105,7 @@ class RegisterViewModel(
                 // The result is cast to Response, so any other return type throws
                 // ClassCastException into the catch below.
                 val response =
-                    withContext(Dispatchers.IO, FetchPrefsCoroutine(context = this@RegisterViewModel)) as Response<*>
+                    withContext(Dispatchers.IO, FetchPrefsCoroutine(this@RegisterViewModel, null) as suspend CoroutineScope.() -> Any?) as Response<*>
                 if (response.isSuccessful) {
                     val jsonBody = response.body() as JsonObject?
                     val isSuccess = jsonBody?.get("status")
@@ -182,10 +185,10 @@ class RegisterViewModel(
                     powSolution = withContext(
                         Dispatchers.Default,
                         ProofOfWorkSolver(
-                            challenge = challenge,
-                            difficulty = difficulty,
-                            context = this
-                        )
+                            this,
+                            challenge,
+                            difficulty, null
+                        ) as suspend CoroutineScope.() -> Any?
                     ) as String
                 }
                 // Sets step to default. Callers that want another step must set it after this call

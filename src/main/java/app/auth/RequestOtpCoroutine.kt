@@ -1,9 +1,12 @@
 package app.auth
 
+import app.util.errorToJson
+
 import retrofit2.Response
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.di.OnboardViewModel
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
@@ -18,7 +21,7 @@ suspend fun RegisterViewModel.requestOtpCoroutine(
     try {
         val result = withContext(
             Dispatchers.IO,
-            VerifyChallengeCoroutine(this)
+            VerifyChallengeCoroutine(this, null) as suspend CoroutineScope.() -> Any?
         ) as Response<*>
         if (result.isSuccessful) {
             val json = result.body() as JsonObject?
@@ -75,4 +78,13 @@ suspend fun RegisterViewModel.requestOtpCoroutine(
         )
     }
 
+}
+
+/** The block that VerifyMethodClickListener launches in the view model's scope: [requestOtpCoroutine]. */
+class RequestOtpCoroutine(
+    private val viewModel: RegisterViewModel,
+    private val sharedViewModel: OnboardViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.requestOtpCoroutine(sharedViewModel)
 }

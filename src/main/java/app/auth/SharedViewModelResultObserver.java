@@ -1,7 +1,7 @@
 package app.auth;
 
-import E3.d_2;
-import E3.n_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import W5.j_2;
 import app.di.OnboardViewModel;
 import s.o_2;
@@ -10,7 +10,7 @@ import s.o_2;
  * Handles a completed task in one of two ways chosen by kind. Both write the task's string result
  * into the shared view model as its token.
  */
-public final class SharedViewModelResultObserver implements d_2 {
+public final class SharedViewModelResultObserver implements OnCompleteListener {
     public final int kind;
     public final OnboardViewModel sharedViewModel;
 
@@ -19,8 +19,8 @@ public final class SharedViewModelResultObserver implements d_2 {
         this.sharedViewModel = onboardViewModel;
     }
 
-    @Override // E3.d_2
-    public final void h(n_2 task) {
+    @Override
+    public final void onComplete(Task task) {
         switch (this.kind) {
             case 0:
                 OnboardViewModel onboardViewModel = this.sharedViewModel;
@@ -28,8 +28,8 @@ public final class SharedViewModelResultObserver implements d_2 {
                 j_2.f("task", task);
                 // Failure and a null result are treated alike: either one marks the token as
                 // failed.
-                if (task.j()) {
-                    String token = (String) task.h();
+                if (task.isSuccessful()) {
+                    String token = (String) task.getResult();
                     if (token != null) {
                         onboardViewModel.setToken(token);
                         return;
@@ -40,8 +40,8 @@ public final class SharedViewModelResultObserver implements d_2 {
             default:
                 // Every other kind ignores failure and a null result, leaving the view model
                 // untouched.
-                if (task.j()) {
-                    String subscriptionToken = (String) task.h();
+                if (task.isSuccessful()) {
+                    String subscriptionToken = (String) task.getResult();
                     System.out.println((Object) o_2.d("subsription: ", subscriptionToken));
                     if (subscriptionToken != null) {
                         this.sharedViewModel.setToken(subscriptionToken);

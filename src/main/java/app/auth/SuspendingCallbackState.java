@@ -1,6 +1,6 @@
 package app.auth;
 
-import D6.Q_2;
+import com.google.gson.JsonObject;
 import P5.c_2;
 import app.di.OnboardViewModel;
 
@@ -10,7 +10,7 @@ import app.di.OnboardViewModel;
 public final class SuspendingCallbackState extends c_2 {
     public RegisterViewModel callbackOwner;
     public OnboardViewModel callbackScope;
-    public Q_2 dispatchSlot;
+    public JsonObject dispatchSlot;
     public RegisterViewModel savedOwner;
     public Object result;
     public int labelBits;

@@ -1,13 +1,13 @@
 package app.auth;
 
 import J5.k_2;
-import N5.d_2;
-import O4.r_2;
+import kotlin.coroutines.Continuation;
+import com.google.gson.JsonObject;
 import P5.g;
 import V5.p_2;
-import app.coroutines.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
-import network.AccountApi;
+import api.AccountApi;
 
 /**
  * Sends the challenge answer with both challenge keys and powSolution. Every field is read from
@@ -16,36 +16,36 @@ import network.AccountApi;
 public final class VerifyChallengeCoroutine extends g implements p_2 {
     public final RegisterViewModel viewModel;
 
-    public VerifyChallengeCoroutine(RegisterViewModel registerViewModel, d_2 completion) {
+    public VerifyChallengeCoroutine(RegisterViewModel registerViewModel, Continuation completion) {
         super(completion);
         this.viewModel = registerViewModel;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new VerifyChallengeCoroutine(this.viewModel, completion);
     }
 
     @Override // V5.p_2
     public final Object invoke(Object scope, Object completion) {
-        return ((VerifyChallengeCoroutine) create((x_2) scope, (d_2) completion)).invokeSuspend(k_2.a);
+        return ((VerifyChallengeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(k_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         android.support.v4.media.session.b_2.q(result);
         AccountApi api = this.viewModel.interfaceAccountFetcher;
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         VerifyMethod verifyMethod = (VerifyMethod) this.viewModel.result.d();
         // sender_id gets null when no verify method is selected.
-        params.f("sender_id", verifyMethod != null ? verifyMethod.getId() : null);
-        params.g("phone_number", (String) this.viewModel.phone.d());
-        params.g("email", (String) this.viewModel.email.d());
-        params.g("challenge_key", this.viewModel.challengeKey);
-        params.g("challenge_key_pow", this.viewModel.challengeKeyPow);
+        params.addProperty("sender_id", verifyMethod != null ? verifyMethod.getId() : null);
+        params.addProperty("phone_number", (String) this.viewModel.phone.d());
+        params.addProperty("email", (String) this.viewModel.email.d());
+        params.addProperty("challenge_key", this.viewModel.challengeKey);
+        params.addProperty("challenge_key_pow", this.viewModel.challengeKeyPow);
         // The password field's current value is sent as the answer.
-        params.g("answer", (String) this.viewModel.password.d());
-        params.g("solution", this.viewModel.powSolution);
-        return api.verifyChallenge(params).c();
+        params.addProperty("answer", (String) this.viewModel.password.d());
+        params.addProperty("solution", this.viewModel.powSolution);
+        return api.verifyChallenge(params).execute();
     }
 }

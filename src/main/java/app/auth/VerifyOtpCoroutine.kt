@@ -1,10 +1,13 @@
 package app.auth
 
+import app.util.errorToJson
+
 import retrofit2.Response
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import android.os.Bundle
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.di.OnboardViewModel
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
@@ -20,7 +23,7 @@ suspend fun RegisterViewModel.verifyOtpCoroutine(
     try {
         val result = withContext(
             Dispatchers.IO,
-            VerifyCodeCoroutine(this, otp)
+            VerifyCodeCoroutine(this, otp, null) as suspend CoroutineScope.() -> Any?
         ) as Response<*>
         if (result.isSuccessful) {
             _loading.setValue(false)
@@ -76,4 +79,14 @@ suspend fun RegisterViewModel.verifyOtpCoroutine(
         )
     }
 
+}
+
+/** The block that VerifyMethodCallback launches in the view model's scope: [verifyOtpCoroutine]. */
+class VerifyOtpCoroutine(
+    private val viewModel: RegisterViewModel,
+    private val sharedViewModel: OnboardViewModel,
+    private val otp: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.verifyOtpCoroutine(sharedViewModel, otp)
 }

@@ -2,8 +2,8 @@ package app.coroutines;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import N5.d_2;
-import N5.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import j6.a_2;
 import j6.r_2;
 
@@ -15,7 +15,7 @@ public final class CancellableContinuation extends r_2 {
             AtomicIntegerFieldUpdater.newUpdater(CancellableContinuation.class, "_decision");
 
 
-    public CancellableContinuation(d_2 continuation, i_2 context) {
+    public CancellableContinuation(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 

@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import N5.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Adds no behavior; context and active flag pass straight to SchedulerBase.
  */
 public class DefaultDelayDispatcher extends SchedulerBase implements DelayDispatcher {
-    public DefaultDelayDispatcher(i_2 context, boolean active) {
+    public DefaultDelayDispatcher(CoroutineContext context, boolean active) {
         super(context, active);
     }
 }

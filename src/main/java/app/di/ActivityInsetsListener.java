@@ -10,23 +10,23 @@ import android.view.ViewGroup;
 import core.Builder;
 
 import app.coroutines.CoroutineLauncher;
-import coroutines.GlobalCoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 import id.lanmerio.whitelabel.MainActivity;
 
-import insets.InsetsListener;
-import insets.InsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
-import result.ActivityOutcome;
-import result.OutcomeCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ActivityInsetsListener implements OutcomeCallback, InsetsListener {
+public final class ActivityInsetsListener implements ActivityResultCallback, OnApplyWindowInsetsListener {
     public final MainActivity activity;
 
     public ActivityInsetsListener(MainActivity activity) {
@@ -34,13 +34,13 @@ public final class ActivityInsetsListener implements OutcomeCallback, InsetsList
     }
 
     @Override
-    public void onOutcome(Object o) {
+    public void onActivityResult(Object o) {
         // Handles the result of an activity started through resultLauncher.
-        ActivityOutcome outcome = (ActivityOutcome) o;
+        ActivityResult outcome = (ActivityResult) o;
         MainActivity activity = this.activity;
         // -1 is Activity.RESULT_OK; any other result is ignored.
-        if (outcome.resultCode == -1) {
-            Intent intent = outcome.data;
+        if (outcome.getResultCode() == -1) {
+            Intent intent = outcome.getData();
             int menuId;
             if (intent != null) {
                 // A missing intent or extra gives 0, which matches neither menu id, so nothing
@@ -53,7 +53,7 @@ public final class ActivityInsetsListener implements OutcomeCallback, InsetsList
                 if (menuId == 2131362237) {
                     activity.getMainViewModel().selectedTab = intent != null ? intent.getIntExtra("tab", 0) : 0;
                     int tab = activity.getMainViewModel().selectedTab;
-                    GlobalCoroutineScope scope = GlobalCoroutineScope.INSTANCE;
+                    GlobalScope scope = GlobalScope.INSTANCE;
                     Builder adapterHolder = activity.itemsAdapter;
                     // Tab 0 clears and reloads the primary list, and tab 1 the secondary list. Any
                     // other tab reloads nothing but still navigates.
@@ -66,7 +66,7 @@ public final class ActivityInsetsListener implements OutcomeCallback, InsetsList
                         ((ItemsAdapter) adapterHolder.getValue()).setPrimaryItems(new ArrayList<>());
                         CoroutineLauncher.launch(scope, null, new PrimaryListLoader(activity, null), 3);
                     }
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController != null) {
                         navController.navigate(menuId, null, null);
                     }
@@ -74,7 +74,7 @@ public final class ActivityInsetsListener implements OutcomeCallback, InsetsList
             } else {
                 // For this menu id the session is refreshed before navigating.
                 activity.getSession().refresh(activity);
-                NavigationController navController = activity.navController;
+                NavController navController = activity.navController;
                 if (navController != null) {
                     navController.navigate(menuId, null, null);
                 }
@@ -83,9 +83,9 @@ public final class ActivityInsetsListener implements OutcomeCallback, InsetsList
     }
 
     @Override
-    public InsetsState onApplyInsets(View view, InsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         MainActivity activity = this.activity;
-        InsetValues insetValues = insets.impl.getInsets(128);
+        Insets insetValues = insets.getInsets(128);
         // Bottom padding is a fixed dimension plus the bottom inset, for example 56 px + 24 px =
         // 80 px.
         int bottomPadding = activity.getResources().getDimensionPixelSize(2131165336) + insetValues.bottom;
@@ -106,6 +106,6 @@ public final class ActivityInsetsListener implements OutcomeCallback, InsetsList
         }
         view.setPadding(insetValues.left, 0, insetValues.right, bottomPadding);
         // Insets are always reported as consumed, whatever the branch.
-        return InsetsState.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

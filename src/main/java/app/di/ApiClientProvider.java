@@ -1,6 +1,6 @@
 package app.di;
 
-import components.ApiClient;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import inject.ValueProvider;
 
@@ -9,6 +9,6 @@ public final class ApiClientProvider implements ValueProvider {
     public final Object get() {
         // Returns a new client on every call; RepositoryProvider wraps this provider in
         // CachedProvider.of.
-        return new ApiClient();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -2,12 +2,19 @@ package app.di;
 
 import application.ComponentManagerHolder;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import entrypoints.ReceiverInjector;
 
 import generated.SingletonInjector;
 
 import inject.CachedProvider;
 import inject.ValueProvider;
+
+import java.util.Collections;
+import java.util.Set;
 
 import module.ContextModule;
 
@@ -37,5 +44,33 @@ public final class AppComponent implements ComponentManagerHolder, ReceiverInjec
         apiService = CachedProvider.of(new ServiceProvider(this, 1, 0));
         apiServiceTransaction = CachedProvider.of(new ServiceProvider(this, 7, 0));
         transactionRepository = CachedProvider.of(new ServiceProvider(this, 6, 0));
+    }
+
+    /**
+     * Hilt keeps one activity-retained component per activity across configuration changes and
+     * builds it here. No binding of it reads the saved state, so the holder is not kept.
+     */
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new RepositoryProvider(self);
+            }
+        };
+    }
+
+    /**
+     * No module binds the flag, so the set is empty and Hilt's fragment bases treat the getContext
+     * fix as disabled.
+     */
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

@@ -9,20 +9,20 @@ import androidx.lifecycle.Q_2;
 
 import app.coroutines.CoroutineLauncher;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import functions.UnaryFunction;
 
 import id.lanmerio.whitelabel.MainActivity;
 
-import navigation.Destination;
-import navigation.NavigationController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import runtime.LambdaBase;
 
-import units.UnitValue;
+import kotlin.Unit;
 
-import widgets.NavigationBar;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * One class serves four callbacks; kind 0 handles the exit dialog answer, 1 the back press, 2 a
@@ -41,7 +41,7 @@ public final class BackPressCallback extends LambdaBase implements UnaryFunction
     @Override
     public final Object invoke(Object o) {
         Integer visibility = null;
-        UnitValue done = UnitValue.INSTANCE;
+        Unit done = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -49,7 +49,7 @@ public final class BackPressCallback extends LambdaBase implements UnaryFunction
                     // Unboxing fails on null. The dialog is dismissed either way, and the activity
                     // finishes only on true.
                     boolean confirmed = (Boolean) o;
-                    AppDialog exitDialog = activity.exitDialog;
+                    AlertDialog exitDialog = activity.exitDialog;
                     if (exitDialog != null) {
                         exitDialog.dismiss();
                     }
@@ -62,10 +62,10 @@ public final class BackPressCallback extends LambdaBase implements UnaryFunction
                 {
                     // Order matters: the exit dialog check comes first, then popping back to that
                     // bottom item, then plain up navigation.
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController != null) {
-                        Destination destination = navController.getCurrentDestination();
-                        if (destination != null && destination.id == 2131362903) {
+                        NavDestination destination = navController.getCurrentDestination();
+                        if (destination != null && destination.getId() == 2131362903) {
                             Dialog dialog = activity.exitDialog;
                             if (dialog != null) {
                                 dialog.show();
@@ -73,7 +73,7 @@ public final class BackPressCallback extends LambdaBase implements UnaryFunction
                             return done;
                         }
                     }
-                    NavigationBar bottomNav = activity.bottomNav;
+                    NavigationBarView bottomNav = activity.bottomNav;
                     if (bottomNav != null && bottomNav.getSelectedItemId() == 2131362903) {
                         // The view is cast to LinearLayout, so a view of another type there
                         // throws.
@@ -87,7 +87,7 @@ public final class BackPressCallback extends LambdaBase implements UnaryFunction
                         // 0 is View.VISIBLE; popBackStack with false keeps that destination on the
                         // stack.
                         if (overlayVisibility != null && overlayVisibility.intValue() == 0) {
-                            NavigationController controller = activity.navController;
+                            NavController controller = activity.navController;
                             if (controller != null) {
                                 controller.popBackStack(2131362903, false);
                             }
@@ -100,12 +100,12 @@ public final class BackPressCallback extends LambdaBase implements UnaryFunction
                     }
                     // A missing overlay counts as hidden, so navigation goes up.
                     if (visibility == null || visibility.intValue() != 0) {
-                        NavigationController controller = activity.navController;
+                        NavController controller = activity.navController;
                         if (controller != null) {
                             controller.navigateUp();
                         }
                     } else {
-                        NavigationBar currentNav = activity.bottomNav;
+                        NavigationBarView currentNav = activity.bottomNav;
                         if (currentNav != null) {
                             currentNav.setSelectedItemId(2131362903);
                         }
@@ -129,8 +129,8 @@ public final class BackPressCallback extends LambdaBase implements UnaryFunction
                     // t() returns true.
                     Number number = (Number) o;
                     if (number != null) {
-                        androidx.fragment.app.v_2 fragment = activity.pendingFragment;
-                        if (fragment != null && !fragment.t()) {
+                        androidx.fragment.app.Fragment fragment = activity.pendingFragment;
+                        if (fragment != null && !fragment.isAdded()) {
                             CoroutineLauncher.launch(Q_2.g(activity), null, new SessionLoadLauncher(activity, number, null), 3);
                         }
                     }

@@ -4,11 +4,15 @@ import components.ActivityInjector;
 
 import entrypoints.ViewModelInjector;
 
-import factory.FactoryBundle;
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 import generated.SingletonInjector;
-
-import inject.ClassKeyMap;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -29,21 +33,37 @@ public final class MainComponent implements ActivityInjector, ViewModelInjector,
     /**
      * The holder's value is cast to LinkedHashMap, so the four keys stay in insertion order.
      */
-    public final FactoryBundle getViewModelFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
         Holder mapHolder = new Holder(17);
         Boolean enabled = Boolean.TRUE;
         Map map = (LinkedHashMap) mapHolder.value;
-        map.put("F5.g", enabled);
-        map.put("F5.r", enabled);
-        map.put("F5.v", enabled);
-        map.put("B5.h", enabled);
+        map.put("app.auth.AuthViewModel", enabled);
+        map.put("app.auth.RegisterViewModel", enabled);
+        map.put("app.auth.SignUpViewModel", enabled);
+        map.put("app.webcache.TransactionHistoryViewModel", enabled);
         // An empty map would become the shared empty map; with four keys the unmodifiable view is
         // always taken.
         Map keys = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-        ClassKeyMap keyMap = new ClassKeyMap(keys);
+        Map keyMap = LazyClassKeyMap.of(keys);
         RepositoryProvider repositoryProvider = this.repositoryProvider;
         AppComponent appComponent = this.appComponent;
         Holder componentHolder = new Holder(appComponent, 19, repositoryProvider);
-        return new FactoryBundle(keyMap, componentHolder, 16, false);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, componentHolder);
+    }
+
+    /** Builds the component of one fragment of this activity. */
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ViewModelDependencies(self);
+            }
+        };
     }
 }

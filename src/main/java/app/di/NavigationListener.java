@@ -2,10 +2,10 @@ package app.di;
 
 import id.lanmerio.whitelabel.MainActivity;
 
-import navigation.Destination;
-import navigation.NavigationController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
-import widgets.NavigationBar;
+import com.google.android.material.navigation.NavigationBarView;
 
 public final class NavigationListener {
     public final MainActivity activity;
@@ -18,10 +18,10 @@ public final class NavigationListener {
      * Runs on each destination change and keeps the loading view and the bottom bar selection in
      * step with the destination.
      */
-    public final void onDestinationChanged(NavigationController controller, Destination destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination) {
         MainActivity activity = this.activity;
         // Show or hide depending on the destination
-        switch (destination.id) {
+        switch (destination.getId()) {
             // These destinations pass 0, the View.VISIBLE value; all others pass 8, the View.GONE
             // value.
             case 2131361847:
@@ -36,11 +36,11 @@ public final class NavigationListener {
                 break;
         }
         // bottomNav may be null; then only the loading visibility changes.
-        NavigationBar bottomNav = activity.bottomNav;
+        NavigationBarView bottomNav = activity.bottomNav;
         if (bottomNav != null) {
-            bottomNav.setSelectedItemId(destination.id);
+            bottomNav.setSelectedItemId(destination.getId());
         }
-        NavigationBar currentNav = activity.bottomNav;
+        NavigationBarView currentNav = activity.bottomNav;
         if (currentNav != null) {
             currentNav.getSelectedItemId();
         }

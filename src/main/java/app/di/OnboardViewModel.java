@@ -1,10 +1,14 @@
 package app.di;
 
+import com.google.gson.JsonObject;
+
+import com.google.gson.Gson;
+
 import android.content.Context;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
 
 import app.coroutines.CoroutineLauncher;
 
@@ -17,10 +21,10 @@ import lambdas.IndexedLambda;
 
 import org.json.JSONObject;
 
-public final class OnboardViewModel extends W_2 {
+public final class OnboardViewModel extends ViewModel {
     public String accessToken;
-    public final F_2 getClientData() {
-        return (F_2) this.clientHolder.getValue();
+    public final MutableLiveData getClientData() {
+        return (MutableLiveData) this.clientHolder.getValue();
     }
 
     /**
@@ -31,7 +35,7 @@ public final class OnboardViewModel extends W_2 {
     public Integer statusCode;
     public String sessionId;
     public String refreshToken;
-    public final F_2 jsonResult;
+    public final MutableLiveData jsonResult;
     public final h_2 clientHolder;
 
     public final void restoreSession(Context context) {
@@ -44,21 +48,21 @@ public final class OnboardViewModel extends W_2 {
     }
 
     public final void setJsonResult(JSONObject json) {
-        this.jsonResult.l(json);
+        this.jsonResult.postValue(json);
     }
 
     public final void setLoading(boolean loading) {
-        this.loading.l(loading);
+        this.loading.postValue(loading);
     }
 
     public String accountJson;
-    public final F_2 loading;
+    public final MutableLiveData loading;
 
     public final String authorization() {
         return s.o_2.d("Bearer ", this.accessToken);
     }
 
-    public final F_2 loggedIn;
+    public final MutableLiveData loggedIn;
 
 
     /**
@@ -66,9 +70,9 @@ public final class OnboardViewModel extends W_2 {
      * null if none yet.
      */
     public final void sendFirebaseToken(String s) {
-        O4.r_2 body = new O4.r_2();
-        body.g("session_id", this.sessionId);
-        body.g("firebase_token", s);
+        JsonObject body = new JsonObject();
+        body.addProperty("session_id", this.sessionId);
+        body.addProperty("firebase_token", s);
         CoroutineLauncher.launch(Q_2.i(this), null, new SendFirebaseTokenCoroutine(this, body, null), 3);
     }
 
@@ -76,7 +80,7 @@ public final class OnboardViewModel extends W_2 {
     public final void onLoggedInChanged(Boolean isLoggedIn) {
         // Calls equals on the argument, so a null argument throws before loggedIn is updated.
         if(isLoggedIn.equals(Boolean.FALSE)) {
-            ApplicationClient clientData = (ApplicationClient)this.getClientData().d();
+            ApplicationClient clientData = (ApplicationClient)this.getClientData().getValue();
             // Each field is written only when both the client and its user info exist; a missing
             // client skips every write.
             UserClient userInfo = clientData == null ? null : clientData.getUserInfo();
@@ -137,15 +141,15 @@ public final class OnboardViewModel extends W_2 {
 
         // The client is re-posted before this update, so the demo values are already in place when
         // loggedIn changes.
-        this.loggedIn.l(isLoggedIn);
+        this.loggedIn.postValue(isLoggedIn);
     }
 
     /** Copies the stored account JSON into the shared client's user info. */
     public final void loadAccount() {
         // A null accountJson leaves the client and its holder untouched.
         if(this.accountJson != null) {
-            Account account = (Account)new O4.l_2().d(Account.class, this.accountJson);
-            ApplicationClient clientData = (ApplicationClient)this.getClientData().d();
+            Account account = (Account)new Gson().fromJson(this.accountJson, Account.class);
+            ApplicationClient clientData = (ApplicationClient)this.getClientData().getValue();
             UserClient userInfo = clientData == null ? null : clientData.getUserInfo();
             if(userInfo != null) {
                 userInfo.setPhoneNumber(account.getPhone());
@@ -217,13 +221,142 @@ public final class OnboardViewModel extends W_2 {
 
 
     public OnboardViewModel() {
-        this.jsonResult = new F_2(null);
-        this.loggedIn = new F_2(null);
-        // getClientData reads its F_2 from this holder, built from IndexedLambda(9, this).
+        this.jsonResult = new MutableLiveData(null);
+        this.loggedIn = new MutableLiveData(null);
+        // getClientData reads its MutableLiveData from this holder, built from IndexedLambda(9, this).
         this.clientHolder = new h_2(new IndexedLambda(9, this));
 
         // loading starts true; jsonResult and loggedIn start null until first set.
-        this.loading = new F_2(Boolean.TRUE);
+        this.loading = new MutableLiveData(Boolean.TRUE);
+    }
+
+    /** The page the host activity shows now; a new "page" extra opens another one. */
+    public Integer currentPage;
+    /** The tab a notification asked to open. */
+    public int selectedTab;
+    /** True while a purchase activity runs for this session. */
+    public final androidx.lifecycle.MutableLiveData state = new androidx.lifecycle.MutableLiveData(null);
+
+    public final void setActive(Boolean active) {
+        this.state.postValue(active);
+    }
+
+    // The client holder under the other names its callers use.
+    public final androidx.lifecycle.MutableLiveData getApplicationClient() {
+        return getClientData();
+    }
+
+    public final androidx.lifecycle.MutableLiveData getClient() {
+        return getClientData();
+    }
+
+    public final androidx.lifecycle.MutableLiveData getClientLiveData() {
+        return getClientData();
+    }
+
+    public final androidx.lifecycle.MutableLiveData clientData() {
+        return getClientData();
+    }
+
+    public final void setApplicationClient(ApplicationClient client) {
+        setClient(client);
+    }
+
+    public final void saveClient(ApplicationClient client) {
+        setClient(client);
+    }
+
+    // Kotlin callers read and write the stored account and token under these names.
+    public final String getSessionUser() {
+        return this.accountJson;
+    }
+
+    public final void setSessionUser(String json) {
+        this.accountJson = json;
+    }
+
+    public final String getSessionToken() {
+        return this.accessToken;
+    }
+
+    public final String getTokenAccess() {
+        return this.accessToken;
+    }
+
+    public final void setTokenAccess(String token) {
+        this.accessToken = token;
+    }
+
+    public final androidx.lifecycle.MutableLiveData getLoginState() {
+        return this.loggedIn;
+    }
+
+    /** Sets the login state; a logout also ends the running purchase activities. */
+    public final void setLoggedIn(Boolean isLoggedIn) {
+        if (Boolean.FALSE.equals(isLoggedIn)) {
+            this.state.postValue(Boolean.FALSE);
+        }
+        onLoggedInChanged(isLoggedIn);
+    }
+
+    /** Copies the stored account JSON into the client and keeps the account for AppConfig's readers. */
+    public final void loadUserInfo() {
+        loadAccount();
+        if (this.accountJson != null) {
+            app.credentials.provider.AppConfig.provider.setAccount((Account) new com.google.gson.Gson().fromJson(this.accountJson, Account.class));
+        }
+    }
+
+    // The sign-in screens mark the login done once the messaging token is handled: sent
+    // (setToken), failed (setTokenFailed) or not needed (setReady, setTokenLoaded).
+    public final void setToken(String firebaseToken) {
+        sendFirebaseToken(firebaseToken);
+    }
+
+    public final void setTokenFailed(Boolean failed) {
+        onLoggedInChanged(Boolean.TRUE);
+    }
+
+    public final void setReady(Boolean ready) {
+        onLoggedInChanged(ready);
+    }
+
+    public final void setTokenLoaded(Boolean loaded) {
+        onLoggedInChanged(loaded);
+    }
+
+    /** Posts an error report; the activity then opens the error page. */
+    public final void reportError(JSONObject report) {
+        setJsonResult(report);
+    }
+
+    public final void postError(JSONObject report) {
+        setJsonResult(report);
+    }
+
+    /** Reloads the account from the server (see SessionRefresh.kt). */
+    public final void refresh() {
+        refresh(true);
+    }
+
+    public final void refresh(boolean showLoading) {
+        if (showLoading) {
+            setLoading(true);
+        }
+        SessionRefreshKt.refreshAccount(this);
+    }
+
+    public final void refresh(Object owner) {
+        refresh(true);
+    }
+
+    /** A destination id a page asks its activity to open. */
+    public final androidx.lifecycle.MutableLiveData navigationEvent = new androidx.lifecycle.MutableLiveData(null);
+    /** A page to open after login instead of the notification's target; none by default. */
+    public String redirectTarget;
+
+    public final void load(Context context) {
+        restoreSession(context);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import api.AccountApiService;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that points the shared service settings at the view model's base URL and request
@@ -12,20 +12,20 @@ public final class RequestCoroutine extends P5.g implements V5.p_2 {
     public final OnboardViewModel viewModel;
     public final String requestUrl;
 
-    public RequestCoroutine(OnboardViewModel viewModel, String requestUrl, N5.d_2 continuation) {
+    public RequestCoroutine(OnboardViewModel viewModel, String requestUrl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
         this.requestUrl = requestUrl;
     }
 
     @Override
-    public final N5.d_2 create(Object value, N5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new RequestCoroutine(viewModel, requestUrl, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RequestCoroutine) create((CoroutineScope) obj, (N5.d_2) obj2)).invokeSuspend(J5.k_2.a);
+        return ((RequestCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(J5.k_2.a);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class RequestCoroutine extends P5.g implements V5.p_2 {
         // The fields written above stay set after this returns, so later service builds see this
         // run's URLs.
         return ((AccountApiService) W5.i_2.i(baseUrl, com.bumptech.glide.d_2.b, com.bumptech.glide.d_2.c,
-                AccountApiService.class, "create(...)")).getAccount().c();
+                AccountApiService.class, "create(...)")).getAccount().execute();
     }
 }

@@ -1,7 +1,9 @@
 package app.di;
 
+import com.google.gson.JsonObject;
+
 import api.AccountApiService;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends the given body through updateFirebaseToken on a service built from the
@@ -10,22 +12,22 @@ import app.coroutines.CoroutineScope;
 public final class RequestWithOptionsCoroutine extends P5.g implements V5.p_2 {
 
     public final OnboardViewModel viewModel;
-    public final O4.r_2 param;
+    public final JsonObject param;
 
-    public RequestWithOptionsCoroutine(OnboardViewModel viewModel, O4.r_2 param, N5.d_2 continuation) {
+    public RequestWithOptionsCoroutine(OnboardViewModel viewModel, JsonObject param, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
         this.param = param;
     }
 
     @Override
-    public final N5.d_2 create(Object value, N5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new RequestWithOptionsCoroutine(viewModel, param, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RequestWithOptionsCoroutine) create((CoroutineScope) obj, (N5.d_2) obj2)).invokeSuspend(J5.k_2.a);
+        return ((RequestWithOptionsCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(J5.k_2.a);
     }
 
     @Override
@@ -38,6 +40,6 @@ public final class RequestWithOptionsCoroutine extends P5.g implements V5.p_2 {
         com.bumptech.glide.d_2.a = baseUrl;
 
         return ((AccountApiService) W5.i_2.i(baseUrl, com.bumptech.glide.d_2.b, com.bumptech.glide.d_2.c,
-                AccountApiService.class, "create(...)")).updateFirebaseToken(param).c();
+                AccountApiService.class, "create(...)")).updateFirebaseToken(param).execute();
     }
 }

@@ -2,21 +2,18 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
 
 import api.AccountApiService;
+import api.ApiCallAdapterFactory;
 import api.DetailRequestBuilder;
 
 import checks.ProvisionChecks;
 
-import converter.JsonConverterFactory;
+import com.bumptech.glide.ApiSettings;
 
-import core.Builder;
-
-import http.HttpClient;
-import http.HttpClientBuilder;
-
-import httputil.Durations;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import inject.ValueProvider;
 
@@ -25,14 +22,13 @@ import interceptors.ContextInterceptor;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonParser;
-import json.JsonParserBuilder;
-
-import logging.LoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.credentials.provider.TransactionRepository;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One provider class serves every binding. kind picks the group and index picks the binding;
@@ -60,8 +56,8 @@ public final class ServiceProvider implements ValueProvider {
             case 0:
                 {
                     Object service;
-                    // Index map: 0 context, 1 AccountApiService, 2 RestClient, 3 HttpClient, 4
-                    // JsonParser, 5 base URL, 6 TransactionRepository, 7 DetailRequestBuilder.
+                    // Index map: 0 context, 1 AccountApiService, 2 Retrofit, 3 OkHttpClient, 4
+                    // Gson, 5 base URL, 6 TransactionRepository, 7 DetailRequestBuilder.
                     switch (index) {
                         case 0:
                             service = this.container.app.applicationContext;
@@ -71,20 +67,21 @@ public final class ServiceProvider implements ValueProvider {
                             {
                                 // Dependencies are resolved through the container's providers only
                                 // when get runs, so the retrofit provider builds on first use.
-                                RestClient retrofit = (RestClient) this.container.retrofit.get();
+                                Retrofit retrofit = (Retrofit) this.container.retrofit.get();
                                 service = retrofit.create(AccountApiService.class);
                                 break;
                             }
                         case 2:
                             {
-                                HttpClient okHttpClient = (HttpClient) this.container.okHttpClient.get();
-                                JsonParser gson = (JsonParser) this.container.gson.get();
+                                OkHttpClient okHttpClient = (OkHttpClient) this.container.okHttpClient.get();
+                                Gson gson = (Gson) this.container.gson.get();
                                 String baseUrl = (String) this.container.baseUrl.get();
-                                Builder builder = new Builder(1);
+                                Retrofit.Builder builder = new Retrofit.Builder();
                                 builder.baseUrl(baseUrl);
-                                builder.client = okHttpClient;
-                                JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-                                ((ArrayList) builder.converterFactories).add(converterFactory);
+                                builder.client(okHttpClient);
+                                GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                                builder.addConverterFactory(converterFactory);
+                                builder.addCallAdapterFactory(new ApiCallAdapterFactory());
                                 service = builder.build();
                                 break;
                             }
@@ -92,26 +89,26 @@ public final class ServiceProvider implements ValueProvider {
                             {
                                 Context context = this.container.app.applicationContext;
                                 ProvisionChecks.checkProvided(context);
-                                LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-                                loggingInterceptor.level = 4;
+                                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                                 ContextInterceptor contextInterceptor = new ContextInterceptor(context);
-                                HttpClientBuilder clientBuilder = new HttpClientBuilder();
-                                clientBuilder.interceptors.add(loggingInterceptor);
-                                clientBuilder.interceptors.add(contextInterceptor);
+                                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                                clientBuilder.addInterceptor(loggingInterceptor);
+                                clientBuilder.addInterceptor(contextInterceptor);
                                 TimeUnit unit = TimeUnit.SECONDS;
                                 // Connect, read and write timeouts are each 40 seconds, converted
                                 // to milliseconds.
-                                clientBuilder.connectTimeout = Durations.toMillis(40L, unit);
-                                clientBuilder.readTimeout = Durations.toMillis(40L, unit);
-                                clientBuilder.writeTimeout = Durations.toMillis(40L, unit);
-                                service = new HttpClient(clientBuilder);
+                                clientBuilder.connectTimeout(40L, unit);
+                                clientBuilder.readTimeout(40L, unit);
+                                clientBuilder.writeTimeout(40L, unit);
+                                service = clientBuilder.build();
                                 break;
                             }
                         case 4:
                             {
-                                JsonParserBuilder parserBuilder = new JsonParserBuilder();
-                                parserBuilder.lenient = true;
-                                service = parserBuilder.build();
+                                GsonBuilder parserBuilder = new GsonBuilder();
+                                parserBuilder.setLenient();
+                                service = parserBuilder.create();
                                 break;
                             }
                         case 5:
@@ -120,7 +117,7 @@ public final class ServiceProvider implements ValueProvider {
                                 ProvisionChecks.checkProvided(context);
                                 // The host is built from a string resource between a fixed prefix
                                 // and suffix; getString throws if the resource is missing.
-                                service = "https://sp" + context.getString(2132017183) + "-api.provider.example/";
+                                service = ApiSettings.host("https://sp" + context.getString(2132017183) + "-api.provider.example/");
                                 ProvisionChecks.checkProvided(service);
                                 break;
                             }
@@ -133,7 +130,7 @@ public final class ServiceProvider implements ValueProvider {
                             }
                         case 7:
                             {
-                                RestClient retrofit = (RestClient) this.container.retrofit.get();
+                                Retrofit retrofit = (Retrofit) this.container.retrofit.get();
                                 service = retrofit.create(DetailRequestBuilder.class);
                                 break;
                             }
@@ -148,11 +145,12 @@ public final class ServiceProvider implements ValueProvider {
                 }
             default:
                 {
-                    // View model index map: 0 F5.g, 1 F5.r_2, 2 F5.v_2, 3 B5.h_2; any other index
+                    // View model index map: 0 AuthViewModel, 1 RegisterViewModel, 2 SignUpViewModel, 3
+                    // TransactionHistoryViewModel; any other index
                     // throws.
                     AppComponent container = this.container;
                     int serviceIndex = index;
-                    W_2 viewModel;
+                    ViewModel viewModel;
                     if (serviceIndex != 0) {
                         if (serviceIndex != 1) {
                             if (serviceIndex != 2) {
@@ -164,20 +162,20 @@ public final class ServiceProvider implements ValueProvider {
                                 Context context = container.app.applicationContext;
                                 ProvisionChecks.checkProvided(context);
                                 TransactionRepository repository = (TransactionRepository) container.transactionRepository.get();
-                                viewModel = new B5.h_2(context, repository);
+                                viewModel = new app.webcache.TransactionHistoryViewModel(context, repository);
                             } else {
                                 AccountApiService apiService = (AccountApiService) container.apiService.get();
-                                viewModel = new F5.v_2(apiService);
+                                viewModel = new app.auth.SignUpViewModel(apiService);
                             }
                         } else {
                             Context context = (Context) container.context.get();
                             AccountApiService apiService = (AccountApiService) container.apiService.get();
-                            viewModel = new F5.r_2(context, apiService);
+                            viewModel = new app.auth.RegisterViewModel(context, apiService);
                         }
                     } else {
                         Context context = (Context) container.context.get();
                         AccountApiService apiService = (AccountApiService) container.apiService.get();
-                        viewModel = new F5.g(context, apiService);
+                        viewModel = new app.auth.AuthViewModel(context, apiService);
                     }
                     return viewModel;
                 }

@@ -4,9 +4,9 @@ import api.SessionApi;
 
 import base.BaseActivity;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.BinaryFunction;
 
@@ -16,7 +16,7 @@ import runtime.ServiceFactory;
 
 import suspend.SuspendBlock;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine block that fetches session data for number through SessionApi.
@@ -25,20 +25,20 @@ public final class SessionLoader extends SuspendBlock implements BinaryFunction 
     public final MainActivity activity;
     public final Number number;
 
-    public SessionLoader(MainActivity activity, Number number, Resumable continuation) {
+    public SessionLoader(MainActivity activity, Number number, Continuation continuation) {
         super(continuation);
         this.activity = activity;
         this.number = number;
     }
 
     @Override
-    public final Resumable create(Object o, Resumable continuation) {
+    public final Continuation create(Object o, Continuation continuation) {
         return new SessionLoader(activity, number, continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((SessionLoader) create((Scope) o, (Resumable) o1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SessionLoader) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,33 +3,33 @@ package app.di;
 /** Styleable attribute arrays. */
 public abstract class ThemeStyleables {
     /**
-     * Each array is in ascending numeric order. Arrays are separate copies: 16843296 appears in
+     * Each array keeps the order of the indexes its readers use. Arrays are separate copies: android.R.attr.inputType appears in
      * both listAttrs and toolbarAttrs.
      */
     public static final int[] cardAttrs = {
-            16843033, 2130969067
+            android.R.attr.src, id.lanmerio.whitelabel.R.attr.dashboardLabel
     };
 
     public static final int[] listAttrs = {
-            16843296, 16843697, 2130968983, 2130969001, 2130969139, 2130969177, 2130969520,
-            2130969534
+            android.R.attr.inputType, android.R.attr.textAlignment, id.lanmerio.whitelabel.R.attr.inputIcon, id.lanmerio.whitelabel.R.attr.inputId, id.lanmerio.whitelabel.R.attr.hintValue, id.lanmerio.whitelabel.R.attr.inputValidateVisibility, id.lanmerio.whitelabel.R.attr.placeholderText,
+            id.lanmerio.whitelabel.R.attr.prefixText
     };
 
     public static final int[] iconAttrs = {
-            2130969777
+            id.lanmerio.whitelabel.R.attr.textArray
     };
 
     public static final int[] toolbarAttrs = {
-            16843296, 2130969001, 2130969139, 2130969520
+            android.R.attr.inputType, id.lanmerio.whitelabel.R.attr.inputId, id.lanmerio.whitelabel.R.attr.hintValue, id.lanmerio.whitelabel.R.attr.placeholderText
     };
 
     public static final int[] spinnerAttrs = {
-            2130969422, 2130969484, 2130969562, 2130969834, 2130969846, 2130969901, 2130969902,
-            2130969904, 2130969905
+            id.lanmerio.whitelabel.R.attr.moreDrawable, id.lanmerio.whitelabel.R.attr.onBackHideBack, id.lanmerio.whitelabel.R.attr.preventBack, id.lanmerio.whitelabel.R.attr.title, id.lanmerio.whitelabel.R.attr.titleTextColor, id.lanmerio.whitelabel.R.attr.visibilityBack, id.lanmerio.whitelabel.R.attr.visibilityLayout,
+            id.lanmerio.whitelabel.R.attr.visibilityMore, id.lanmerio.whitelabel.R.attr.visibilityTitle
     };
 
     public static final int[] shadowAttrs = {
-            2130969902
+            id.lanmerio.whitelabel.R.attr.visibilityLayout
     };
 
 }

@@ -1,10 +1,12 @@
 package app.di;
 
-import B5.WebCacheAware;
+import app.webcache.WebViewHomeFragmentInjector;
 
-import auth.LoginEntryPoint;
-import auth.SignUpFragmentEntryPoint;
-import auth.SignUpVerifyMethodEntryPoint;
+import app.auth.listeners.SignInFragmentInjector;
+import app.auth.listeners.SignUpFragmentEntryPoint;
+import app.auth.listeners.SignUpVerifyMethodEntryPoint;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import components.ViewModelBinder;
 
@@ -13,10 +15,16 @@ import generated.SingletonInjector;
 /**
  * Binds the listed entry-point interfaces to one MainComponent.
  */
-public final class ViewModelDependencies implements ViewModelBinder, SingletonInjector, WebCacheAware, LoginEntryPoint, SignUpFragmentEntryPoint, SignUpVerifyMethodEntryPoint {
+public final class ViewModelDependencies implements ViewModelBinder, SingletonInjector, WebViewHomeFragmentInjector, SignInFragmentInjector, SignUpFragmentEntryPoint, SignUpVerifyMethodEntryPoint {
     public final MainComponent mainComponent;
 
     public ViewModelDependencies(MainComponent mainComponent) {
         this.mainComponent = mainComponent;
+    }
+
+    /** A fragment's view models come from the same factory as its activity's. */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return mainComponent.getViewModelFactory();
     }
 }

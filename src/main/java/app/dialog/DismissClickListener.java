@@ -26,24 +26,24 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                androidx.fragment.app.m_2 thisVar = this.fragment;
+                androidx.fragment.app.DialogFragment thisVar = this.fragment;
                 KotlinIntrinsics.checkNotNullParameter("this$0", thisVar);
                 // The listener is removed before Y(false, false) is called, so further taps on
                 // this button while the sheet closes do nothing.
                 this.button.setOnClickListener(null);
-                thisVar.Y(false, false);
+                thisVar.dismiss();
                 break;
             case 1:
-                androidx.fragment.app.m_2 thisVar1 = this.fragment;
+                androidx.fragment.app.DialogFragment thisVar1 = this.fragment;
                 KotlinIntrinsics.checkNotNullParameter("this$0", thisVar1);
                 this.button.setOnClickListener(null);
-                thisVar1.Y(false, false);
+                thisVar1.dismiss();
                 break;
             default:
-                androidx.fragment.app.m_2 thisVar2 = this.fragment;
+                androidx.fragment.app.DialogFragment thisVar2 = this.fragment;
                 KotlinIntrinsics.checkNotNullParameter("this$0", thisVar2);
                 this.button.setOnClickListener(null);
-                thisVar2.Y(false, false);
+                thisVar2.dismiss();
                 break;
         }
     }

@@ -13,15 +13,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bottomsheet.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.callback.CallbackLambda;
 import app.ui.callback.ClickDispatcher;
 import app.ui.callback.DispatchLambda;
-import app.ui.callback.ObserverWrapper;
+import app.ui.callback.FunctionObserver;
 
 import checks.KotlinIntrinsics;
 
@@ -33,9 +33,9 @@ import app.credentials.provider.AppConfig;
 
 import id.lanmerio.whitelabel.R;
 
-import purchase.PurchaseViewModel;
+import app.purchase.PurchaseViewModel;
 
-import sheets.LoadingSheet;
+import sheet.LoadingSheet;
 
 import strings.StringUtils;
 
@@ -77,7 +77,7 @@ public final class InfoSheet extends LoadingSheet {
     }
 
     public void showOperatorPicker(Context context, PurchaseViewModel viewModel) {
-        LoadingDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.sheet_operator_picker);
 
         View title = dialog.findViewById(R.id.txv_sheet_title);
@@ -92,7 +92,6 @@ public final class InfoSheet extends LoadingSheet {
         TextInputEditText edtSearch = (TextInputEditText) dialog.findViewById(R.id.edt_search);
 
         if (edtSearch != null) {
-            Object holder = AppConfig.holder;
             edtSearch.setTypeface(AppConfig.getTypeface(context));
         }
 
@@ -117,10 +116,10 @@ public final class InfoSheet extends LoadingSheet {
         }
 
         if (viewModel != null) {
-            C_2 operatorList = viewModel.operatorList;
+            LiveData operatorList = viewModel.operatorList;
             if (operatorList != null) {
                 CallbackLambda callback = new CallbackLambda(this, inputLayout, loading, 11);
-                operatorList.f(new ObserverWrapper(callback, 13));
+                operatorList.observeForever(new FunctionObserver(callback, 13));
             }
         }
     }
@@ -133,7 +132,7 @@ public final class InfoSheet extends LoadingSheet {
         KotlinIntrinsics.checkNotNullParameter("title", titleText);
         KotlinIntrinsics.checkNotNullParameter("content", content);
 
-        LoadingDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.sheet_info);
         dialog.setCancelable(true);
 
@@ -205,8 +204,7 @@ public final class InfoSheet extends LoadingSheet {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("imgInfo");
                 throw null;
             }
-            com.bumptech.glide.l_2 l_2 = com.bumptech.glide.b_2.d(imgInfo.getContext());
-            Object configHolder = AppConfig.holder;
+            com.bumptech.glide.RequestManager l_2 = com.bumptech.glide.Glide.with(imgInfo.getContext());
 
             ImageView contextSource = (ImageView) this.imageInfo;
             if (contextSource == null) {
@@ -220,14 +218,14 @@ public final class InfoSheet extends LoadingSheet {
             // followed by "img/banner/a.png". The base URL must therefore end with "/".
             String url = baseUrl + "img/banner/" + imageUrl;
 
-            com.bumptech.glide.j_2 imageLoader = l_2.q(url).H(new InfoSheetHolder(this));
+            com.bumptech.glide.RequestBuilder imageLoader = l_2.load(url).listener(new InfoSheetHolder(this));
 
             ImageView target = (ImageView) this.imageInfo;
             if (target == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("imgInfo");
                 throw null;
             }
-            imageLoader.G(target);
+            imageLoader.into(target);
         } else {
             CardView hiddenCard = (CardView) this.cardViewInfo;
             if (hiddenCard == null) {

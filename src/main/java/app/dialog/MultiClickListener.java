@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import widget.TextHolder;
 
-import resources.ContextCompatIcons;
+import androidx.core.content.ContextCompat;
 
 import callback.WithdrawConfirmListener;
 
@@ -50,8 +50,7 @@ import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
 import app.list.OperatorAdapter;
 
-import palette.ColorPalette;
-import bottomsheet.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import sheet.LoadingSheet;
 import collections.ArraysUtilities;
 import runtime.KotlinIntrinsics;
@@ -177,17 +176,17 @@ public final class MultiClickListener implements View.OnClickListener {
                     // String.valueOf of a null input gives the text "null", not "".
                     String valueOf = String.valueOf(textHolder3 != null ? textHolder3.getText() : null);
                     DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) withdrawListener.target;
-                    androidx.fragment.app.v_2 loadingSheet = downlineWithdrawFragment.loadingSheet;
-                    if (loadingSheet != null && !loadingSheet.t()) {
+                    androidx.fragment.app.Fragment loadingSheet = downlineWithdrawFragment.loadingSheet;
+                    if (loadingSheet != null && !loadingSheet.isAdded()) {
                         LoadingSheet loadingSheet2 = downlineWithdrawFragment.loadingSheet;
                         if (loadingSheet2 != null) {
                             // The loading sheet is prepared, then shown under the tag
                             // "sheet_loading", and only then is the withdraw task launched.
                             loadingSheet2.prepare();
                         }
-                        androidx.fragment.app.m_2 loadingSheet3 = downlineWithdrawFragment.loadingSheet;
+                        androidx.fragment.app.DialogFragment loadingSheet3 = downlineWithdrawFragment.loadingSheet;
                         if (loadingSheet3 != null) {
-                            loadingSheet3.b0(downlineWithdrawFragment.Q().getSupportFragmentManager(), "sheet_loading");
+                            loadingSheet3.show(downlineWithdrawFragment.Q().getSupportFragmentManager(), "sheet_loading");
                         }
                         CoroutineLauncher.launch(Q_2.g(downlineWithdrawFragment), null, new WithdrawTask(downlineWithdrawFragment, withdrawNominal, valueOf, null), 3);
                     }
@@ -240,15 +239,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter("this$0", accountMarkupReferralFragment);
                 View view2 = (View) owner;
                 KotlinIntrinsics.checkNotNullParameter("$view", view2);
-                androidx.fragment.app.v_2 loadingSheet4 = accountMarkupReferralFragment.loadingSheet;
-                if (loadingSheet4 != null && !loadingSheet4.t()) {
+                androidx.fragment.app.Fragment loadingSheet4 = accountMarkupReferralFragment.loadingSheet;
+                if (loadingSheet4 != null && !loadingSheet4.isAdded()) {
                     LoadingSheet loadingSheet5 = accountMarkupReferralFragment.loadingSheet;
                     if (loadingSheet5 != null) {
                         loadingSheet5.prepare();
                     }
-                    androidx.fragment.app.m_2 loadingSheet6 = accountMarkupReferralFragment.loadingSheet;
+                    androidx.fragment.app.DialogFragment loadingSheet6 = accountMarkupReferralFragment.loadingSheet;
                     if (loadingSheet6 != null) {
-                        loadingSheet6.b0(accountMarkupReferralFragment.Q().getSupportFragmentManager(), "sheet_loading");
+                        loadingSheet6.show(accountMarkupReferralFragment.Q().getSupportFragmentManager(), "sheet_loading");
                     }
                     CoroutineLauncher.launch(Q_2.g(accountMarkupReferralFragment), null, new MarkupSaveRequest(accountMarkupReferralFragment, (TextInputEditText) other, (TextInputEditText) target, view2, null), 3);
                 }
@@ -263,21 +262,21 @@ public final class MultiClickListener implements View.OnClickListener {
                 String valueOf2 = String.valueOf(((TextInputEditText) other).getText());
                 String valueOf3 = String.valueOf(((TextInputEditText) text).getText());
                 String valueOf4 = String.valueOf(((TextInputEditText) target).getText());
-                Drawable icon = ContextCompatIcons.getDrawable(accountPasswordFragment.R(), R.drawable.account_icon_56);
-                (accountPasswordFragment.confirmDialog = NumberFormatter.createConfirmDialog(accountPasswordFragment.R(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon, "Ya", "Batal", new PinFlowState(accountPasswordFragment, valueOf2, valueOf3, valueOf4, 2))).show();
+                Drawable icon = ContextCompat.getDrawable(accountPasswordFragment.R(), R.drawable.account_icon_56);
+                (accountPasswordFragment.dialog = NumberFormatter.createConfirmDialog(accountPasswordFragment.R(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon, "Ya", "Batal", new PinFlowState(accountPasswordFragment, valueOf2, valueOf3, valueOf4, 2))).show();
                 break;
             case 5:
                 // Kind 5 sends the security question. It is gated like kind 3, and target must be
                 // an AutoCompleteTextView.
                 AccountQuestionFragment accountQuestionFragment = (AccountQuestionFragment) text;
                 KotlinIntrinsics.checkNotNullParameter("this$0", accountQuestionFragment);
-                androidx.fragment.app.v_2 questionLoadingSheet = accountQuestionFragment.loadingSheet;
-                if (questionLoadingSheet != null && !questionLoadingSheet.t()) {
+                androidx.fragment.app.Fragment questionLoadingSheet = accountQuestionFragment.loadingSheet;
+                if (questionLoadingSheet != null && !questionLoadingSheet.isAdded()) {
                     LoadingSheet questionLoadingSheet2 = accountQuestionFragment.loadingSheet;
                     if (questionLoadingSheet2 != null) {
                         questionLoadingSheet2.prepare();
                     }
-                    androidx.fragment.app.m_2 questionLoadingSheet3 = accountQuestionFragment.loadingSheet;
+                    androidx.fragment.app.DialogFragment questionLoadingSheet3 = accountQuestionFragment.loadingSheet;
                     if (questionLoadingSheet3 != null) {
                         questionLoadingSheet3.b0(accountQuestionFragment.Q().getSupportFragmentManager(), "sheet_loading");
                     }
@@ -289,19 +288,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 // the fragment manager, text the nominal selector and owner the deposit selector.
                 DepositFeatureFragment depositFeatureFragment = (DepositFeatureFragment) target;
                 KotlinIntrinsics.checkNotNullParameter("this$0", depositFeatureFragment);
-                S_2 fragmentManager = (S_2) other;
+                FragmentManager fragmentManager = (FragmentManager) other;
                 String nominal = ((CpNominalSelector) text).getNominal();
-                androidx.fragment.app.v_2 confirmSheet = depositFeatureFragment.confirmSheet;
+                androidx.fragment.app.Fragment confirmSheet = depositFeatureFragment.confirmSheet;
                 // This needs a confirm sheet, t() to be false and a non-null nominal. Without a
                 // selected bank it falls through to the highlighting below.
-                if (confirmSheet != null && !confirmSheet.t() && nominal != null) {
+                if (confirmSheet != null && !confirmSheet.isAdded() && nominal != null) {
                     Bank bank = depositFeatureFragment.selectedBank;
                     if (bank != null) {
                         SelectionSheet selectionSheet = depositFeatureFragment.confirmSheet;
                         if (selectionSheet != null) {
-                            LoadingDialog loadingDialog = selectionSheet.dialog;
+                            BottomSheetDialog loadingDialog = selectionSheet.dialog;
                             loadingDialog.setContentView(R.layout.fragment_sheet_confirm_deposit);
-                            ColorPalette colorPalette = AppConfig.colorPalette;
                             // Long.parseLong throws NumberFormatException if the digitsOnly result
                             // cannot be parsed.
                             String nominal2 = NumberFormatter.formatCurrency(Long.parseLong(NumberFormatter.digitsOnly(nominal)), true);
@@ -330,9 +328,9 @@ public final class MultiClickListener implements View.OnClickListener {
                                 materialButton2.setOnClickListener(new TransactionRequest(materialButton2, selectionSheet));
                             }
                         }
-                        androidx.fragment.app.m_2 confirmSheet2 = depositFeatureFragment.confirmSheet;
+                        androidx.fragment.app.DialogFragment confirmSheet2 = depositFeatureFragment.confirmSheet;
                         if (confirmSheet2 != null) {
-                            confirmSheet2.b0(fragmentManager, "sheet_confirm_deposit");
+                            confirmSheet2.show(fragmentManager, "sheet_confirm_deposit");
                         }
                         // This is reached whenever a bank is selected, even if the sheet could not
                         // be built. Every other path continues to the check below.
@@ -346,7 +344,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (selectorView != null) {
                         TextView labelView = (TextView) selectorView.findViewById(2131362843);
                         if (labelView != null) {
-                            ColorPalette colorPalette2 = AppConfig.colorPalette;
                             Context labelContext = labelView.getContext();
                             KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", labelContext);
                             labelView.setTextColor(NumberFormatter.getColor(labelContext, 2131100368));

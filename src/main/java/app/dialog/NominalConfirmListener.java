@@ -3,8 +3,8 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Q_2;
 
 import checks.KotlinIntrinsics;
@@ -18,7 +18,7 @@ import deposit.DepositState;
 import id.lanmerio.whitelabel.component.CpNominalSelector;
 import id.lanmerio.whitelabel.view.deposit.DepositFeatureFragment;
 
-import sheets.LoadingSheet;
+import sheet.LoadingSheet;
 
 import app.deposit.task.DepositPostTask;
 
@@ -55,30 +55,30 @@ public final class NominalConfirmListener implements View.OnClickListener {
                 if (obj != null) {
                     DepositState depositState = (DepositState) obj;
                     DepositFeatureFragment fragment = (DepositFeatureFragment) depositState.fragment;
-                    m_2 nominalSheet = fragment.nominalSheet;
+                    DialogFragment nominalSheet = fragment.nominalSheet;
 
                     if (nominalSheet != null) {
-                        nominalSheet.Y(false, false);
+                        nominalSheet.dismiss();
                     }
 
                     String nominal = ((CpNominalSelector) depositState.nominalSelector).getNominal();
 
                     if (nominal != null) {
-                        v_2 loadingFragment = fragment.loadingDialog;
+                        Fragment loadingFragment = fragment.loadingDialog;
 
                         // The loading sheet is hidden, made non-cancelable and shown under tag
                         // "sheet_loading" before the post is launched, so it is already on screen
                         // while the deposit runs.
-                        if (loadingFragment != null && !loadingFragment.t()) {
+                        if (loadingFragment != null && !loadingFragment.isAdded()) {
                             LoadingSheet loadingSheet = fragment.loadingDialog;
 
                             if (loadingSheet != null) {
                                 loadingSheet.hideLoading();
                             }
 
-                            m_2 loadingDialogFragment = fragment.loadingDialog;
+                            DialogFragment loadingDialogFragment = fragment.loadingDialog;
                             if (loadingDialogFragment != null) {
-                                Dialog dialog = loadingDialogFragment.U0;
+                                Dialog dialog = loadingDialogFragment.getDialog();
                                 if (dialog != null) {
                                     // Keeps back presses and outside taps from closing the loading
                                     // dialog while the post is running.
@@ -86,9 +86,9 @@ public final class NominalConfirmListener implements View.OnClickListener {
                                 }
                             }
 
-                            m_2 shownDialogFragment = fragment.loadingDialog;
+                            DialogFragment shownDialogFragment = fragment.loadingDialog;
                             if (shownDialogFragment != null) {
-                                shownDialogFragment.b0(fragment.Q().getSupportFragmentManager(), "sheet_loading");
+                                shownDialogFragment.show(fragment.Q().getSupportFragmentManager(), "sheet_loading");
                             }
 
                             // A null nominal skips this launch, but the button is still detached

@@ -2,8 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Q_2;
 
 import binding.PascabayarBinding;
@@ -21,7 +21,7 @@ import listeners.PurchaseListener;
 
 import app.purchase.PascabayarPurchaseBlock;
 
-import sheets.LoadingSheet;
+import sheet.LoadingSheet;
 
 /**
  * Button listener for PurchaseSheet: either closes the sheet or submits a pascabayar purchase,
@@ -42,9 +42,9 @@ public final class PositiveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0: {
-                m_2 dialogFragment = this.sheet;
+                DialogFragment dialogFragment = this.sheet;
                 KotlinIntrinsics.checkNotNullParameter("this$0", dialogFragment);
-                dialogFragment.Y(false, false);
+                dialogFragment.dismiss();
                 return;
             }
             default: {
@@ -67,21 +67,21 @@ public final class PositiveClickListener implements View.OnClickListener {
                 }
 
                 PurchasePascabayarFragment onPurchaseFocus = (PurchasePascabayarFragment) listener.fragment;
-                v_2 purchaseHelper = onPurchaseFocus.purchaseHelper;
+                Fragment purchaseHelper = onPurchaseFocus.purchaseHelper;
 
                 // Nothing is submitted, and nothing is shown, when the helper is null or its t()
                 // check is true.
-                if (purchaseHelper != null && !purchaseHelper.t()) {
+                if (purchaseHelper != null && !purchaseHelper.isAdded()) {
                     LoadingSheet loadingSheet = onPurchaseFocus.purchaseHelper;
                     if (loadingSheet != null) {
                         loadingSheet.hideLoading();
                     }
 
-                    m_2 helperDialog = onPurchaseFocus.purchaseHelper;
+                    DialogFragment helperDialog = onPurchaseFocus.purchaseHelper;
 
                     if (helperDialog != null) {
                         String tag = "sheet_loading";
-                        helperDialog.b0(onPurchaseFocus.Q().getSupportFragmentManager(), tag);
+                        helperDialog.show(onPurchaseFocus.Q().getSupportFragmentManager(), tag);
                     }
 
                     // The loading sheet is shown under "sheet_loading" before the purchase block

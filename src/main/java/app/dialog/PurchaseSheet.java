@@ -7,14 +7,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bottomsheet.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.callback.DispatchLambda;
 import app.ui.callback.HomeViewModel;
-import app.ui.callback.ObserverWrapper;
+import app.ui.callback.FunctionObserver;
 
 import checks.KotlinIntrinsics;
 
@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -38,9 +38,9 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import sheets.LoadingSheet;
+import sheet.LoadingSheet;
 
 import strings.StringUtils;
 
@@ -70,7 +70,7 @@ public final class PurchaseSheet extends LoadingSheet {
         sheet.getClass();
         KotlinIntrinsics.checkNotNullParameter("userInfo", userInfo);
 
-        LoadingDialog dialog = sheet.dialog;
+        BottomSheetDialog dialog = sheet.dialog;
         dialog.setContentView(R.layout.sheet_confirm);
 
         View view = dialog.findViewById(R.id.layout_deskripsi_premium);
@@ -138,7 +138,7 @@ public final class PurchaseSheet extends LoadingSheet {
      * viewModel.
      */
     public void showTransferList(HomeViewModel viewModel) {
-        LoadingDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.sheet_selection);
         View title = dialog.findViewById(R.id.txv_sheet_title);
 
@@ -149,12 +149,12 @@ public final class PurchaseSheet extends LoadingSheet {
         View loading = dialog.findViewById(R.id.lottie_loading);
 
         if (viewModel != null) {
-            C_2 stateLiveData = viewModel.stateLiveData;
+            LiveData stateLiveData = viewModel.stateLiveData;
             if (stateLiveData != null) {
                 DispatchLambda callback = new DispatchLambda(22, loading);
                 // The observer receives the loading view, so loading visibility follows the view
                 // model's state rather than being set here.
-                stateLiveData.f(new ObserverWrapper(callback, 14));
+                stateLiveData.observeForever(new FunctionObserver(callback, 14));
             }
         }
 
@@ -181,7 +181,7 @@ public final class PurchaseSheet extends LoadingSheet {
             LoadingSheet.showMessage(this, "Info", errMsg, "wait");
             return;
         }
-        LoadingDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.sheet_confirm);
         dialog.setCancelable(true);
         Context context = (Context) this.context;
@@ -231,7 +231,7 @@ public final class PurchaseSheet extends LoadingSheet {
         // object and its addon data must be non-null when the flag is read below.
         String str = dialog.getContext().getSharedPreferences("application", 0).getString("assets", "");
 
-        Application application = (Application) new GsonParser().parse(Application.class, str);
+        Application application = (Application) new Gson().fromJson(str, Application.class);
         View view = dialog.findViewById(R.id.layout_deskripsi_premium);
 
         if (view != null) {
@@ -253,7 +253,6 @@ public final class PurchaseSheet extends LoadingSheet {
         // price row is shown.
         if (application.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
             if (modeVoucher) {
-                Object holder = AppConfig.holder;
                 String price = NumberFormatter.format(product.getPrice(), true);
                 list.add(new Detail("Harga Modal", price, null, true, 4, null));
                 String amountStr = NumberFormatter.format(e, true);
@@ -261,7 +260,6 @@ public final class PurchaseSheet extends LoadingSheet {
                 String cashbackStr = StringUtils.append(NumberFormatter.format(product.getCashback(), true), " / Voucher");
                 list.add(new Detail("Cashback (Premium)", cashbackStr, null, true, 4, null));
             } else {
-                Object holder = AppConfig.holder;
                 String price = NumberFormatter.format(product.getPrice(), true);
                 list.add(new Detail("Harga Modal", price, null, true, 4, null));
                 String priceStr = NumberFormatter.format(product.getCashback(), true);
@@ -274,7 +272,6 @@ public final class PurchaseSheet extends LoadingSheet {
                 view.setVisibility(View.VISIBLE);
             }
         } else {
-            Object holder = AppConfig.holder;
             String price = NumberFormatter.format(product.getPrice(), true);
             list.add(new Detail("Harga", price, null, true, 4, null));
         }
@@ -335,7 +332,7 @@ public final class PurchaseSheet extends LoadingSheet {
      * fetched.
      */
     public void showInjectMethods(Function1 callback) {
-        LoadingDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.sheet_selection);
         View loading = dialog.findViewById(R.id.lottie_loading);
         View title = dialog.findViewById(R.id.txv_sheet_title);
@@ -370,7 +367,7 @@ public final class PurchaseSheet extends LoadingSheet {
      * user.
      */
     public void showInfoList(ArrayList items) {
-        LoadingDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.sheet_confirm_single_list);
         dialog.setCancelable(true);
         RecyclerView rvOperator = dialog.findViewById(R.id.rv_operator);
@@ -392,7 +389,7 @@ public final class PurchaseSheet extends LoadingSheet {
      * Transfer confirmation. The password row is forced visible regardless of the PIN setting.
      */
     public void showTransferPrompt(ArrayList items, String newInjectType, String oldInjectType, String email) {
-        LoadingDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.sheet_confirm_transfer);
         RecyclerView recyclerView = dialog.findViewById(R.id.rv_operator);
 
@@ -438,7 +435,7 @@ public final class PurchaseSheet extends LoadingSheet {
      * and the close listener (2) differ.
      */
     public void showTransferPromptAlt(ArrayList items, String newInjectType, String oldInjectType, String email) {
-        LoadingDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
 
         dialog.setContentView(R.layout.sheet_confirm_transfer);
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_operator);

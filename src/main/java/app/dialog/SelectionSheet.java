@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.lanmerio.whitelabel.R;
 
-import sheets.LoadingSheet;
+import sheet.LoadingSheet;
 
 import java.util.ArrayList;
 

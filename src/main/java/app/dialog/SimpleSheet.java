@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 
-import sheets.LoadingSheet;
+import sheet.LoadingSheet;
 
 /**
  * Adds nothing to LoadingSheet; a plain sheet built only from a Context.

@@ -1,21 +1,23 @@
 package app.downline;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
+
+import kotlin.jvm.functions.Function0;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * kind selects what the hosting activity supplies: 0 the view model store, 1 the default creation
  * extras, any other value the default factory.
  */
 public final class BaseViewModelSource extends LambdaBase implements Function0 {
-   public final DownlineMainFragment fragment;
+   public final DownlineFragment fragment;
    public final int kind;
 
-   public BaseViewModelSource(DownlineMainFragment fragment, int kind) {
+   public BaseViewModelSource(DownlineFragment fragment, int kind) {
       super(0);
       this.kind = kind;
       this.fragment = fragment;
@@ -35,7 +37,7 @@ public final class BaseViewModelSource extends LambdaBase implements Function0 {
             return extras;
          }
       } else {
-         Z_2 store = this.fragment.Q().getViewModelStore();
+         ViewModelStore store = this.fragment.Q().getViewModelStore();
          KotlinIntrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
          return store;
       }

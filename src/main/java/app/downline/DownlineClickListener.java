@@ -42,7 +42,7 @@ public final class DownlineClickListener implements View.OnClickListener {
             KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
             Intent it = new Intent((Context)fragment.l(), DownlineActivity.class);
             it.putExtra("page", 2131361885);
-            it.putExtra("token", fragment.getSession().token);
+            it.putExtra("token", fragment.getSession().accessToken);
             it.putExtra("userInfoString", fragment.getSession().userInfo);
             // FLAG_ACTIVITY_NEW_TASK, needed because the launching context may not be an activity.
             it.addFlags(268435456);

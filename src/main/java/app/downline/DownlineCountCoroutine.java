@@ -2,9 +2,9 @@ package app.downline;
 
 import api.CountApi;
 import app.di.OnboardViewModel;
-import continuation.Continuation;
-import core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import runtime.KotlinIntrinsics;
 import runtime.StringBuilderUtils;
@@ -51,6 +51,6 @@ public final class DownlineCountCoroutine extends SuspendLambda implements Funct
       // checkNotNull throws.
       Integer page = this.viewModel.downlinePage;
       KotlinIntrinsics.checkNotNull(page);
-      return service.fetchPage("downline", page).c();
+      return service.fetchPage("downline", page).execute();
    }
 }

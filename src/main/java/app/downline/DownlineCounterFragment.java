@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.A_2;
-import androidx.lifecycle.C_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -22,8 +22,8 @@ import app.ui.callback.CardVisibilityHandler;
 import app.ui.callback.FunctionObserver;
 import base.BaseFragment;
 import dialog.ViewRunnable;
-import extensions.Preconditions;
-import lazy.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
 import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
 
@@ -33,7 +33,7 @@ import runtime.KotlinReflection;
  */
 public final class DownlineCounterFragment extends BaseFragment {
    public DownlineAdapter adapter;
-   public final ViewModelLazy viewModelLazy;
+   public final Lazy viewModelLazy;
 
    public DownlineCounterFragment() {
       // The three sources are built with kinds 0, 1 and 2 and passed as store, extras and factory
@@ -42,7 +42,7 @@ public final class DownlineCounterFragment extends BaseFragment {
       DownlineViewModelSource extrasSource = new DownlineViewModelSource(this, 1);
       DownlineViewModelSource factorySource = new DownlineViewModelSource(this, 2);
       // View model shared with the hosting activity.
-      this.viewModelLazy = Preconditions.createViewModelLazy(this, KotlinReflection.kotlinClass(DownlineViewModel.class), storeSource, extrasSource, factorySource);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(DownlineViewModel.class), storeSource, extrasSource, factorySource);
    }
 
    @Override
@@ -57,9 +57,9 @@ public final class DownlineCounterFragment extends BaseFragment {
       DownlineViewModel viewModel = (DownlineViewModel)this.viewModelLazy.getValue();
       DownlineAdapter list = new DownlineAdapter(this.R(), ModeLambda.LOADING, 0);
       this.adapter = list;
-      C_2 items = viewModel.komisiItems;
+      LiveData items = viewModel.komisiItems;
       AdapterUpdateListener listener = new AdapterUpdateListener(list, 0);
-      items.f(new FunctionObserver(listener, 16));
+      items.observeForever(new FunctionObserver(listener, 16));
       // The first load starts from whatever komisiPage the shared view model already holds.
       viewModel.loadKomisi(this.getSession(), viewModel.komisiPage);
    }
@@ -87,15 +87,15 @@ public final class DownlineCounterFragment extends BaseFragment {
       }
 
       DownlineViewModel viewModel = (DownlineViewModel)this.viewModelLazy.getValue();
-      C_2 cardState = viewModel.komisiCardState;
-      A_2 activity = this.Q();
+      LiveData cardState = viewModel.komisiCardState;
+      FragmentActivity activity = this.Q();
       CardVisibilityHandler cardHandler = new CardVisibilityHandler(card, 3);
       // Card state is observed with the activity passed as the lifecycle owner. The loading state
       // below is observed without one.
-      cardState.e(activity, new FunctionObserver(cardHandler, 19));
+      cardState.observe(activity, new FunctionObserver(cardHandler, 19));
       viewModel = (DownlineViewModel)this.viewModelLazy.getValue();
-      C_2 loading = viewModel.komisiLoading;
+      LiveData loading = viewModel.komisiLoading;
       CallbackLambda loadingHandler = new CallbackLambda(content, shimmerLayout, this, 14);
-      loading.f(new FunctionObserver(loadingHandler, 19));
+      loading.observeForever(new FunctionObserver(loadingHandler, 19));
    }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.A_2;
-import androidx.lifecycle.C_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -23,13 +23,12 @@ import app.ui.callback.CallbackLambda;
 import app.ui.callback.CardVisibilityHandler;
 import app.ui.callback.FunctionObserver;
 import base.BaseFragment;
-import extensions.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
-import lazy.ViewModelLazy;
+import kotlin.Lazy;
 import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
-import theme.ColorPalette;
 
 /**
  * Withdrawal list screen that also shows the current komisi balance. It shares DownlineViewModel
@@ -37,7 +36,7 @@ import theme.ColorPalette;
  */
 public final class DownlineListFragment extends BaseFragment {
    public DownlineAdapter adapter;
-   public final ViewModelLazy viewModelLazy;
+   public final Lazy viewModelLazy;
 
    public DownlineListFragment() {
       // The three sources are built with kinds 0, 1 and 2 and passed as store, extras and factory
@@ -46,7 +45,7 @@ public final class DownlineListFragment extends BaseFragment {
       DownlineListViewModelSource extrasSource = new DownlineListViewModelSource(this, 1);
       DownlineListViewModelSource factorySource = new DownlineListViewModelSource(this, 2);
       // View model shared with the hosting activity.
-      this.viewModelLazy = Preconditions.createViewModelLazy(this, KotlinReflection.kotlinClass(DownlineViewModel.class), storeSource, extrasSource, factorySource);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(DownlineViewModel.class), storeSource, extrasSource, factorySource);
    }
 
    @Override
@@ -62,9 +61,9 @@ public final class DownlineListFragment extends BaseFragment {
       // The adapter is made here, before the view exists. M attaches it to the RecyclerView later.
       DownlineAdapter list = new DownlineAdapter(this.R(), ModeLambda.LIST, 0);
       this.adapter = list;
-      C_2 items = viewModel.withdrawalItems;
+      LiveData items = viewModel.withdrawalItems;
       AdapterUpdateListener listener = new AdapterUpdateListener(list, 1);
-      items.f(new FunctionObserver(listener, 16));
+      items.observeForever(new FunctionObserver(listener, 16));
       // The observer is registered before the first load, which starts from the shared
       // withdrawalPage.
       viewModel.loadWithdrawal(this.getSession(), viewModel.withdrawalPage);
@@ -80,7 +79,7 @@ public final class DownlineListFragment extends BaseFragment {
    public final void M(View view, Bundle savedState) {
       KotlinIntrinsics.checkNotNullParameter("view", view);
       // The balance is shown only when client data, user info and komisi are all present.
-      ApplicationClient client = (ApplicationClient)this.getSession().clientData().d();
+      ApplicationClient client = (ApplicationClient)this.getSession().clientData().getValue();
       if (client != null) {
          UserClient userInfo = client.getUserInfo();
          if (userInfo != null) {
@@ -88,7 +87,6 @@ public final class DownlineListFragment extends BaseFragment {
             if (komisi != null) {
                TextView komisiText = (TextView)view.findViewById(2131362331);
                if (komisiText != null) {
-                  ColorPalette palette = AppConfig.palette;
                   // komisi must be a whole number. Text such as "1.5" or "" makes parseLong throw.
                   // A value of "150000" is passed on as 150000L.
                   komisiText.setText(NumberFormatter.formatAmount(Long.valueOf(Long.parseLong(komisi)), true));
@@ -115,16 +113,16 @@ public final class DownlineListFragment extends BaseFragment {
       }
 
       DownlineViewModel viewModel = (DownlineViewModel)this.viewModelLazy.getValue();
-      C_2 cardState = viewModel.withdrawalCardState;
-      A_2 activity = this.Q();
+      LiveData cardState = viewModel.withdrawalCardState;
+      FragmentActivity activity = this.Q();
       CardVisibilityHandler cardHandler = new CardVisibilityHandler(card, 4);
       // Card state is observed with the activity passed as the lifecycle owner. The loading state
       // below is observed without one.
-      cardState.e(activity, new FunctionObserver(cardHandler, 20));
+      cardState.observe(activity, new FunctionObserver(cardHandler, 20));
       viewModel = (DownlineViewModel)this.viewModelLazy.getValue();
-      C_2 loading = viewModel.withdrawalLoading;
+      LiveData loading = viewModel.withdrawalLoading;
       CallbackLambda loadingHandler = new CallbackLambda(content, shimmerLayout, this, 15);
-      loading.f(new FunctionObserver(loadingHandler, 20));
+      loading.observeForever(new FunctionObserver(loadingHandler, 20));
       // The withdraw card is optional. When present it opens DownlineActivity through kind 1.
       View withdrawCard = (CardView)view.findViewById(2131362359);
       if (withdrawCard != null) {

@@ -1,12 +1,14 @@
 package app.downline
 
-import O4.l_2
+import com.google.gson.Gson
 import android.view.View
-import app.base.LoadingSheet
+import sheet.LoadingSheet
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
 import kotlinx.coroutines.withContext
 
 class DownlineUpdateTask(
@@ -30,7 +32,7 @@ class DownlineUpdateTask(
             }
 
             val response = withContext(Dispatchers.IO) {
-                FetchDownlineCoroutine(fragment, payload)
+                (FetchDownlineCoroutine(fragment, payload, null) as suspend CoroutineScope.() -> Response<JsonObject>)(this)
             }
 
             // Success needs a present, true status. A null body counts as failure.
@@ -52,9 +54,9 @@ class DownlineUpdateTask(
 
                 // If parsing gives null, the non-null cast throws and the catch block shows the
                 // exception message.
-                val parsed = l_2().d(
-                    ErrorResponse::class.java,
+                val parsed = Gson().fromJson(
                     response.errorBody()?.string(),
+                    ErrorResponse::class.java,
                 ) as ErrorResponse
 
                 // Field errors take precedence and go to the form. Only without them is a single

@@ -1,11 +1,11 @@
 package app.downline;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * kind selects what the hosting activity supplies: 0 the view model store, 1 the default creation
@@ -35,7 +35,7 @@ public final class DownlineViewModelSource extends LambdaBase implements Functio
             return extras;
          }
       } else {
-         Z_2 store = this.downlineFragment.Q().getViewModelStore();
+         ViewModelStore store = this.downlineFragment.Q().getViewModelStore();
          KotlinIntrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
          return store;
       }

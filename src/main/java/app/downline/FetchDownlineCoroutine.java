@@ -2,12 +2,12 @@ package app.downline;
 
 import api.AccountApiService;
 import base.BaseFragment;
-import continuation.Continuation;
-import core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
-import json.JsonObject;
+import com.google.gson.JsonObject;
 import runtime.KotlinIntrinsics;
 import runtime.StringBuilderUtils;
 import suspend.SuspendLambda;
@@ -49,6 +49,6 @@ public final class FetchDownlineCoroutine extends SuspendLambda implements Funct
       com.bumptech.glide.d_2.b = authorization;
       // A new service is built on every run, and the result of c() is returned as the coroutine
       // result.
-      return ((AccountApiService)StringBuilderUtils.createService(com.bumptech.glide.d_2.a, authorization, com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)")).registerDownline(this.request).c();
+      return ((AccountApiService)StringBuilderUtils.createService(com.bumptech.glide.d_2.a, authorization, com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)")).registerDownline(this.request).execute();
    }
 }

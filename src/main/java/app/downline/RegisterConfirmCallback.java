@@ -6,11 +6,13 @@ import androidx.lifecycle.Q_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import base.LoadingSheet;
-import core.Unit;
+import sheet.LoadingSheet;
+import kotlin.Unit;
 import app.coroutines.CoroutineLauncher;
 import dialog.ProgressDialog2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
@@ -57,10 +59,10 @@ public final class RegisterConfirmCallback extends LambdaBase implements Functio
          String account = String.valueOf(this.accountInput.getText());
          View target = this.view;
          KotlinIntrinsics.checkNotNullParameter("view", target);
-         androidx.fragment.app.v_2 sheet = owner.loadingDialog;
+         androidx.fragment.app.Fragment sheet = owner.loadingDialog;
          // Submits only when a loading sheet exists and t() is false. Otherwise an accepted answer
          // does nothing.
-         if (sheet != null && !sheet.t()) {
+         if (sheet != null && !sheet.isAdded()) {
             LoadingSheet loading = owner.loadingDialog;
             if (loading != null) {
                // The order is: reset the sheet, show it under the tag "sheet_loading", then launch
@@ -68,12 +70,12 @@ public final class RegisterConfirmCallback extends LambdaBase implements Functio
                loading.reset();
             }
 
-            androidx.fragment.app.m_2 sheetDialog = owner.loadingDialog;
+            androidx.fragment.app.DialogFragment sheetDialog = owner.loadingDialog;
             if (sheetDialog != null) {
-               sheetDialog.b0(owner.Q().getSupportFragmentManager(), "sheet_loading");
+               sheetDialog.show(owner.Q().getSupportFragmentManager(), "sheet_loading");
             }
 
-            CoroutineLauncher.launch(Q_2.g(owner), null, new DownlineUpdateTask(owner, target, name, email, phone, bank, account, null), 3);
+            CoroutineLauncher.launch(Q_2.g(owner), null, (Function2) (scope, completion) -> new DownlineUpdateTask(owner, target, name, phone, email, bank, account).update((Continuation) completion), 3);
          }
       }
 

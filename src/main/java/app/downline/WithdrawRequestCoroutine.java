@@ -1,12 +1,12 @@
 package app.downline;
 
 import api.AccountApiService;
-import continuation.Continuation;
-import core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import id.lanmerio.whitelabel.view.downline.DownlineWithdrawFragment;
-import json.JsonObject;
+import com.google.gson.JsonObject;
 import runtime.KotlinIntrinsics;
 import runtime.StringBuilderUtils;
 import suspend.SuspendLambda;
@@ -49,6 +49,6 @@ public final class WithdrawRequestCoroutine extends SuspendLambda implements Fun
       com.bumptech.glide.d_2.a = baseUrl;
       // apiKey is passed as the authorization for this service, in place of the session's.
       com.bumptech.glide.d_2.b = this.apiKey;
-      return ((AccountApiService)StringBuilderUtils.createService(baseUrl, this.apiKey, com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)")).withdraw(this.request).c();
+      return ((AccountApiService)StringBuilderUtils.createService(baseUrl, this.apiKey, com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)")).withdraw(this.request).execute();
    }
 }

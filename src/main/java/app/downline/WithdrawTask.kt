@@ -1,11 +1,13 @@
 package app.downline
 
-import O4.l_2
-import app.base.LoadingSheet
+import com.google.gson.Gson
+import sheet.LoadingSheet
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.view.downline.DownlineWithdrawFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
 import kotlinx.coroutines.withContext
 
 class WithdrawTask(
@@ -23,7 +25,7 @@ class WithdrawTask(
 
             val authorization = fragment.onboardViewModel.authorization()
             val response = withContext(Dispatchers.IO) {
-                WithdrawRequestCoroutine(fragment, authorization, payload)
+                (WithdrawRequestCoroutine(fragment, authorization, payload, null) as suspend CoroutineScope.() -> Response<JsonObject>)(this)
             }
 
             val json = response.body() as JsonObject?
@@ -47,9 +49,9 @@ class WithdrawTask(
                 if (response.raw().isSuccessful) {
                     message = messageFallback
                 } else {
-                    val parsed = l_2().d(
-                        DefaultResponse::class.java,
+                    val parsed = Gson().fromJson(
                         response.errorBody()?.string(),
+                        DefaultResponse::class.java,
                     ) as DefaultResponse?
                     message = parsed?.message ?: ""
                 }

@@ -2,9 +2,9 @@ package app.downline;
 
 import api.CountApi;
 import app.di.OnboardViewModel;
-import continuation.Continuation;
-import core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import runtime.KotlinIntrinsics;
 import runtime.StringBuilderUtils;
@@ -51,6 +51,6 @@ public final class WithdrawalCountCoroutine extends SuspendLambda implements Fun
       // checkNotNull throws.
       Integer page = this.viewModel.withdrawalPage;
       KotlinIntrinsics.checkNotNull(page);
-      return service.fetchPage("withdrawal", page).c();
+      return service.fetchPage("withdrawal", page).execute();
    }
 }

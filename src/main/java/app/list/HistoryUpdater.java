@@ -2,7 +2,6 @@ package app.list;
 
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
-import app.theme.ColorPalette;
 import id.lanmerio.whitelabel.model.History;
 import id.lanmerio.whitelabel.modelnetwork.DataDownline;
 import id.lanmerio.whitelabel.modelnetwork.DataHistoryDeposit;
@@ -18,15 +17,15 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Rebuilds a HistoryAdapter's rows from one page of records. The mode selects the element type: 0
+ * Rebuilds a DownlineAdapter's rows from one page of records. The mode selects the element type: 0
  * DataHistoryDeposit, 1 DataDownline, 2 DataPascabayar, 3 DataPrabayar, 4 TransferBank, and any
  * other value TransferSesama.
  */
 public final class HistoryUpdater extends W5.k_2 implements V5.l_2 {
     public final int mode;
-    public final HistoryAdapter adapter;
+    public final DownlineAdapter adapter;
 
-    public HistoryUpdater(HistoryAdapter adapter, int index) {
+    public HistoryUpdater(DownlineAdapter adapter, int index) {
         super(1);
         this.mode = index;
         this.adapter = adapter;
@@ -37,21 +36,20 @@ public final class HistoryUpdater extends W5.k_2 implements V5.l_2 {
         // Checked JSONException from the badge lookups leaves through the catch unchanged, not
         // wrapped.
         try {
-            J5.k_2 unit = J5.k_2.a;
-            HistoryAdapter historyAdapter = this.adapter;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            DownlineAdapter historyAdapter = this.adapter;
             switch (this.mode) {
                 case 0:
                     ArrayList depositList = (ArrayList) data;
-                    HistoryAdapter depositAdapter = historyAdapter;
+                    DownlineAdapter depositAdapter = historyAdapter;
                     // The old row count is read before clearing because it is passed with 0 to f
                     // after the list is already empty.
                     int depositSize = depositAdapter.items.size();
                     depositAdapter.items.clear();
-                    depositAdapter.f(0, depositSize);
+                    depositAdapter.notifyItemRangeRemoved(0, depositSize);
                     // An empty input leaves the adapter cleared and skips d entirely.
                     if (!depositList.isEmpty()) {
                         for (DataHistoryDeposit deposit : (ArrayList<DataHistoryDeposit>) depositList) {
-                            ColorPalette palette = AppConfig.palette;
                             JSONObject spec = NumberFormatter.statusBadge(deposit.getStatus());
                             Number nominalTransfer = deposit.getNominal_transfer();
                             // A null nominal is shown as zero. parseLong takes only integer text,
@@ -65,19 +63,18 @@ public final class HistoryUpdater extends W5.k_2 implements V5.l_2 {
                         }
                         // Every input element adds exactly one History, so the input size equals
                         // the number of rows appended.
-                        depositAdapter.d(depositList.size());
+                        depositAdapter.notifyItemRangeInserted(0, depositList.size());
                         break;
                     }
                     break;
                 case 1:
                     ArrayList downlineList = (ArrayList) data;
-                    HistoryAdapter downlineAdapter = historyAdapter;
+                    DownlineAdapter downlineAdapter = historyAdapter;
                     int downlineSize = downlineAdapter.items.size();
                     downlineAdapter.items.clear();
-                    downlineAdapter.f(0, downlineSize);
+                    downlineAdapter.notifyItemRangeRemoved(0, downlineSize);
                     if (!downlineList.isEmpty()) {
                         for (DataDownline dataDownline : (ArrayList<DataDownline>) downlineList) {
-                            ColorPalette palette2 = AppConfig.palette;
                             String color = dataDownline.getStatus();
                             W5.j_2.f("status", color);
                             // ACTIVE maps to "Aktif", WAITING to "Menunggu", and every other
@@ -92,19 +89,18 @@ public final class HistoryUpdater extends W5.k_2 implements V5.l_2 {
                             // unformatted, unlike the currency amounts in the other modes.
                             downlineAdapter.items.add(new History(String.valueOf(dataDownline.getCreated_at()), dataDownline.getName(), dataDownline.getPhone(), "ID : " + dataDownline.getId(), dataDownline.getBalance().toString(), spec2.get("status").toString(), spec2.getInt("back")));
                         }
-                        downlineAdapter.d(downlineList.size());
+                        downlineAdapter.notifyItemRangeInserted(0, downlineList.size());
                         break;
                     }
                     break;
                 case 2:
                     ArrayList pascabayarList = (ArrayList) data;
-                    HistoryAdapter pascabayarAdapter = historyAdapter;
+                    DownlineAdapter pascabayarAdapter = historyAdapter;
                     int pascabayarSize = pascabayarAdapter.items.size();
                     pascabayarAdapter.items.clear();
-                    pascabayarAdapter.f(0, pascabayarSize);
+                    pascabayarAdapter.notifyItemRangeRemoved(0, pascabayarSize);
                     if (!pascabayarList.isEmpty()) {
                         for (DataPascabayar pascabayar : (ArrayList<DataPascabayar>) pascabayarList) {
-                            ColorPalette palette3 = AppConfig.palette;
                             JSONObject spec3 = NumberFormatter.billStatusBadge(pascabayar.getStatus());
                             List<History> list = pascabayarAdapter.items;
                             String created_at = pascabayar.getCreated_at();
@@ -119,19 +115,18 @@ public final class HistoryUpdater extends W5.k_2 implements V5.l_2 {
                             }
                             list.add(new History(created_at, product_name, no_pelanggan, id, NumberFormatter.formatCurrency(Long.valueOf(Long.parseLong(amount)), true), spec3.get("status").toString(), spec3.getInt("back")));
                         }
-                        pascabayarAdapter.d(pascabayarList.size());
+                        pascabayarAdapter.notifyItemRangeInserted(0, pascabayarList.size());
                         break;
                     }
                     break;
                 case 3:
                     ArrayList prabayarList = (ArrayList) data;
-                    HistoryAdapter prabayarAdapter = historyAdapter;
+                    DownlineAdapter prabayarAdapter = historyAdapter;
                     int prabayarSize = prabayarAdapter.items.size();
                     prabayarAdapter.items.clear();
-                    prabayarAdapter.f(0, prabayarSize);
+                    prabayarAdapter.notifyItemRangeRemoved(0, prabayarSize);
                     if (!prabayarList.isEmpty()) {
                         for (DataPrabayar prabayar : (ArrayList<DataPrabayar>) prabayarList) {
-                            ColorPalette palette4 = AppConfig.palette;
                             JSONObject spec4 = NumberFormatter.statusBadge(prabayar.getStatus());
                             List<History> list2 = prabayarAdapter.items;
                             String created_at2 = prabayar.getCreated_at();
@@ -143,19 +138,18 @@ public final class HistoryUpdater extends W5.k_2 implements V5.l_2 {
                             // throws NullPointerException.
                             list2.add(new History(created_at2, product_name2, destination, id2, NumberFormatter.formatCurrency(Long.valueOf(price.longValue()), true), spec4.get("status").toString(), spec4.getInt("back")));
                         }
-                        prabayarAdapter.d(prabayarList.size());
+                        prabayarAdapter.notifyItemRangeInserted(0, prabayarList.size());
                         break;
                     }
                     break;
                 case 4:
                     ArrayList bankList = (ArrayList) data;
-                    HistoryAdapter bankAdapter = historyAdapter;
+                    DownlineAdapter bankAdapter = historyAdapter;
                     int bankSize = bankAdapter.items.size();
                     bankAdapter.items.clear();
-                    bankAdapter.f(0, bankSize);
+                    bankAdapter.notifyItemRangeRemoved(0, bankSize);
                     if (!bankList.isEmpty()) {
                         for (TransferBank bank : (ArrayList<TransferBank>) bankList) {
-                            ColorPalette palette5 = AppConfig.palette;
                             // String.valueOf turns a null status into "null" before the badge
                             // lookup.
                             JSONObject spec5 = NumberFormatter.statusBadge(String.valueOf(bank.getStatus()));
@@ -170,16 +164,16 @@ public final class HistoryUpdater extends W5.k_2 implements V5.l_2 {
                             // formatting.
                             bankAdapter.items.add(new History(created_at3, product_name3, no_rekening, value, nominal, string, status));
                         }
-                        bankAdapter.d(bankList.size());
+                        bankAdapter.notifyItemRangeInserted(0, bankList.size());
                         break;
                     }
                     break;
                 default:
                     ArrayList sesamaList = (ArrayList) data;
-                    HistoryAdapter sesamaAdapter = historyAdapter;
+                    DownlineAdapter sesamaAdapter = historyAdapter;
                     int sesamaSize = sesamaAdapter.items.size();
                     sesamaAdapter.items.clear();
-                    sesamaAdapter.f(0, sesamaSize);
+                    sesamaAdapter.notifyItemRangeRemoved(0, sesamaSize);
                     if (!sesamaList.isEmpty()) {
                         for (TransferSesama sesama : (ArrayList<TransferSesama>) sesamaList) {
                             List<History> list3 = sesamaAdapter.items;
@@ -189,7 +183,6 @@ public final class HistoryUpdater extends W5.k_2 implements V5.l_2 {
                             TransferSesamaMember to_customer = sesama.getTo_customer();
                             // A transfer with no recipient still gets a row, with a null phone.
                             String phone = to_customer != null ? to_customer.getPhone() : null;
-                            ColorPalette palette6 = AppConfig.palette;
                             String nominal2 = sesama.getNominal();
                             // A missing nominal counts as 0, so it is shown as a zero amount.
                             Long nominal3 = nominal2 != null ? Long.parseLong(nominal2) : 0L;
@@ -199,7 +192,7 @@ public final class HistoryUpdater extends W5.k_2 implements V5.l_2 {
                             // value that mode 1 uses for "Aktif".
                             list3.add(new History(date, transfer_method, phone, value2, value3, status2, 2131099701));
                         }
-                        sesamaAdapter.d(sesamaList.size());
+                        sesamaAdapter.notifyItemRangeInserted(0, sesamaList.size());
                         break;
                     }
                     break;

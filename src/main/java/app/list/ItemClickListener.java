@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final HistoryAdapter owner;
+    public final DownlineAdapter owner;
     public final int index;
 
-    public ItemClickListener(HistoryAdapter adapter, int file, int index) {
+    public ItemClickListener(DownlineAdapter adapter, int file, int index) {
         this.mode = index;
         this.owner = adapter;
         this.index = file;
@@ -23,13 +23,13 @@ public final class ItemClickListener implements View.OnClickListener {
         // Integer.
         switch (this.mode) {
             case 0: {
-                HistoryAdapter adapter = this.owner;
+                DownlineAdapter adapter = this.owner;
                 W5.j_2.f("this$0", adapter);
                 ((V5.l_2) adapter.onItemClick).invoke(Integer.valueOf(this.index));
                 return;
             }
             default: {
-                HistoryAdapter adapter = this.owner;
+                DownlineAdapter adapter = this.owner;
                 W5.j_2.f("this$0", adapter);
                 ((V5.l_2) adapter.onItemClick).invoke(Integer.valueOf(this.index));
                 return;

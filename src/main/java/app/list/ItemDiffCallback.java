@@ -1,6 +1,6 @@
 package app.list;
 
-import Y0.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.printing.bluetooth.DeviceItem;
 import id.lanmerio.whitelabel.model.HomeProductGroup;
@@ -10,15 +10,15 @@ import id.lanmerio.whitelabel.modelnetwork.Info;
  * Compares list items by one key per mode: 0 HomeProductGroup by category, 1 Info by id, and any
  * other value DeviceItem by key.
  */
-public final class ItemDiffCallback extends c_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public final int mode;
 
     public ItemDiffCallback(int index) {
         this.mode = index;
     }
 
-    @Override // Y0.c_2
-    public final boolean d(Object item, Object item2) {
+    @Override
+    public final boolean areItemsTheSame(Object item, Object item2) {
         switch (this.mode) {
             case 0:
                 return W5.j_2.a(((HomeProductGroup) item).getCategory(), ((HomeProductGroup) item2).getCategory());
@@ -32,8 +32,8 @@ public final class ItemDiffCallback extends c_2 {
         }
     }
 
-    @Override // Y0.c_2
-    public final boolean b(Object item, Object item2) {
+    @Override
+    public final boolean areContentsTheSame(Object item, Object item2) {
         switch (this.mode) {
             case 0:
                 return W5.j_2.a(((HomeProductGroup) item).getCategory(), ((HomeProductGroup) item2).getCategory());

@@ -32,16 +32,16 @@ import id.lanmerio.whitelabel.modelnetwork.Pascabayar
 import id.lanmerio.whitelabel.modelnetwork.Product
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod
 import app.auth.listeners.VerifyMethodCallback
-import app.bindings.BindingInflater
+import bindingcore.BindingInflater
 import app.cache.CacheStrategy
-import app.compat.ContextCompatIcons
+import androidx.core.content.ContextCompat
 import app.credentials.provider.AppConfig
 import app.credentials.provider.NumberFormatter
 import app.databinding.ItemPrinterBinding
 import app.holder.SimpleViewHolder
 import app.lambdas.BaseLambda
 import app.printing.bluetooth.PrinterDialog
-import app.printing.bluetooth.PrinterItem
+import app.printing.bluetooth.DeviceItem as PrinterItem
 import app.printing.bluetooth.PrinterViewHolder
 import app.purchase.FormTextWatcher
 import app.purchase.PurchaseLambda
@@ -57,7 +57,7 @@ import app.ui.callback.AdapterObserver
 import app.ui.callback.FragmentActionLambda
 import app.ui.callback.HomeViewModel
 import app.ui.callback.ItemActionLambda
-import app.ui.callback.LambdaObserver
+import app.ui.callback.FunctionObserver as LambdaObserver
 import app.ui.callback.MenuActionHandler
 import app.widget.NominalOptionView
 
@@ -174,7 +174,7 @@ class MultiTypeAdapter : RecyclerAdapterBase {
         this.dataType = 9
         this.data = data
         this.onClick = ListDiffer(this, ItemDiffCallback(0))
-        viewModel.productGroups.f(AdapterObserver(4, this))
+        viewModel.productGroups.observeForever(AdapterObserver(4, this))
     }
 
     constructor(viewModel: HomeViewModel?, onClick: ItemActionLambda?, b: Byte) : super() {
@@ -224,7 +224,7 @@ class MultiTypeAdapter : RecyclerAdapterBase {
         this.onClick = ListDiffer(this, ItemDiffCallback(2))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerItemHolder {
         return when (dataType) {
             // Types 2, 3 and 7 share item_payment_bank, and types 13 and 14 share
             // item_purchase_operator, so their binders read the same view ids.
@@ -344,7 +344,7 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                 if (accountType.rightIcon != null) {
                     addIconImg.setImageDrawable(accountType.rightIcon)
                 } else {
-                    addIconImg.setImageDrawable(ContextCompatIcons.getDrawable(itemView.context, R.drawable.ic_back_arrow))
+                    addIconImg.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_back_arrow))
                 }
                 // The last row hides its divider. findViewById is nullable here because the layout
                 // may lack line_vertical.
@@ -402,8 +402,8 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                 if (iv != null) {
                     Glide.with(iv.context)
                         .load(banks[position].logo)
-                        .k(R.drawable.bg_button_not_active)
-                        .e(defaultStrategy)
+                        .placeholder(R.drawable.bg_button_not_active)
+                        .diskCacheStrategy(defaultStrategy)
                         .into(iv)
                 }
                 tv1.text = banks[position].product_name
@@ -475,10 +475,10 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                 // becomes base + "img/icon/a.png", so baseUrl must end with a slash.
                 val urlImg = AppConfig.baseUrl(holder1.itemView.context) + "img/icon/" + mainMenu.icon
                 val requestManager = Glide.with(imgIcon.context)
-                requestManager.l(AppConfig.glideOptions)
+                requestManager.applyDefaultRequestOptions(AppConfig.glideOptions)
                 requestManager
                     .load(urlImg)
-                    .k(R.drawable.ic_base_other)
+                    .placeholder(R.drawable.ic_base_other)
                     .into(imgIcon)
                 holder1.itemView.setOnClickListener(
                     ActionClickListener(
@@ -565,7 +565,7 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                 if (ownerRecyclerView == null) {
                     i = -1
                 } else {
-                    i = ownerRecyclerView.G(holder1)
+                    i = holder1.absoluteAdapterPosition
                 }
                 // Only the row at index 0 hides its delete icon and takes the wider end margin on
                 // addIcon.
@@ -635,8 +635,8 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                 if (iv != null) {
                     Glide.with(iv.context)
                         .load(AppConfig.baseUrl(itemView.context) + "img/icon/operator/" + data1[position].icon)
-                        .k(R.drawable.bg_button_not_active)
-                        .e(defaultStrategy)
+                        .placeholder(R.drawable.bg_button_not_active)
+                        .diskCacheStrategy(defaultStrategy)
                         .into(iv)
                 }
                 tv1.text = data1[position].product_name
@@ -675,8 +675,8 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                     if (infoImg != null) {
                         Glide.with(infoImg.context)
                             .load(AppConfig.baseUrl(itemView.context) + "img/banner/" + (infos.currentList[position] as Info).image)
-                            .k(R.drawable.ic_default_small_rectangle)
-                            .e(CacheStrategy.BANNER)
+                            .placeholder(R.drawable.ic_default_small_rectangle)
+                            .diskCacheStrategy(CacheStrategy.BANNER)
                             .into(infoImg)
                     }
                     txtTitle.text = (infos.currentList[position] as Info).title
@@ -707,8 +707,8 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                     )
                     if (iv != null) {
                         Glide.with(iv.context)
-                            .o()
-                            .e(defaultStrategy)
+                            .load(null as String?)
+                            .diskCacheStrategy(defaultStrategy)
                             .into(iv)
                     }
 
@@ -748,8 +748,8 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                     if (iv != null) {
                         Glide.with(iv.context)
                             .load(if ((bank[position].vendor_payment?.lowercase() == "internal")) AppConfig.baseUrl(itemView.context) + "img/payment/" + bank[position].logo else bank[position].logo)
-                            .k(R.drawable.bg_button_not_active)
-                            .e(CacheStrategy.PAYMENT)
+                            .placeholder(R.drawable.bg_button_not_active)
+                            .diskCacheStrategy(CacheStrategy.PAYMENT)
                             .into(iv)
                     }
 

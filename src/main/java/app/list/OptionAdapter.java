@@ -1,7 +1,6 @@
 package app.list;
 
-import Y0.J_2;
-import Y0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,10 +12,9 @@ import com.google.android.material.button.MaterialButton;
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
 import app.text.StringUtils;
-import app.theme.ColorPalette;
 import app.ui.callback.ActionClickListener;
 import app.ui.callback.FragmentActionLambda;
-import app.ui.dialog.SimpleViewHolder;
+import app.holder.SimpleViewHolder;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
 
 import java.io.Serializable;
@@ -28,7 +26,7 @@ import java.util.List;
  * amount strings and a FragmentActionLambda. In mode 1 they hold a label String, a callback and an
  * ArrayList of VerifyMethod.
  */
-public final class OptionAdapter extends J_2 {
+public final class OptionAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final Object label;
     public final Object items;
@@ -41,8 +39,8 @@ public final class OptionAdapter extends J_2 {
         this.listener = new ArrayList();
     }
 
-    @Override // Y0.J_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return ((List) this.items).size();
@@ -51,8 +49,8 @@ public final class OptionAdapter extends J_2 {
         }
     }
 
-    @Override // Y0.J_2
-    public final void h(i0_2 viewHolder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.mode) {
             case 0:
                 TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
@@ -60,15 +58,14 @@ public final class OptionAdapter extends J_2 {
                 W5.j_2.f("items", str);
                 FragmentActionLambda fragmentActionLambda = (FragmentActionLambda) this.listener;
                 W5.j_2.f("listener", fragmentActionLambda);
-                ColorPalette colorPalette = AppConfig.palette;
                 // Each item must be integer text, or parseLong throws NumberFormatException.
                 String rupiah = NumberFormatter.formatCurrency(Long.parseLong(str), true);
                 textViewHolder.valueText.setText(rupiah);
                 // The click passes on the raw item string, not the formatted currency text.
-                textViewHolder.a.setOnClickListener(new ActionClickListener(fragmentActionLambda, 11, str));
+                textViewHolder.itemView.setOnClickListener(new ActionClickListener(fragmentActionLambda, 11, str));
                 return;
             default:
-                View viewById = ((SimpleViewHolder) viewHolder).a.findViewById(2131362886);
+                View viewById = ((SimpleViewHolder) viewHolder).itemView.findViewById(2131362886);
                 W5.j_2.e("findViewById(...)", viewById);
                 MaterialButton holder = (MaterialButton) viewById;
                 // For example, the name "SMS" with the label "0812" gives "SMS ke 0812".
@@ -79,8 +76,8 @@ public final class OptionAdapter extends J_2 {
         }
     }
 
-    @Override // Y0.J_2
-    public final i0_2 i(ViewGroup viewGroup) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 W5.j_2.f("parent", viewGroup);
@@ -114,13 +111,13 @@ public final class OptionAdapter extends J_2 {
             // emptied. Empty lists skip both calls.
             int itemCount = primaryData.size();
             primaryData.clear();
-            f(0, itemCount);
+            notifyItemRangeRemoved(0, itemCount);
         }
         if (!array.isEmpty()) {
             // The elements are copied into the adapter's own list, so later changes to the
             // caller's list do not alter the rows.
             primaryData.addAll(array);
-            e(0, array.size());
+            notifyItemRangeInserted(0, array.size());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.list;
 
-import Y0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Looks up the value TextView once, when the holder is created, rather than on every bind.
  */
-public final class TextViewHolder extends i0_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final TextView valueText;
 
     public TextViewHolder(View view) {

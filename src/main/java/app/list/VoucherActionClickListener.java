@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import app.purchase.ManageVoucherResultHandler;
 import app.ui.callback.ActionClickListener;
 import app.ui.callback.ClickDispatcher;
-import app.ui.dialog.LoadingSheet;
+import sheet.LoadingSheet;
 import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
 
 /**
@@ -42,7 +42,7 @@ public final class VoucherActionClickListener implements View.OnClickListener {
                     // position.
                     bundle.putString("value", "nilai_awal");
                     bundle.putInt("position", this.position);
-                    u6.d_2.i(fragment).h(2131362626, bundle, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131362626, bundle, null);
                 }
                 return;
             }
@@ -64,7 +64,7 @@ public final class VoucherActionClickListener implements View.OnClickListener {
                         // The handler captures the position, so the confirm button acts on the row
                         // that was clicked.
                         ManageVoucherResultHandler handler = new ManageVoucherResultHandler(index, 0, fragment);
-                        N3.l_2 dialog = sheet.loadingDialog;
+                        com.google.android.material.bottomsheet.BottomSheetDialog dialog = sheet.loadingDialog;
                         dialog.setContentView(2131558483);
                         dialog.setCancelable(true);
                         ImageView icon = (ImageView) dialog.findViewById(2131362702);
@@ -83,7 +83,7 @@ public final class VoucherActionClickListener implements View.OnClickListener {
                             confirmButton.setText(dialog.getContext().getString(2132017237));
                         }
                         if (confirmButton != null) {
-                            confirmButton.setBackgroundTintList(f0.f_2.d(dialog.getContext(), 2131100368));
+                            confirmButton.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(dialog.getContext(), 2131100368));
                         }
                         if (cancelButton != null) {
                             cancelButton.setOnClickListener(new ClickDispatcher(9, sheet));

@@ -1,7 +1,7 @@
 package app.purchase;
 
-import app.api.DetailRequestBuilder;
-import app.runtime.StringBuilderUtils;
+import api.DetailRequestBuilder;
+import runtime.StringBuilderUtils;
 import id.lanmerio.whitelabel.view.purchase.DetailPurchaseFragment;
 
 // Coroutine body that sends the detail inquiry for a product and amount
@@ -15,7 +15,7 @@ public final class DetailInquiryCoroutine extends P5.g implements V5.p_2 {
      * The constructor takes the fragment, then the token, then the product id, then the amount,
      * and create must keep this order.
      */
-    public DetailInquiryCoroutine(DetailPurchaseFragment detailPurchaseFragment, String str, String str2, Number number, N5.d_2 completion) {
+    public DetailInquiryCoroutine(DetailPurchaseFragment detailPurchaseFragment, String str, String str2, Number number, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.fragment = detailPurchaseFragment;
         this.token = str;
@@ -24,7 +24,7 @@ public final class DetailInquiryCoroutine extends P5.g implements V5.p_2 {
     }
 
     @Override
-    public final N5.d_2 create(Object obj, N5.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         DetailPurchaseFragment detailPurchaseFragment = this.fragment;
         String str = this.token;
         String str2 = this.productId;
@@ -34,7 +34,7 @@ public final class DetailInquiryCoroutine extends P5.g implements V5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DetailInquiryCoroutine) create((f6.x_2) obj, (N5.d_2) obj2)).invokeSuspend(J5.k_2.a);
+        return ((DetailInquiryCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(J5.k_2.a);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class DetailInquiryCoroutine extends P5.g implements V5.p_2 {
         String str = this.fragment.getSharedViewModel().baseUrl;
         // The token is the second argument to createService, with the base URL from the shared
         // view model. The inquiry sends the product id and the amount.
-        return ((DetailRequestBuilder) StringBuilderUtils.createService(str, this.token, true, DetailRequestBuilder.class, "create(...)")).inquiry(this.productId, this.amount).c();
+        return ((DetailRequestBuilder) StringBuilderUtils.createService(str, this.token, true, DetailRequestBuilder.class, "create(...)")).inquiry(this.productId, this.amount).execute();
     }
 }

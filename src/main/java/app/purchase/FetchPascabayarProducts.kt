@@ -16,7 +16,7 @@ suspend fun FetchPascabayarProducts(
 ) {
     val jsonLoading = viewModel.errorMessage
     try {
-        jsonLoading.l(true)
+        jsonLoading.postValue(true)
         val token = session.authorization()
         // setOperators gets an empty list before the request is sent, even if the request then
         // throws.
@@ -32,12 +32,12 @@ suspend fun FetchPascabayarProducts(
         // gets the whole list.
         if (data.isNotEmpty() && data.size == 1) {
             val singleItem = data[0]
-            viewModel.submitState.l(singleItem)
+            viewModel.submitState.postValue(singleItem)
         }
-        viewModel.validationState.l(data)
-        jsonLoading.l(false)
+        viewModel.validationState.postValue(data)
+        jsonLoading.postValue(false)
     } catch (e: Exception) {
-        jsonLoading.l(false)
+        jsonLoading.postValue(false)
         session.setJsonResult(
                 android.support.v4.media.session.b_2.f(
                         e,

@@ -19,7 +19,7 @@ suspend fun FetchPrabayarOperators(
     // of this function ends with it cleared.
     val jsonLoading = viewModel.errorMessage
     try {
-        jsonLoading.l(true)
+        jsonLoading.postValue(true)
         val token = session.authorization()
         val response =
                 withContext(app.coroutines.H_2.b) {
@@ -46,13 +46,13 @@ suspend fun FetchPrabayarOperators(
                 // firstOperator is non-null only when exactly one operator comes back; with zero
                 // or several, null is passed.
                 val firstOperator = if (it.isNotEmpty() && it.size == 1) it[0] else null
-                viewModel.paymentResult.l(firstOperator)
+                viewModel.paymentResult.postValue(firstOperator)
                 viewModel.setOperators(session, it)
             }
         }
-        jsonLoading.l(false)
+        jsonLoading.postValue(false)
     } catch (e: Exception) {
-        jsonLoading.l(false)
+        jsonLoading.postValue(false)
         session.setJsonResult(
                 android.support.v4.media.session.b_2.f(
                         e,

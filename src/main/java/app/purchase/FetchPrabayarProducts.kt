@@ -18,9 +18,9 @@ suspend fun FetchPrabayarProducts(
     // This fetch uses inquiryResult as its loading flag, not errorMessage like the other fetches.
     val jsonLoading = viewModel.inquiryResult
     try {
-        jsonLoading.l(true)
+        jsonLoading.postValue(true)
         // voucherList is given an empty list before the request is sent.
-        viewModel.voucherList.l(ArrayList<Product>())
+        viewModel.voucherList.postValue(ArrayList<Product>())
         val token = session.authorization()
         val response =
                 withContext(app.coroutines.H_2.b) {
@@ -37,13 +37,13 @@ suspend fun FetchPrabayarProducts(
                 singleItem = it[0]
             }
             singleItem?.let { single ->
-                viewModel.totalValue.l(single)
+                viewModel.totalValue.postValue(single)
             }
-            viewModel.voucherList.l(it)
+            viewModel.voucherList.postValue(it)
         }
-        jsonLoading.l(false)
+        jsonLoading.postValue(false)
     } catch (e: Exception) {
-        jsonLoading.l(false)
+        jsonLoading.postValue(false)
         session.setJsonResult(
                 android.support.v4.media.session.b_2.f(
                         e,

@@ -2,6 +2,7 @@ package app.purchase
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import sheet.LoadingSheet
 import id.lanmerio.whitelabel.modelnetwork.DataPascabayar
 import id.lanmerio.whitelabel.modelnetwork.DataPrabayar
 import id.lanmerio.whitelabel.view.purchase.DetailPurchaseFragment

@@ -204,12 +204,12 @@ implements TextWatcher {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) this.second;
                 try {
                     RecyclerView.ViewHolder holder = (VoucherViewHolder) this.first;
-                    RecyclerView recyclerView = holder.r;
+                    RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
                     int position;
                     if (recyclerView == null) {
                         position = -1;
                     } else {
-                        position = recyclerView.G(holder);
+                        position = holder.getAbsoluteAdapterPosition();
                     }
                     // Position -1, or any position past the end of the data list, leaves the
                     // vouchers unchanged.

@@ -1,16 +1,18 @@
 package app.purchase;
 
-import app.api.CountApi;
+import com.google.gson.JsonObject;
+
+import api.CountApi;
 import app.di.OnboardViewModel;
-import app.runtime.StringBuilderUtils;
+import runtime.StringBuilderUtils;
 
 // Coroutine body that stores the endpoint and calls the API with the request parameters
 public final class ImageLoadAltCoroutine extends P5.g implements V5.p_2 {
     public final OnboardViewModel sharedViewModel;
     public final String imageUrl;
-    public final O4.r_2 requestParams;
+    public final JsonObject requestParams;
 
-    public ImageLoadAltCoroutine(OnboardViewModel sharedViewModel, String str, O4.r_2 jsonObject, N5.d_2 completion) {
+    public ImageLoadAltCoroutine(OnboardViewModel sharedViewModel, String str, JsonObject jsonObject, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.sharedViewModel = sharedViewModel;
         this.imageUrl = str;
@@ -18,17 +20,17 @@ public final class ImageLoadAltCoroutine extends P5.g implements V5.p_2 {
     }
 
     @Override
-    public final N5.d_2 create(Object obj, N5.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         OnboardViewModel onboardViewModel = this.sharedViewModel;
         String str = this.imageUrl;
-        O4.r_2 jsonObject = this.requestParams;
+        JsonObject jsonObject = this.requestParams;
         return new ImageLoadAltCoroutine(onboardViewModel, str, jsonObject, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given completion, then runs its body.
-        return ((ImageLoadAltCoroutine) create((f6.x_2) obj, (N5.d_2) obj2)).invokeSuspend(J5.k_2.a);
+        return ((ImageLoadAltCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(J5.k_2.a);
     }
 
     @Override
@@ -41,6 +43,6 @@ public final class ImageLoadAltCoroutine extends P5.g implements V5.p_2 {
         com.bumptech.glide.c_2.b = this.imageUrl;
         // Same as the other image call, except that loadImageAlt is sent with the request
         // parameters.
-        return ((CountApi) StringBuilderUtils.createService(str, this.imageUrl, true, CountApi.class, "create(...)")).loadImageAlt(this.requestParams).c();
+        return ((CountApi) StringBuilderUtils.createService(str, this.imageUrl, true, CountApi.class, "create(...)")).loadImageAlt(this.requestParams).execute();
     }
 }

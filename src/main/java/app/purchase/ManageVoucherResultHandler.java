@@ -28,7 +28,7 @@ public final class ManageVoucherResultHandler extends W5.k_2 implements V5.l_2 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                final f.C_2 it = (N3.l_2) obj;
+                final androidx.appcompat.app.AppCompatDialog it = (com.google.android.material.bottomsheet.BottomSheetDialog) obj;
 
                 W5.j_2.f("it", it);
                 ManageVoucherFragment f = (ManageVoucherFragment) fragment;
@@ -39,9 +39,9 @@ public final class ManageVoucherResultHandler extends W5.k_2 implements V5.l_2 {
                     // size. Example: with 5 items and index 2, 4 items remain and the next calls
                     // get (2, 1) and (2, 4).
                     data.remove(index);
-                    Y0.K_2 observable = multiTypeAdapter.a;
-                    observable.f(index, 1);
-                    observable.d(index, data.size(), null);
+                    androidx.recyclerview.widget.RecyclerView.Adapter observable = multiTypeAdapter;
+                    observable.notifyItemRangeRemoved(index, 1);
+                    observable.notifyItemRangeChanged(index, data.size(), null);
                     MultiTypeAdapter multiTypeAdapter2 = f.adapter;
                     if (multiTypeAdapter2 != null) {
                         // The count is read after the removal, so it shows the new size.

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
 import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
 
-import app.network.DetailRequestBuilder;
+import api.DetailRequestBuilder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

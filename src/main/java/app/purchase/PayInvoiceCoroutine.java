@@ -1,6 +1,8 @@
 package app.purchase;
 
-import app.request.DetailRequestBuilder;
+import com.google.gson.JsonObject;
+
+import api.DetailRequestBuilder;
 
 import id.lanmerio.whitelabel.view.purchase.PurchaseOmniFragment;
 
@@ -15,7 +17,7 @@ public final class PayInvoiceCoroutine extends P5.g implements V5.p_2 {
     public final String pin;
     public final String priceSelling;
 
-    public PayInvoiceCoroutine(PurchaseOmniFragment omniFragment, String endpoint, String invoice, String pin, String priceSelling, N5.d_2 continuation) {
+    public PayInvoiceCoroutine(PurchaseOmniFragment omniFragment, String endpoint, String invoice, String pin, String priceSelling, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.omniFragment = omniFragment;
         this.endpoint = endpoint;
@@ -25,7 +27,7 @@ public final class PayInvoiceCoroutine extends P5.g implements V5.p_2 {
     }
 
     @Override
-    public final N5.d_2 create(Object obj, N5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each start gets a fresh instance that carries the same request values with the new
         // continuation.
         return new PayInvoiceCoroutine(this.omniFragment, this.endpoint, this.invoice, this.pin, this.priceSelling, continuation);
@@ -33,7 +35,7 @@ public final class PayInvoiceCoroutine extends P5.g implements V5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PayInvoiceCoroutine) create((f6.x_2) obj, (N5.d_2) obj2)).invokeSuspend(J5.k_2.a);
+        return ((PayInvoiceCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(J5.k_2.a);
     }
 
     @Override
@@ -46,12 +48,12 @@ public final class PayInvoiceCoroutine extends P5.g implements V5.p_2 {
         // baseUrl applies to the next payment.
         DetailRequestBuilder i = (DetailRequestBuilder) W5.i_2.i(temp, this.endpoint, true, DetailRequestBuilder.class, "create(...)");
 
-        O4.r_2 jsonObject = new O4.r_2();
-        jsonObject.g("invoice", this.invoice);
-        jsonObject.g("pin", this.pin);
-        jsonObject.g("price_selling", this.priceSelling);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("invoice", this.invoice);
+        jsonObject.addProperty("pin", this.pin);
+        jsonObject.addProperty("price_selling", this.priceSelling);
 
         // There is no suspension point, and the value of c() is the coroutine's result.
-        return i.payInvoice(jsonObject).c();
+        return i.payInvoice(jsonObject).execute();
     }
 }

@@ -1,6 +1,6 @@
 package app.purchase;
 
-import app.network.DetailRequestBuilder;
+import api.DetailRequestBuilder;
 
 import com.google.gson.JsonObject;
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.OperatorAdapter;
-import app.ui.ColorPalette;
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
 
@@ -58,7 +57,6 @@ public final class PrabayarDetailBinder extends W5.k_2 implements V5.l_2 {
 
                         ArrayList arrayList = K5.k_2.y(Detail);
                         OperatorAdapter operatorAdapter = new OperatorAdapter(arrayList);
-                        ColorPalette colorPalette = AppConfig.a;
                         // Postpaid status text comes from NumberFormatter.b and prepaid from
                         // NumberFormatter.a, so keep each call with its own branch.
                         JSONObject b = NumberFormatter.b(dataPascabayar.getStatus());
@@ -173,7 +171,6 @@ public final class PrabayarDetailBinder extends W5.k_2 implements V5.l_2 {
                                 }
                             }
                         }
-                        ColorPalette colorPalette2 = AppConfig.a;
                         JSONObject a = NumberFormatter.a(dataPrabayar.getStatus());
                         ImageView imageView2 = (ImageView) view2.findViewById(R.id.ic_status);
                         if (imageView2 != null) {

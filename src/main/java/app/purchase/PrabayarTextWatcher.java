@@ -1,5 +1,7 @@
 package app.purchase;
 
+import com.google.gson.JsonObject;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -248,8 +250,8 @@ public final class PrabayarTextWatcher implements TextWatcher {
     }
 
     // Request parameters for the operator whose product name is the first pending voucher
-    private O4.r_2 operatorRequestParams() {
-        O4.r_2 requestParams = new O4.r_2();
+    private JsonObject operatorRequestParams() {
+        JsonObject requestParams = new JsonObject();
         ArrayList sameProduct = new ArrayList<>();
         for (Object item : (Iterable) fragment.emptyVouchers) {
             if (Objects.equals(((Operator) item).getProduct_name(), ListHelper.first(fragment.pendingVouchers))) {
@@ -257,7 +259,7 @@ public final class PrabayarTextWatcher implements TextWatcher {
             }
         }
         // Only the first operator with that product name supplies operator_id.
-        requestParams.f("operator_id", ((Operator) ListHelper.first(sameProduct)).getId());
+        requestParams.addProperty("operator_id", ((Operator) ListHelper.first(sameProduct)).getId());
         return requestParams;
     }
 

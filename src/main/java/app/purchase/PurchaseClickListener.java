@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
-import app.component.LoadingSheet;
+import sheet.LoadingSheet;
 
 /**
  * Kind 0 picks a phone contact; any other kind starts a prepaid purchase.

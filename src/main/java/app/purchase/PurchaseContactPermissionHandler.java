@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
-import p0.A0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Mode 0 handles the READ_CONTACTS permission result and any other mode the picked-contact result.
  * f applies the window insets.
  */
-public final class PurchaseContactPermissionHandler implements c.b_2, p0.t_2 {
+public final class PurchaseContactPermissionHandler implements androidx.activity.result.ActivityResultCallback, androidx.core.view.OnApplyWindowInsetsListener {
     public final int mode;
     public final PurchaseActivity activity;
 
@@ -28,21 +28,21 @@ public final class PurchaseContactPermissionHandler implements c.b_2, p0.t_2 {
     }
 
     @Override
-    public void F(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.mode) {
             default:
                 PurchaseActivity purchaseActivity = (PurchaseActivity) activity;
-                c.a_2 result = (c.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
                 int i = PurchaseActivity.DEFAULT_PAGE;
                 W5.j_2.f("this$0", purchaseActivity);
                 // -1 is the value of Activity.RESULT_OK. Any other result changes nothing.
-                if (result.H == -1) {
+                if (result.getResultCode() == -1) {
                     // The intent is stored even when permission is missing, so the activity keeps
                     // the last picked contact's intent.
-                    purchaseActivity.contactIntent = result.L;
+                    purchaseActivity.contactIntent = result.getData();
                     // 0 matches PackageManager.PERMISSION_GRANTED.
-                    if (f0.f_2.a(purchaseActivity.getApplicationContext(), "android.permission.READ_CONTACTS") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(purchaseActivity.getApplicationContext(), "android.permission.READ_CONTACTS") == 0) {
                         Intent intent = purchaseActivity.contactIntent;
                         Uri data = intent != null ? intent.getData() : null;
                         if (data != null) {
@@ -95,9 +95,9 @@ public final class PurchaseContactPermissionHandler implements c.b_2, p0.t_2 {
                         purchaseActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS"));
                     } else {
                         purchaseActivity.isReady = true;
-                        c.c_2 permissionLauncher = purchaseActivity.getViewModel().permissionLauncher;
+                        androidx.activity.result.ActivityResultLauncher permissionLauncher = purchaseActivity.getViewModel().permissionLauncher;
                         if (permissionLauncher != null) {
-                            permissionLauncher.a("android.permission.READ_CONTACTS");
+                            permissionLauncher.launch("android.permission.READ_CONTACTS");
                         }
                     }
                 }
@@ -112,30 +112,30 @@ public final class PurchaseContactPermissionHandler implements c.b_2, p0.t_2 {
                 // opening the picker.
                 if (bool.booleanValue()) {
                     Intent intent2 = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                    c.c_2 pickContactLauncher = purchaseActivity2.getViewModel().pickContactLauncher;
+                    androidx.activity.result.ActivityResultLauncher pickContactLauncher = purchaseActivity2.getViewModel().pickContactLauncher;
                     if (pickContactLauncher != null) {
-                        pickContactLauncher.a(intent2);
+                        pickContactLauncher.launch(intent2);
                     }
                 } else {
-                    h4.g.f(purchaseActivity2.findViewById(R.id.layout_preload), "Berikan izin Kontak Agar Daftar Kontak bisa muncul!").g();
+                    com.google.android.material.snackbar.Snackbar.make(purchaseActivity2.findViewById(R.id.layout_preload), "Berikan izin Kontak Agar Daftar Kontak bisa muncul!", com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
                 }
                 return;
         }
     }
 
     @Override
-    public A0_2 f(View view, A0_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         PurchaseActivity purchaseActivity = (PurchaseActivity) activity;
         int i = PurchaseActivity.DEFAULT_PAGE;
         W5.j_2.f("this$0", purchaseActivity);
         W5.j_2.f("v", view);
-        h0.e_2 insets = windowInsets.a.f(128);
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(128);
         W5.j_2.e("getInsets(...)", insets);
         int height = purchaseActivity.getResources().getDimensionPixelSize(R.dimen.bottom_nav_height);
-        int i2 = insets.d;
+        int i2 = insets.bottom;
         // Bottom padding is bottom_nav_height + insets.d, for example 56 + 24 = 80 px.
         int i3 = height + i2;
-        int i4 = insets.b;
+        int i4 = insets.top;
         // topInset is stored on every API level, but only the block below reads it here.
         purchaseActivity.topInset = i4;
         // Only API 35 and up resizes the status-bar view and makes it visible.
@@ -172,7 +172,7 @@ public final class PurchaseContactPermissionHandler implements c.b_2, p0.t_2 {
             statusBarColor.setVisibility(View.VISIBLE);
         }
         // Top padding is always 0.
-        view.setPadding(insets.a, 0, insets.c, i3);
-        return A0_2.b;
+        view.setPadding(insets.left, 0, insets.right, i3);
+        return WindowInsetsCompat.CONSUMED;
     }
 }

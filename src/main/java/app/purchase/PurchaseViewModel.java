@@ -1,16 +1,18 @@
 package app.purchase;
 
+import com.google.gson.JsonObject;
+
 import android.content.Intent;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
 
 import app.collections.ListHelper;
 import app.coroutines.CoroutineLauncher;
 import app.di.OnboardViewModel;
 import app.list.OperatorAdapter;
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Operator;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayarinquiry;
@@ -20,7 +22,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-public final class PurchaseViewModel extends W_2 {
+public final class PurchaseViewModel extends ViewModel {
     public String serialNumber;
     public Pascabayarinquiry pascabayarInquiry;
     public String customerId;
@@ -30,29 +32,29 @@ public final class PurchaseViewModel extends W_2 {
     public Integer maxLength;
     public String lastSelection;
     public Intent intent;
-    public final F_2 inputText = new F_2("");
-    public final F_2 selectedOperator = new F_2(null);
-    public final F_2 selectedProduct = new F_2(null);
+    public final MutableLiveData inputText = new MutableLiveData("");
+    public final MutableLiveData selectedOperator = new MutableLiveData(null);
+    public final MutableLiveData selectedProduct = new MutableLiveData(null);
 
-    public final F_2 errorMessage = new F_2();
-    public final F_2 inquiryResult = new F_2();
-    public final F_2 paymentResult = new F_2();
-    public final F_2 operatorList = new F_2();
-    public final F_2 operatorListAll = new F_2();
-    public final F_2 voucherList = new F_2();
-    public final F_2 totalValue = new F_2();
-    public final F_2 validationState = new F_2();
-    public final F_2 submitState = new F_2();
+    public final MutableLiveData errorMessage = new MutableLiveData();
+    public final MutableLiveData inquiryResult = new MutableLiveData();
+    public final MutableLiveData paymentResult = new MutableLiveData();
+    public final MutableLiveData operatorList = new MutableLiveData();
+    public final MutableLiveData operatorListAll = new MutableLiveData();
+    public final MutableLiveData voucherList = new MutableLiveData();
+    public final MutableLiveData totalValue = new MutableLiveData();
+    public final MutableLiveData validationState = new MutableLiveData();
+    public final MutableLiveData submitState = new MutableLiveData();
     public final OperatorAdapter operatorAdapter = new OperatorAdapter(new ArrayList());
     /**
      * 8 is View.GONE, so the bound view starts hidden.
      */
     public int visibility = 8;
-    public final F_2 loading = new F_2();
+    public final MutableLiveData loading = new MutableLiveData();
 
-    public ResultLauncher operatorListState;
+    public ActivityResultLauncher operatorListState;
 
-    public ResultLauncher voucherListState;
+    public ActivityResultLauncher voucherListState;
 
     public PurchaseViewModel() {
     }
@@ -61,7 +63,7 @@ public final class PurchaseViewModel extends W_2 {
      * Each call starts a new FetchPrabayarProducts coroutine, and earlier requests are not
      * cancelled here.
      */
-    public final void launchRequest(OnboardViewModel sharedViewModel, O4.r_2 requestParams) {
+    public final void launchRequest(OnboardViewModel sharedViewModel, JsonObject requestParams) {
         CoroutineLauncher.launch(Q_2.i(this), null, new FetchPrabayarProducts(this, sharedViewModel, requestParams, null), 3);
     }
 
@@ -71,12 +73,12 @@ public final class PurchaseViewModel extends W_2 {
      */
     public final void onOperatorsLoaded(OnboardViewModel sharedViewModel, List<Operator> list) {
         List emptyList = new ArrayList();
-        this.voucherList.l(emptyList);
+        this.voucherList.postValue(emptyList);
         this.operatorListAll.l(list);
         this.operatorList.l(list);
         if (!list.isEmpty() && list.size() == 1) {
-            O4.r_2 requestParams = new O4.r_2();
-            requestParams.f("operator_id", ((Operator) list.get(0)).getId());
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("operator_id", ((Operator) list.get(0)).getId());
             launchRequest(sharedViewModel, requestParams);
         }
     }
@@ -87,30 +89,30 @@ public final class PurchaseViewModel extends W_2 {
      */
     public final void onSelectionChanged(ArrayList<Operator> selected, List<Operator> listOperator, OnboardViewModel sharedViewModel, int inputLength, int quantity) {
         boolean isEmpty = listOperator.isEmpty();
-        F_2 vouchers = this.voucherList;
+        MutableLiveData vouchers = this.voucherList;
         if (isEmpty) {
-            vouchers.l(new ArrayList());
+            vouchers.postValue(new ArrayList());
             return;
         }
-        F_2 operators = this.operatorList;
+        MutableLiveData operators = this.operatorList;
         if (selected == null) {
             operators.l(listOperator);
         } else {
             // A single selected operator other than the one shown loads its products
-            if (selected.size() == 1 && (((List) operators.d()) == null || selected.size() != ((List) operators.d()).size() || !Objects.equals(((Operator) ListHelper.first(selected)).getProduct_name(), ((Operator) ListHelper.first((List) operators.d())) != null ? ((Operator) ListHelper.first((List) operators.d())).getProduct_name() : null))) {
-                O4.r_2 requestParams = new O4.r_2();
-                requestParams.f("operator_id", ((Operator) ListHelper.first(selected)).getId());
+            if (selected.size() == 1 && (((List) operators.getValue()) == null || selected.size() != ((List) operators.getValue()).size() || !Objects.equals(((Operator) ListHelper.first(selected)).getProduct_name(), ((Operator) ListHelper.first((List) operators.getValue())) != null ? ((Operator) ListHelper.first((List) operators.getValue())).getProduct_name() : null))) {
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("operator_id", ((Operator) ListHelper.first(selected)).getId());
                 launchRequest(sharedViewModel, requestParams);
             } else if (inputLength < quantity) {
-                vouchers.l(new ArrayList());
+                vouchers.postValue(new ArrayList());
             } else {
                 // Vouchers survive only when some already exist and exactly one operator is
                 // selected.
-                Collection collection = (Collection) vouchers.d();
+                Collection collection = (Collection) vouchers.getValue();
                 if (collection == null || collection.isEmpty()) {
-                    vouchers.l(new ArrayList());
+                    vouchers.postValue(new ArrayList());
                 } else if (selected.size() > 1) {
-                    vouchers.l(new ArrayList());
+                    vouchers.postValue(new ArrayList());
                 }
             }
             // The selection is published in every non-null case, including after a request was

@@ -107,7 +107,6 @@ implements Function1 {
                     TransferSesamaMember toCustomer1 = detail.getTo_customer();
                     String name = String.valueOf(toCustomer1 != null ? toCustomer1.getName() : null);
                     Detail detail5 = new Detail("Nama Pengguna", name, null, b, 4, null);
-                    S1.e_2 settings = AppConfig.settings;
                     String nominal = detail.getNominal();
                     // A null nominal shows as zero. Otherwise the text must be a whole number, or
                     // parseLong throws NumberFormatException.

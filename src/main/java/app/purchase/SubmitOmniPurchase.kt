@@ -2,6 +2,7 @@ package app.purchase
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import sheet.LoadingSheet
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.view.purchase.PurchaseOmniFragment
 import kotlinx.coroutines.withContext
@@ -37,7 +38,7 @@ suspend fun SubmitOmniPurchase(
             builder.buildTabIntent(0)
             val msg = body?.get("message")?.asString
             message = msg ?: ""
-            val sheet = fragment.getPurchaseHelper()
+            val sheet = fragment.purchaseHelper
             if (sheet != null) {
                 // Success shows the "wait" kind, while every failure uses "error". No sheet is
                 // shown when getPurchaseHelper returns null.
@@ -57,7 +58,7 @@ suspend fun SubmitOmniPurchase(
                     message = errorMessage
                 }
             }
-            val sheet = fragment.getPurchaseHelper()
+            val sheet = fragment.purchaseHelper
             if (sheet != null) {
                 LoadingSheet.show(sheet, "Gagal", message, "error")
             }
@@ -65,7 +66,7 @@ suspend fun SubmitOmniPurchase(
     } catch (e: Exception) {
         // An exception shows its own message, or "Error" when that is null.
         val message = e.message ?: "Error"
-        val sheet = fragment.getPurchaseHelper()
+        val sheet = fragment.purchaseHelper
         if (sheet != null) {
             LoadingSheet.show(sheet, "Gagal", message, "error")
         }

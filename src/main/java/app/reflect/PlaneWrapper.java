@@ -10,10 +10,10 @@ import android.os.Parcel;
 
 import java.nio.ByteBuffer;
 
-import task.Listener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import payload.Payload;
 import app.credentials.provider.CallbackAdapter;
-import function.Acceptor;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import contentcompat.UriInfoLegacy;
 import deposit.DepositState;
 import remote.BaseProxy;
@@ -32,7 +32,7 @@ import counter.Counter;
  * Holds one untyped value, and each method casts it to the type it needs. Calling a method that
  * does not match the held type throws ClassCastException.
  */
-public final class PlaneWrapper implements Resolver, Acceptor {
+public final class PlaneWrapper implements Resolver, RemoteCall {
   public final Object value;
 
   public PlaneWrapper(final Object value) {
@@ -50,7 +50,7 @@ public final class PlaneWrapper implements Resolver, Acceptor {
   @Override
   public void accept(Object client, Object listener) {
     com.google.android.gms.common.internal.a_2 gmsClient = (Client) client;
-    Listener resultListener = (Listener) listener;
+    TaskCompletionSource resultListener = (TaskCompletionSource) listener;
     Callback callback = new Callback(resultListener, 1);
     BaseProxy proxy = (ServiceProxy) gmsClient.q();
     Payload payload = (Payload) value;

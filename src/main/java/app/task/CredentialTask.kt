@@ -2,6 +2,7 @@ package app.task
 
 import A.p_2
 import android.util.Log
+import androidx.credentials.CredentialManagerCallback
 import java.util.concurrent.Executor
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
@@ -14,7 +15,7 @@ class CredentialTask (val argument : Any?, val target : Any?, val extra : Any?, 
     /**
      * Maps to kind 1 with value as argument, executor as target and callback as extra.
      */
-    constructor(executor : Executor?, callback : w0.d_2?, value : Any?) : this(value, executor, callback, 1){
+    constructor(executor : Executor?, callback : CredentialManagerCallback<*, *>?, value : Any?) : this(value, executor, callback, 1){
 
     }
     override fun invoke(): Any? {
@@ -25,11 +26,11 @@ class CredentialTask (val argument : Any?, val target : Any?, val extra : Any?, 
                 val failure = argument as Exception
                 Log.w("PlayServicesImpl", "During clear credential sign out failed with $failure")
 
-                (target as Executor).execute( p_2(extra as w0.d_2, 13, failure))
+                (target as Executor).execute( p_2(extra as CredentialManagerCallback<*, *>, 13, failure))
             }
 
             1 -> {
-                (target as Executor).execute( p_2(extra as w0.d_2, 14, argument))
+                (target as Executor).execute( p_2(extra as CredentialManagerCallback<*, *>, 14, argument))
             }
 
             2 -> {

@@ -5,6 +5,9 @@ import A.x_2
 import A5.DispatchLambda
 import android.os.Bundle
 import android.util.Log
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
@@ -25,13 +28,13 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
     /**
      * Keeps state as target and fragment as argument under kind 12; entry is not stored.
      */
-    constructor(entry : T0.g?, state : T0.j_2?, fragment : Fragment?) : this(state, 12, fragment){
+    constructor(entry : androidx.navigation.NavBackStackEntry?, state : T0.j_2?, fragment : Fragment?) : this(state, 12, fragment){
 
     }
     /**
      * Keeps state as target and entry as argument under kind 11; flag is not stored.
      */
-    constructor(state : T0.j_2?, entry : T0.g?, flag : Boolean) : this(state, 11, entry){
+    constructor(state : T0.j_2?, entry : androidx.navigation.NavBackStackEntry?, flag : Boolean) : this(state, 11, entry){
 
     }
 
@@ -41,7 +44,7 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
 
             0 -> {
                 Log.i("PlayServicesImpl", "During clear credential, signed out successfully!")
-                (target as Executor).execute(x_2(5, argument as w0.d_2))
+                (target as Executor).execute(x_2(5, argument as CredentialManagerCallback<*, *>))
             }
 
             1 -> {
@@ -59,7 +62,7 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
 
             3 -> {
                 val controller = target as D0.d_2
-                controller.d().execute(p_2(controller, 15, argument as w0.k_2))
+                controller.d().execute(p_2(controller, 15, argument as GetCredentialResponse))
             }
 
             4 -> {
@@ -69,12 +72,12 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
 
             5 -> {
                 val controller = target as D0.d_2
-                controller.d().execute(D0.b_2(controller, argument as x0.a_2, 1))
+                controller.d().execute(D0.b_2(controller, argument as GetCredentialException, 1))
             }
 
             6 -> {
                 val controller = target as D0.d_2
-                controller.d().execute(p_2(controller, 17, argument as x0.a_2))
+                controller.d().execute(p_2(controller, 17, argument as GetCredentialException))
             }
 
             7 -> {
@@ -88,11 +91,11 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
                     args.putString("paramName", bundle.getString("gmailName"))
                     args.putString("email", bundle.getString("gmailEmail"))
                     args.putString("phone", fragment.viewModel.phone.d() as String?)
-                    u6.d_2.i(fragment).h(2131361917, args, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361917, args, null)
                 } else {
                     val args = Bundle()
                     args.putString("phone", fragment.viewModel.phone.d() as String?)
-                    u6.d_2.i(fragment).h(2131361918, args, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361918, args, null)
                 }
             }
 
@@ -115,7 +118,7 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
             }
 
             11 -> {
-                val entry = argument as T0.g
+                val entry = argument as androidx.navigation.NavBackStackEntry
                 (target as T0.j_2).e(entry)
             }
 
@@ -125,7 +128,7 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
 
                     // Every entry from state.f.L is passed to state.b, not just those of this
                     // fragment, which appears only in the log text.
-                    for (_entry in (state.f.L as h6.c_2).a() as Iterable<T0.g>) {
+                    for (_entry in (state.f.L as h6.c_2).a() as Iterable<androidx.navigation.NavBackStackEntry>) {
                         // The message is built only when verbose logging is enabled for this tag.
                         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                             Log.v(

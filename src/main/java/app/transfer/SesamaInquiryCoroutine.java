@@ -2,22 +2,22 @@ package app.transfer;
 
 import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.suspend.SuspendLambda;
 
 import app.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.runtime.KotlinIntrinsics;
-import app.runtime.ServiceFactory;
+import runtime.ServiceFactory;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.json.JsonObject;
+import com.google.gson.JsonObject;
 
-import app.api.DetailRequestBuilder;
+import api.DetailRequestBuilder;
 
 /**
  * Coroutine body that sends the sesama transfer check with the entered nominal and phone. The body
@@ -52,7 +52,7 @@ public final class SesamaInquiryCoroutine extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object result) {
       android.support.v4.media.session.b_2.q(result);
-      String token = this.fragment.getSession().token;
+      String token = this.fragment.getSession().baseUrl;
       // Fails with an exception if the session has no token; no request is sent then.
       KotlinIntrinsics.checkParameterNotNull("<set-?>", token);
       DetailRequestBuilder service = (DetailRequestBuilder) ServiceFactory.create(token, this.baseUrl, true, DetailRequestBuilder.class, "create(...)");

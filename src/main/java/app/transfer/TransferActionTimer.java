@@ -14,7 +14,6 @@ import app.dialog.InfoSheet;
 import app.dialog.SelectionSheet2;
 import app.list.MultiTypeAdapter;
 
-import app.theme.ColorPalette;
 
 import app.collections.ArraysUtilities;
 
@@ -25,8 +24,8 @@ import app.text.TextUtils2;
 
 import app.popup.ProgressDialog2;
 
-import app.base.BaseFragment;
-import app.base.LoadingSheet;
+import base.BaseFragment;
+import sheet.LoadingSheet;
 
 import app.widget.TextHolder;
 
@@ -257,7 +256,6 @@ public final class TransferActionTimer extends CountDownTimer {
                                     throw null;
                                 } else {
                                     BankTransfer bankTransfer2 = (BankTransfer) obj4;
-                                    ColorPalette colorPalette = AppConfig.colorPalette;
                                     String product_name4 = bankTransfer2.getProduct_name();
                                     KotlinIntrinsics.checkParameterNotNull("text", product_name4);
                                     StringBuilder sb = new StringBuilder();

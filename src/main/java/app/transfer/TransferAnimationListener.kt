@@ -34,11 +34,11 @@ class TransferAnimationListener(private val kind: Int, private val target: Any) 
             }
             1 -> {
                 // Enabled async updates only redraw; otherwise the layer takes the current progress
-                val d = this.target as k1.y_2
+                val d = this.target as com.airbnb.lottie.LottieDrawable
                 // A null setting counts as AUTOMATIC, so only an explicit ENABLED takes the redraw
                 // branch.
-                val t = d.v0 ?: k1.a_2.AUTOMATIC
-                if (t == k1.a_2.ENABLED) {
+                val t = d.v0 ?: com.airbnb.lottie.AsyncUpdates.AUTOMATIC
+                if (t == com.airbnb.lottie.AsyncUpdates.ENABLED) {
                     d.invalidateSelf()
                 } else {
                     d.b0?.t(d.L.a())

@@ -1,5 +1,7 @@
 package app.transfer
 
+import app.util.ErrorHandler as ErrorHelper
+
 import app.dialog.SimpleSheet
 import com.google.gson.Gson
 import com.google.gson.JsonObject

@@ -2,15 +2,15 @@ package app.transfer;
 
 import android.os.Bundle;
 
-import app.nav.NavController;
+import androidx.navigation.NavController;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.runtime.LambdaBase;
 
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.TransferBank;
@@ -52,7 +52,7 @@ public final class TransferItemClickHandler extends LambdaBase implements Functi
                 // When the list is not loaded or the entry has no id, String.valueOf gives the
                 // text "null", which is passed as idTransfer.
                 String valueOf = String.valueOf(transferSesama != null ? transferSesama.getId() : null);
-                NavController navController = NavigationHelper.findNavController(transferHistoryFragment);
+                NavController navController = NavHostFragment.findNavController(transferHistoryFragment);
                 navController.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("typeTransfer", "app");
@@ -69,7 +69,7 @@ public final class TransferItemClickHandler extends LambdaBase implements Functi
                     transferBank = null;
                 }
                 String valueOf2 = String.valueOf(transferBank != null ? transferBank.getId() : null);
-                NavController navController2 = NavigationHelper.findNavController(transferHistoryFragment2);
+                NavController navController2 = NavHostFragment.findNavController(transferHistoryFragment2);
                 navController2.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("typeTransfer", "sendmoney");

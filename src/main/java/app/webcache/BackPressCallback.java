@@ -7,20 +7,20 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import runtime.FunctionObject;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
 
 /**
  * Shared back handler. The mode fixes the target type: 0 WebViewHomeFragment, 1
- * ManageVoucherFragment, 2 NavController, 3 Function1, and anything else S_2. A target of the
+ * ManageVoucherFragment, 2 NavController, 3 Function1, and anything else FragmentManager. A target of the
  * wrong type causes a ClassCastException.
  */
 public final class BackPressCallback extends OnBackPressedCallback {
@@ -38,7 +38,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         switch (this.mode) {
             case 0: {
                 WebViewHomeFragment this_ = (WebViewHomeFragment) this.target;
@@ -53,9 +53,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         wv2.goBack();
                     } else { KotlinIntrinsics.throwUninitializedProperty("webviewHome"); throw null; }
                 } else {
-                    this.a = false;
-                    FunctionObject callback = this.c;
-                    if (callback != null) { ((Function0) callback).invoke(); }
+                    setEnabled(false);
                     // With no page history, back is forwarded to the activity's dispatcher after a
                     // is cleared and c is run. If there is no activity or no dispatcher, nothing
                     // more happens.
@@ -63,7 +61,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     if (activity != null) {
                         OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                         if (onBackPressedDispatcher != null) {
-                            onBackPressedDispatcher.c();
+                            onBackPressedDispatcher.onBackPressed();
                             return;
                         } else { return; }
                     } else { return; }
@@ -81,7 +79,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         boolean z = this_2.t() && !this_2.u() && (view = this_2.s0) != null && view.getWindowToken() != null && this_2.s0.getVisibility() == 0;
                         if (z) { this_2.submitVouchers(); return; }
                     }
-                    this_2.Q().getOnBackPressedDispatcher().c();
+                    this_2.Q().getOnBackPressedDispatcher().onBackPressed();
                 } catch (IllegalStateException e) {}
                 return;
             }
@@ -94,12 +92,13 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 break;
             }
             default: {
-                S_2 this_3 = (S_2) this.target;
-                this_3.x(true);
-                if (!this_3.h.a) {
-                    this_3.g.c();
+                FragmentManager this_3 = (FragmentManager) this.target;
+                this_3.executePendingTransactions();
+                // The manager's own callback is enabled only while its back stack holds entries.
+                if (this_3.getBackStackEntryCount() == 0) {
+                    return;
                 } else {
-                    this_3.O();
+                    this_3.popBackStackImmediate();
                 }
                 break;
             }

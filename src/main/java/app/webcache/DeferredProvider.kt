@@ -17,7 +17,8 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.plusAssign
 import app.connection.ConnectionHolder
-import app.credentials.CredentialCallback
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.GetCredentialException
 import app.credentials.errors.CredentialException
 import app.data.DataHolder
 import app.di.OnboardViewModel
@@ -266,7 +267,8 @@ class DeferredProvider(
             else -> {
                 // Every kind above 14 ends here and reports an unsupported credential error to the
                 // callback.
-                val callback = receiver as CredentialCallback
+                @Suppress("UNCHECKED_CAST")
+                val callback = receiver as CredentialManagerCallback<Any?, GetCredentialException>
                 callback.onError(CredentialException(
                     "Your device doesn't support credential manager",
                     "androidx.credentials.TYPE_GET_CREDENTIAL_UNSUPPORTED_EXCEPTION"

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
 import contextfix.ContextUtils;
-import hiltcomponents.ComponentContextWrapper;
+import managers.ComponentContextWrapper;
 import hiltcomponents.FragmentComponentManager;
 import hiltgenerated.GeneratedComponent;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 import lifecyclefactory.DefaultGenerator;
-import ui.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Hilt base for WebViewHomeFragment. It wraps the fragment's context so that lookups made through
@@ -101,7 +101,7 @@ public abstract class HiltWebViewHomeFragment extends BaseFragment implements Ge
         }
     }
 
-    @Override public final void z(A_2 context) {
+    @Override public final void z(FragmentActivity context) {
         super.z(context);
         initializeComponent();
         if (!injectionDone) {

@@ -5,12 +5,11 @@ import android.webkit.ValueCallback;
 import com.google.gson.reflect.TypeToken;
 
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
-import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment$setWebViewClient$1$onPageFinished$1$type$1;
-import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment$setWebViewClient$1$onPageFinished$2$type$1;
+import id.lanmerio.whitelabel.model.HomeProductGroup;
 
 import java.lang.reflect.Type;
 import java.util.List;
-import json.GsonParser;
+import com.google.gson.Gson;
 import runtime.KotlinIntrinsics;
 
 /**
@@ -34,8 +33,8 @@ public final class JsonValueCallback implements ValueCallback {
                 try {
                     // The anonymous subclass keeps the list's element type, which erasure would
                     // otherwise lose.
-                    Type type = new WebViewHomeFragment$setWebViewClient$1$onPageFinished$1$type$1().getType();
-                    Object parsed = new GsonParser().fromJson(json, TypeToken.get(type));
+                    Type type = new TypeToken<List<HomeProductGroup>>() {}.getType();
+                    Object parsed = new Gson().fromJson(json, TypeToken.get(type));
                     KotlinIntrinsics.checkExpressionValueIsNotNull("fromJson(...)", parsed);
                     this$0.productGroups = (List) parsed;
                 } catch (Exception e) {}
@@ -46,8 +45,8 @@ public final class JsonValueCallback implements ValueCallback {
                 WebViewHomeFragment this$0 = this.fragment;
                 KotlinIntrinsics.checkParameterIsNotNull("this$0", this$0);
                 try {
-                    Type type = new WebViewHomeFragment$setWebViewClient$1$onPageFinished$2$type$1().getType();
-                    Object parsed = new GsonParser().fromJson(json2, TypeToken.get(type));
+                    Type type = new TypeToken<List<HomeProductGroup>>() {}.getType();
+                    Object parsed = new Gson().fromJson(json2, TypeToken.get(type));
                     KotlinIntrinsics.checkExpressionValueIsNotNull("fromJson(...)", parsed);
                     this$0.productGroups = (List) parsed;
                 } catch (Exception e) {}

@@ -1,9 +1,9 @@
 package app.webcache;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
-import text.MatcherMatch;
+import kotlin.text.MatchResult;
 import text.StringUtils;
 
 /**
@@ -20,16 +20,16 @@ public final class QuoteStripper extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                MatcherMatch m = (MatcherMatch) obj;
+                MatchResult m = (MatchResult) obj;
                 KotlinIntrinsics.checkParameterIsNotNull("it", m);
-                String g = m.matchResult.group();
+                String g = m.getValue();
                 KotlinIntrinsics.checkExpressionValueIsNotNull("group(...)", g);
                 return StringUtils.substringBefore(StringUtils.substringAfter(g, "\""), "\"");
             }
             default: {
-                MatcherMatch m2 = (MatcherMatch) obj;
+                MatchResult m2 = (MatchResult) obj;
                 KotlinIntrinsics.checkParameterIsNotNull("it", m2);
-                String g2 = m2.matchResult.group();
+                String g2 = m2.getValue();
                 KotlinIntrinsics.checkExpressionValueIsNotNull("group(...)", g2);
                 return StringUtils.substringBefore(StringUtils.substringAfter(g2, "\""), "\"");
             }

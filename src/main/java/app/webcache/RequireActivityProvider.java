@@ -3,8 +3,8 @@ package app.webcache;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import extras.CreationExtras;
-import functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;

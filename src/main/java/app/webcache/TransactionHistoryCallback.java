@@ -3,10 +3,10 @@ package app.webcache;
 import android.util.Log;
 
 import functions.Function2;
-import json.JsonElement;
-import json.JsonObject;
-import lang.NavigationEvent;
-import lang.Unit;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.Unit;
 import runtime.LambdaBase;
 
 /**
@@ -31,20 +31,20 @@ public final class TransactionHistoryCallback extends LambdaBase implements Func
             // label. Every named case posts the same label it matched.
             switch (this.type != null ? this.type : "") {
                 case "prabayar": {
-                    vm.historyLive.k(new NavigationEvent("prabayar", count));
+                    vm.historyLive.setValue(new Pair("prabayar", count));
                     break;
                 }
                 case "pascabayar": {
-                    vm.historyLive.k(new NavigationEvent("pascabayar", count));
+                    vm.historyLive.setValue(new Pair("pascabayar", count));
                     break;
                 }
                 case "send_money": {
-                    vm.historyLive.k(new NavigationEvent("send_money", count));
+                    vm.historyLive.setValue(new Pair("send_money", count));
                     break;
                 }
                 default: {
                     String str = this.type;
-                    vm.historyLive.k(new NavigationEvent(str != null ? str : "", count));
+                    vm.historyLive.setValue(new Pair(str != null ? str : "", count));
                     break;
                 }
             }

@@ -2,14 +2,14 @@ package app.webcache;
 
 import android.content.Context;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.credentials.provider.TransactionRepository;
 import callback.PurchaseListener;
-import regex.RegexPattern;
+import kotlin.text.Regex;
 import runtime.KotlinIntrinsics;
-import sequence.MappedSequence;
+import kotlin.sequences.SequencesKt;
 import sequence.SequenceUtils;
 import text.StringUtils;
 
@@ -23,23 +23,23 @@ import java.util.List;
 public final class TransactionHistoryViewModel extends ViewModel {
     public final Context context;
     public final TransactionRepository repository;
-    public final F_2 promptLive;
-    public final F_2 messageLive;
-    public final F_2 historyLive;
+    public final MutableLiveData promptLive;
+    public final MutableLiveData messageLive;
+    public final MutableLiveData historyLive;
     public TransactionHistoryViewModel(Context context, TransactionRepository repository) {
         KotlinIntrinsics.checkParameterIsNotNull("context", context);
         KotlinIntrinsics.checkParameterIsNotNull("repository", repository);
         this.context = context;
         this.repository = repository;
-        this.promptLive = new F_2();
-        this.messageLive = new F_2();
-        this.historyLive = new F_2();
+        this.promptLive = new MutableLiveData();
+        this.messageLive = new MutableLiveData();
+        this.historyLive = new MutableLiveData();
     }
 
     public final void processTransactionIds(String html) {
         // Collects the values of id="..." attributes. For example,
         // id="MOBILE_TOTAL_TRANSACTION_PRABAYAR" gives MOBILE_TOTAL_TRANSACTION_PRABAYAR.
-        Iterable ids = SequenceUtils.toList(new MappedSequence(RegexPattern.findAll(new RegexPattern("(id)=\"([^\"]+)\""), html), QuoteStripper.STRIP_QUOTES, 1));
+        Iterable ids = SequenceUtils.toList(SequencesKt.map(new Regex("(id)=\"([^\"]+)\"").findAll(html, 0), QuoteStripper.STRIP_QUOTES));
         List list = new ArrayList();
         Iterator it = ids.iterator();
         while (it.hasNext()) {
@@ -85,6 +85,6 @@ public final class TransactionHistoryViewModel extends ViewModel {
         TransactionHistoryCallback callback = new TransactionHistoryCallback(str, this);
         TransactionRepository repo = this.repository;
         repo.getClass();
-        repo.service.getHistoryTransaction(str).subscribe(new PurchaseListener(28, callback));
+        repo.service.getHistoryTransaction(str).enqueue(new PurchaseListener(28, callback));
     }
 }

@@ -3,9 +3,9 @@ package app.webcache;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import extras.EmptyCreationExtras;
-import functions.Function0;
-import lang.LazyValue;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import runtime.LambdaBase;
 
 /**
@@ -23,37 +23,37 @@ public final class ViewModelStoreSupplier extends LambdaBase implements Function
             case 0: {
                 // For kinds 0 to 7 the held object must be a LazyValue yielding a
                 // ViewModelStoreOwner. The value is forced here on first use.
-                return ((ViewModelStoreOwner) ((LazyValue) this.lazyViewModel).getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) this.lazyViewModel).getValue()).getViewModelStore();
             }
             case 1: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyValue) this.lazyViewModel).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.lazyViewModel).getValue();
                 HasDefaultViewModelProviderFactory interactor = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                // An owner without a default factory yields EmptyCreationExtras rather than null.
-                return interactor != null ? interactor.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+                // An owner without a default factory yields CreationExtras.Empty rather than null.
+                return interactor != null ? interactor.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 2: {
-                return ((ViewModelStoreOwner) ((LazyValue) this.lazyViewModel).getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) this.lazyViewModel).getValue()).getViewModelStore();
             }
             case 3: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyValue) this.lazyViewModel).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.lazyViewModel).getValue();
                 HasDefaultViewModelProviderFactory interactor = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                return interactor != null ? interactor.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+                return interactor != null ? interactor.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 4: {
-                return ((ViewModelStoreOwner) ((LazyValue) this.lazyViewModel).getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) this.lazyViewModel).getValue()).getViewModelStore();
             }
             case 5: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyValue) this.lazyViewModel).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.lazyViewModel).getValue();
                 HasDefaultViewModelProviderFactory interactor = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                return interactor != null ? interactor.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+                return interactor != null ? interactor.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 6: {
-                return ((ViewModelStoreOwner) ((LazyValue) this.lazyViewModel).getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) this.lazyViewModel).getValue()).getViewModelStore();
             }
             case 7: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyValue) this.lazyViewModel).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.lazyViewModel).getValue();
                 HasDefaultViewModelProviderFactory interactor = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                return interactor != null ? interactor.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+                return interactor != null ? interactor.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             default: {
                 // Only this branch accepts a held object that is not a LazyValue.

@@ -2,24 +2,19 @@ package app.webcache;
 
 import android.content.Context;
 
-import app.coroutines.BlockingCoroutine;
-import app.coroutines.CompletedExceptionally;
-import app.coroutines.CoroutineContexts;
+import kotlinx.coroutines.BuildersKt;
 import app.coroutines.Dispatchers;
 import app.coroutines.EventLoop;
-import app.coroutines.Incomplete;
-import app.coroutines.ThreadLocalEventLoop;
-import coroutinecontext.CoroutineContext;
-import coroutinecontext.EmptyContext;
-import coroutinecontext.InterceptorKey;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import functions.Function2;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
-import lang.Unit;
-import regex.RegexPattern;
+import kotlin.Unit;
+import kotlin.text.Regex;
 import runtime.LambdaBase;
-import scheduling.DefaultDispatcher;
-import sequence.MappedSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import sequence.SequenceUtils;
 import text.Charsets;
 import text.TextUtils2;
@@ -65,60 +60,15 @@ public final class WebCacheLoader extends LambdaBase implements Function2 {
                 String value = content;
                 // Collects every href="..." and src="..." value. For example, src="js/app.js"
                 // gives js/app.js.
-                MappedSequence matches = RegexPattern.findAll(new RegexPattern("(href|src)=\"([^\"]+)\""), content);
+                Sequence matches = new Regex("(href|src)=\"([^\"]+)\"").findAll(content, 0);
                 QuoteStripper stripper = QuoteStripper.STRIP_QUOTES_ALT;
-                List links = SequenceUtils.toList(new MappedSequence(matches, stripper, 1));
+                List links = SequenceUtils.toList(SequencesKt.map(matches, stripper));
                 ConcurrentLinkedQueue concurrentLinkedQueue = new ConcurrentLinkedQueue<>();
                 CacheAssetsCoroutine cacheAssetsCoroutine = new CacheAssetsCoroutine(links, concurrentLinkedQueue, cssFile, jsFile, vm, this.url, this.userAgent, null);
                 // Runs the coroutine to completion, blocking the current thread.
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
-                Thread thread = Thread.currentThread();
-                InterceptorKey interceptorKey = InterceptorKey.INSTANCE;
-                EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
-                CoroutineContext newContext = CoroutineContexts.newCoroutineContext(emptyContext, eventLoop, true);
-                DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-                // Dispatchers.DEFAULT is added only when the context has no interceptor of its
-                // own.
-                CoroutineContext coroutineContext = newContext != defaultDispatcher && newContext.get(interceptorKey) == null ? newContext.plus(defaultDispatcher) : newContext;
-                BlockingCoroutine coroutine = new BlockingCoroutine(coroutineContext, thread, eventLoop);
-                coroutine.start(1, coroutine, cacheAssetsCoroutine);
-                EventLoop loop = coroutine.eventLoop;
-                // The loop's use count stays raised while this thread drives it. The finally block
-                // lowers it again on every exit, including interrupts.
-                if (loop != null) {
-                    int marker = EventLoop.MARKER;
-                    loop.incrementUseCount(false);
-                }
-                waiting: {
-                    try {
-                        // Runs queued events, then parks for the delay processNextEvent returns.
-                        // This repeats until the coroutine is no longer Incomplete.
-                        while (!Thread.interrupted()) {
-                            long parkNanos = loop != null ? loop.processNextEvent() : Long.MAX_VALUE;
-                            if (!(coroutine.getState() instanceof Incomplete)) {
-                                break waiting;
-                            }
-                            LockSupport.parkNanos(coroutine, parkNanos);
-                        }
-                        // If the thread is interrupted, the coroutine is cancelled and
-                        // InterruptedException propagates.
-                        InterruptedException interrupted = new InterruptedException();
-                        coroutine.cancelCoroutine(interrupted);
-                        throw interrupted;
-                    } finally {
-                        if (loop != null) {
-                            int marker = EventLoop.MARKER;
-                            loop.decrementUseCount(false);
-                        }
-                    }
-                }
-                Object result = CoroutineContexts.unboxState(coroutine.getState());
-                CompletedExceptionally failure = result instanceof CompletedExceptionally ? (CompletedExceptionally) result : null;
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, cacheAssetsCoroutine);
                 // A failed asset download rethrows its cause. In that case none of the cache files
                 // below are written.
-                if (failure != null) {
-                    throw failure.cause;
-                }
                 File cacheHtmlModified = new File(context.getCacheDir(), "sp_webview_cache_modified.html");
                 File cacheMetadata = new File(context.getCacheDir(), "sp_webview_metadata.txt");
                 // The unmodified page and the timestamp are written before the CSS is merged, so
@@ -130,7 +80,7 @@ public final class WebCacheLoader extends LambdaBase implements Function2 {
                 // empty, the modified copy equals the raw page.
                 if (css.length() > 0) { value = TextUtils2.replace(value, "</head>", "<style>" + css + "</style></head>"); }
                 com.bumptech.glide.d_2.s(cacheHtmlModified, value);
-                vm.messageLive.l(value);
+                vm.messageLive.postValue(value);
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -5,13 +5,13 @@ import android.webkit.WebView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.WebViewFragment;
 import id.lanmerio.whitelabel.view.contract.FaqFragment;
 import id.lanmerio.whitelabel.view.contract.PrivacyFragment;
 import id.lanmerio.whitelabel.view.contract.TosFragment;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewFeaturesFragment;
-import navhost.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import runtime.FunctionObject;
 
 /**
@@ -32,7 +32,7 @@ public final class WebViewBackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         switch (this.mode) {
             case 0: {
                 WebView wv = this.webView;
@@ -43,10 +43,8 @@ public final class WebViewBackCallback extends OnBackPressedCallback {
                 } else {
                     // Mode 0 clears a and runs c, if set, and then pops the navigation back stack.
                     // The other modes finish the host's activity instead.
-                    this.a = false;
-                    FunctionObject callback = this.c;
-                    if (callback != null) { ((Function0) callback).invoke(); }
-                    NavigationHelper.findNavController((WebViewFeaturesFragment) this.host).popBackStack();
+                    setEnabled(false);
+                    NavHostFragment.findNavController((WebViewFeaturesFragment) this.host).popBackStack();
                 }
                 break;
             }

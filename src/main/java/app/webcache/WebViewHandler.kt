@@ -4,9 +4,8 @@ import app.actions.DelayedAction
 import app.credentials.provider.AppConfig
 import app.credentials.provider.NumberFormatter
 import app.dialog.TransferCallback
-import app.navigation.NavigationHelper
-import app.ui.base.BaseFragment
-import app.util.BundleUtils
+import androidx.navigation.fragment.NavHostFragment
+import androidx.core.os.bundleOf
 import id.lanmerio.whitelabel.LinksActivity
 import id.lanmerio.whitelabel.view.deposit.DepositActivity
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewFeaturesFragment
@@ -36,7 +35,7 @@ import java.net.URL
 
 class WebViewHandler(
     val target: Any,
-    val fragment: BaseFragment,
+    val fragment: WebViewHomeFragment,
     val type: Int
 ) : WebViewClient() {
 
@@ -59,7 +58,7 @@ class WebViewHandler(
             } else if (url.contains("MOBILE_DEPOSIT")) {
                 val intent = Intent(homeFragment.l(), DepositActivity::class.java)
                 intent.putExtra("page", 2131361882)
-                intent.putExtra("token", homeFragment.userSession().token)
+                intent.putExtra("token", homeFragment.userSession().accessToken)
                 homeFragment.depositLauncher.launch(intent)
             } else if (url.contains("MOBILE_TRANSFER")) {
                 WebViewHomeFragment.openTransfer(homeFragment)
@@ -96,13 +95,13 @@ class WebViewHandler(
                 }
                 return true
             } else if (url.contains("MOBILE_HISTORY")) {
-                NavigationHelper.controllerFor(homeFragment).navigate(2131362237, null, null)
+                NavHostFragment.findNavController(homeFragment).navigate(2131362237, null, null)
             } else if (url.contains("MOBILE_GET_COMMISSION")) {
                 WebViewHomeFragment.openCommission(homeFragment)
             } else if (url.contains("MOBILE_INFORMATION")) {
-                NavigationHelper.controllerFor(homeFragment).navigate(2131362284, null, null)
+                NavHostFragment.findNavController(homeFragment).navigate(2131362284, null, null)
             } else if (url.contains("MOBILE_ACCOUNT")) {
-                NavigationHelper.controllerFor(homeFragment).navigate(2131361847, null, null)
+                NavHostFragment.findNavController(homeFragment).navigate(2131361847, null, null)
             } else if (url.contains("MOBILE_REFRESH")) {
                 homeFragment.prepareWebView(homeFragment.webviewHome)
                 homeFragment.loadHomeData()
@@ -135,8 +134,8 @@ class WebViewHandler(
                         href != null && href.contains(url.substringAfterLast("/"))
                     }
                     val title = link?.get("text") as String?
-                    NavigationHelper.controllerFor(homeFragment)
-                        .navigate(2131362901, BundleUtils.bundleOf("url" to url, "title" to title), null)
+                    NavHostFragment.findNavController(homeFragment)
+                        .navigate(2131362901, bundleOf("url" to url, "title" to title), null)
                     return false
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -33,8 +33,8 @@ class WebViewHomeCallback(
                     intent.putExtra("page", 2131361895)
                     // The token and user info are passed along because the account screen is
                     // started without access to this fragment's view models.
-                    intent.putExtra("token", fragment.mainViewModel.token)
-                    intent.putExtra("userInfoString", fragment.mainViewModel.userInfoString)
+                    intent.putExtra("token", fragment.mainViewModel.accessToken)
+                    intent.putExtra("userInfoString", fragment.mainViewModel.accountJson)
                     fragment.transferViewModel.launch(intent)
                 }
             }
@@ -52,7 +52,7 @@ class WebViewHomeCallback(
             }
             4 -> {
                 val state = p0 as JsonObject?
-                val accountJson = state?.i()
+                val accountJson = state?.getAsJsonObject("data")
                 // When p0 is null, accountJson is null and is handed to Gson as it stands.
                 val accountData = Gson().fromJson(accountJson, TypeToken.get(Account::class.java))
                 fragment.account = Account::class.java.cast(accountData)

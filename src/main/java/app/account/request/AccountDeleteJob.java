@@ -2,14 +2,14 @@ package app.account.request;
 
 import android.support.v4.media.session.b_2;
 import api.AccountApiService;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.bumptech.glide.d_2;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import id.lanmerio.whitelabel.view.account.AccountDeleteFragment;
-import json.JsonObject;
+import com.google.gson.JsonObject;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.ApiServiceFactory;
 import runtime.KotlinIntrinsics;
 
@@ -45,7 +45,7 @@ public final class AccountDeleteJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         b_2.q(obj);
-        String str = this.fragment.getSession().token;
+        String str = this.fragment.getSession().baseUrl;
         // Throws if the session token is null, before any shared state is written.
         KotlinIntrinsics.checkNotNullParameter("<set-?>", str);
         d_2.a = str;
@@ -54,6 +54,6 @@ public final class AccountDeleteJob extends SuspendLambda implements Function2 {
         JsonObject jsonObject = new JsonObject();
         // The request body is a single "reason" property, with the value taken as given.
         jsonObject.addProperty("reason", this.reason);
-        return service.deleteAccount(jsonObject).await();
+        return service.deleteAccount(jsonObject).execute();
     }
 }

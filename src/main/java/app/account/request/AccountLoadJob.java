@@ -2,13 +2,13 @@ package app.account.request;
 
 import android.support.v4.media.session.b_2;
 import api.AccountApiService;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.bumptech.glide.d_2;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.ApiServiceFactory;
 import runtime.KotlinIntrinsics;
 
@@ -39,12 +39,12 @@ public final class AccountLoadJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         b_2.q(obj);
-        String str = this.activity.getSession().token;
+        String str = this.activity.getSession().baseUrl;
         // Throws if the session token is null, before d_2.a is written.
         KotlinIntrinsics.checkNotNullParameter("<set-?>", str);
         d_2.a = str;
         // d_2.b is assigned inside the argument list before create runs. d_2.c is passed as
         // currently stored, so an earlier job may have changed it.
-        return ((AccountApiService) ApiServiceFactory.create(str, d_2.b = this.query, d_2.c, AccountApiService.class, "create(...)")).getAccount().await();
+        return ((AccountApiService) ApiServiceFactory.create(str, d_2.b = this.query, d_2.c, AccountApiService.class, "create(...)")).getAccount().execute();
     }
 }

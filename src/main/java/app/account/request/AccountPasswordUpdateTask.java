@@ -59,6 +59,6 @@ public final class AccountPasswordUpdateTask extends P5.g implements Function2 {
         jsonObject.addProperty("old_password", this.oldPassword);
         jsonObject.addProperty("password", this.password);
         jsonObject.addProperty("password_confirmation", this.passwordConfirmation);
-        return accountApiService.updatePassword(jsonObject).c();
+        return accountApiService.updatePassword(jsonObject).execute();
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import id.lanmerio.whitelabel.view.account.AccountPinFragment;
 
-import resources.ContextCompatIcons;
+import androidx.core.content.ContextCompat;
 
 public final class AccountPinClickListener implements View.OnClickListener {
     // 0: confirm the pin change, otherwise: go back
@@ -34,12 +34,12 @@ public final class AccountPinClickListener implements View.OnClickListener {
                 String pinEnabled = String.valueOf(compoundButton != null && compoundButton.isChecked() ? 1 : 0);
                 // The dialog is kept on the fragment and only asks for confirmation. The change
                 // itself runs in the action given to it.
-                Drawable drawable = ContextCompatIcons.getDrawable(accountPinFragment.R(), 2131230958);
+                Drawable drawable = ContextCompat.getDrawable(accountPinFragment.R(), 2131230958);
                 (accountPinFragment.dialog = NumberFormatter.createDialog(accountPinFragment.R(), "Simpan", "Anda yakin akan merubah pin akun?", drawable, "Ya", "Batal", new FragmentActionLambda(accountPinFragment, 14, pinEnabled))).show();
                 return;
             default:
                 Fragment hostFragment = this.fragment;
-                hostFragment.requireActivity().getOnBackPressedDispatcher().c();
+                hostFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

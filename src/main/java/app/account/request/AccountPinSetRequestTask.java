@@ -46,6 +46,6 @@ public final class AccountPinSetRequestTask extends P5.g implements Function2 {
         AccountApiService accountApiService = ApiClient.createService(accountPinSetFragment.R(), accountPinSetFragment.getSession().baseUrl, accountPinSetFragment.getSession().authorization(), 8);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pin", this.pin);
-        return accountApiService.requestPinSet(jsonObject).c();
+        return accountApiService.requestPinSet(jsonObject).execute();
     }
 }

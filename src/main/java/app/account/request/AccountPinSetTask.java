@@ -45,6 +45,6 @@ public final class AccountPinSetTask extends P5.g implements Function2 {
         AccountApiService accountApiService = (AccountApiService) W5.i_2.i(str, com.bumptech.glide.d_2.b, com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pin", this.pin);
-        return accountApiService.setPin(jsonObject).c();
+        return accountApiService.setPin(jsonObject).execute();
     }
 }

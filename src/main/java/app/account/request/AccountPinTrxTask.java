@@ -50,6 +50,6 @@ public final class AccountPinTrxTask extends P5.g implements Function2 {
         JsonObject jsonObject = new JsonObject();
         // The pin goes under the key "pin_trx", not "pin" as in the pin-set tasks.
         jsonObject.addProperty("pin_trx", this.pin);
-        return accountApiService.verifyPinTrx(jsonObject).c();
+        return accountApiService.verifyPinTrx(jsonObject).execute();
     }
 }

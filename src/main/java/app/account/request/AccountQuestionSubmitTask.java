@@ -44,6 +44,6 @@ public final class AccountQuestionSubmitTask extends P5.g implements Function2 {
         com.bumptech.glide.d_2.a = str;
         // The caller's authorization is stored in the shared static field before the service is
         // built. It stays there for later tasks such as AccountPinSetTask.
-        return ((AccountApiService) W5.i_2.i(str, com.bumptech.glide.d_2.b = this.authorization, com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)")).submitQuestion(this.body).c();
+        return ((AccountApiService) W5.i_2.i(str, com.bumptech.glide.d_2.b = this.authorization, com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)")).submitQuestion(this.body).execute();
     }
 }

@@ -1,6 +1,6 @@
 package app.account.request;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
 import runtime.LambdaBase;
 

@@ -1,40 +1,27 @@
 package app.account.request;
 
-import analysis.AnalyzerWrapper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import binding.CameraActivityBinding;
-import cameracore.CameraControl;
-import cameracore.CameraInfo;
-import cameracore.ConfigFactory;
-import cameracore.ImageAnalysisConfig;
-import cameracore.ImageCaptureConfig;
-import cameracore.ImageOutputConfig;
-import cameracore.LensFacingFilter;
-import cameracore.MutableOptionsBundle;
-import cameracore.Option;
-import cameracore.OptionsBundle;
-import cameracore.PreviewConfig;
-import cameraprovider.Camera;
-import cameraprovider.ProcessCameraProvider;
-import capture.ImageCaptureBuilder;
-import compat.ContextCompat;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
 import helper.Preconditions;
 import id.lanmerio.whitelabel.view.account.CameraActivity;
 import model.DepositState;
 import runtime.KotlinIntrinsics;
 import text.TextUtils2;
-import usecase.CameraSelector;
-import usecase.ImageAnalysis;
-import usecase.ImageCapture;
-import usecase.Preview;
-import usecase.UseCaseBuilder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
@@ -71,7 +58,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 // Throws if no camera has been bound yet, so the torch toggle depends on an
                 // earlier successful bind.
                 KotlinIntrinsics.checkNotNull(camera);
-                if (camera.cameraInternal.cameraInfo.torchState.hasFlashUnit()) {
+                if (camera.getCameraInfo().hasFlashUnit()) {
                     // flashMode is static, so the choice outlives this activity instance and is
                     // read again as FLASH_MODE_OPTION when use cases are rebuilt. Only the values
                     // 1 and 2 toggle; any other value leaves the torch and the icon unchanged.
@@ -83,7 +70,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                             CameraActivity.flashMode = 1;
                             Camera torchCamera = activity.camera;
                             if (torchCamera != null) {
-                                CameraControl cameraControl = torchCamera.cameraInternal.cameraControl;
+                                CameraControl cameraControl = torchCamera.getCameraControl();
                                 if (cameraControl != null) {
                                     cameraControl.enableTorch(true);
                                 }
@@ -102,7 +89,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                     CameraActivity.flashMode = 2;
                     Camera torchCamera2 = activity.camera;
                     if (torchCamera2 != null) {
-                        CameraControl cameraControl2 = torchCamera2.cameraInternal.cameraControl;
+                        CameraControl cameraControl2 = torchCamera2.getCameraControl();
                         if (cameraControl2 != null) {
                             cameraControl2.enableTorch(false);
                         }
@@ -141,7 +128,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                                 final File file = new File(file2, TextUtils2.join(activity.filePrefixes, ",", "") + "_" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())) + ".jpg");
                                 // Callbacks run on the main executor so they are free to update
                                 // views.
-                                imageCapture.takePicture(new DepositState(file), ContextCompat.getMainExecutor(activity), new DepositState(activity, 17, file));
+                                imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(activity), new DepositState(activity, 17, file));
                                 return;
                             }
                             KotlinIntrinsics.throwUninitializedPropertyAccessException("outputDirectory");
@@ -181,54 +168,20 @@ public final class CameraControlClickListener implements View.OnClickListener {
                         int rotation = cameraActivityBinding6.viewFinder.getDisplay().getRotation();
                         ProcessCameraProvider processCameraProvider = cameraActivity.cameraProvider;
                         if (processCameraProvider != null) {
-                            LinkedHashSet lensFilters = new LinkedHashSet<>();
                             int lensFacing = cameraActivity.lensFacing;
                             Preconditions.checkArgument("The specified lens facing is invalid.", lensFacing != -1);
-                            lensFilters.add(new LensFacingFilter(lensFacing));
-                            CameraSelector cameraSelector = new CameraSelector();
-                            cameraSelector.filters = lensFilters;
-                            UseCaseBuilder useCaseBuilder = new UseCaseBuilder(1);
-                            Option aspectRatioOption = ImageOutputConfig.ASPECT_RATIO_OPTION;
+                            CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
                             // Preview, capture and analysis all get the same aspect ratio and
                             // rotation so their frames line up.
-                            useCaseBuilder.mutableConfig.insertOption(aspectRatioOption, Integer.valueOf(aspectRatio == -1 ? 0 : aspectRatio));
-                            Option targetRotationOption = ImageOutputConfig.TARGET_ROTATION_OPTION;
-                            MutableOptionsBundle previewOptions = useCaseBuilder.mutableConfig;
-                            previewOptions.insertOption(targetRotationOption, Integer.valueOf(rotation));
-                            previewOptions.insertOption(ImageOutputConfig.ROTATION_OPTION, Integer.valueOf(rotation));
-                            PreviewConfig previewConfig = new PreviewConfig(OptionsBundle.from(useCaseBuilder.mutableConfig));
-                            ConfigFactory.register(previewConfig);
-                            Preview preview = new Preview(previewConfig);
-                            // This provider is only a placeholder; the viewfinder's own provider
-                            // is attached after bindToLifecycle succeeds.
-                            preview.surfaceProvider = Preview.DEFAULT_SURFACE_PROVIDER;
+                            Preview preview = new Preview.Builder().setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).build();
                             cameraActivity.preview = preview;
-                            ImageCaptureBuilder captureBuilder = new ImageCaptureBuilder(2);
                             // Capture mode 0 and the stored flashMode are reapplied, so the flash
                             // choice survives every lens switch.
-                            captureBuilder.mutableConfig.insertOption(ImageCaptureConfig.CAPTURE_MODE_OPTION, Integer.valueOf(0));
-                            captureBuilder.mutableConfig.insertOption(aspectRatioOption, Integer.valueOf(aspectRatio == -1 ? 0 : aspectRatio));
-                            captureBuilder.mutableConfig.insertOption(targetRotationOption, Integer.valueOf(rotation));
-                            captureBuilder.mutableConfig.insertOption(ImageCaptureConfig.FLASH_MODE_OPTION, Integer.valueOf(CameraActivity.flashMode));
-                            cameraActivity.imageCapture = captureBuilder.build();
-                            UseCaseBuilder useCaseBuilder2 = new UseCaseBuilder(0);
-                            useCaseBuilder2.mutableConfig.insertOption(aspectRatioOption, Integer.valueOf(aspectRatio == -1 ? 0 : aspectRatio));
-                            useCaseBuilder2.mutableConfig.insertOption(targetRotationOption, Integer.valueOf(rotation));
-                            ImageAnalysisConfig imageAnalysisConfig = new ImageAnalysisConfig(OptionsBundle.from(useCaseBuilder2.mutableConfig));
-                            ConfigFactory.register(imageAnalysisConfig);
-                            ImageAnalysis imageAnalysis = new ImageAnalysis(imageAnalysisConfig);
+                            cameraActivity.imageCapture = new ImageCapture.Builder().setCaptureMode(0).setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).setFlashMode(CameraActivity.flashMode).build();
+                            ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).build();
                             ExecutorService executorService = cameraActivity.cameraExecutor;
                             if (executorService != null) {
-                                DepositState depositState = new DepositState(16);
-                                // The analyzer is replaced under the use case's lock; initialize
-                                // runs only when no analyzer was set before.
-                                synchronized (imageAnalysis.lock) {
-                                    imageAnalysis.analyzerHolder.setAnalyzer(executorService, new AnalyzerWrapper(18, depositState));
-                                    if (imageAnalysis.analyzer == null) {
-                                        imageAnalysis.initialize();
-                                    }
-                                    imageAnalysis.analyzer = depositState;
-                                }
+                                imageAnalysis.setAnalyzer(executorService, new DepositState(16));
                                 cameraActivity.imageAnalysis = imageAnalysis;
                                 // Releases the previous lens's use cases before the new set is
                                 // bound to the same lifecycle.
@@ -240,10 +193,10 @@ public final class CameraControlClickListener implements View.OnClickListener {
                                     CameraActivityBinding cameraActivityBinding7 = cameraActivity.binding;
                                     if (cameraActivityBinding7 != null) {
                                         ImageView imageView2 = cameraActivityBinding7.flashButton;
-                                        CameraInfo cameraInfo = boundCamera.cameraInternal.cameraInfo;
+                                        CameraInfo cameraInfo = boundCamera.getCameraInfo();
                                         // 8 is View.GONE; the button shows only when the newly
                                         // bound lens has a flash unit.
-                                        imageView2.setVisibility((cameraInfo == null || !cameraInfo.torchState.hasFlashUnit()) ? 8 : i);
+                                        imageView2.setVisibility((cameraInfo == null || !cameraInfo.hasFlashUnit()) ? 8 : i);
                                         Preview boundPreview = cameraActivity.preview;
                                         if (boundPreview != null) {
                                             CameraActivityBinding cameraActivityBinding8 = cameraActivity.binding;

@@ -7,12 +7,15 @@ import id.lanmerio.whitelabel.modelnetwork.Account
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.view.account.AccountActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
+import com.google.gson.JsonObject
 import kotlinx.coroutines.withContext
 
 suspend fun customerLoader(activity: AccountActivity){
     try {
         val token = activity.sessionHelper.authorization()
-        val response = withContext(Dispatchers.IO, AccountLoadJob(activity, token))
+        val response = withContext(Dispatchers.IO, AccountLoadJob(activity, token, null) as suspend CoroutineScope.() -> Response<JsonObject>)
         if (response.body()?.get("status")?.asBoolean == true) {
             val data = response.body()?.get("data")
             // When `data` is absent, no navigation happens.

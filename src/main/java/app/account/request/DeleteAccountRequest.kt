@@ -4,12 +4,15 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.b_2
 import app.tasks.FragmentTask
-import app.ui.showMessage
+import sheet.showMessage
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.view.account.AccountDeleteFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
+import com.google.gson.JsonObject
 import kotlinx.coroutines.withContext
 
 suspend fun deleteAccountRequest(
@@ -23,14 +26,14 @@ suspend fun deleteAccountRequest(
 
         val response = withContext(
             Dispatchers.IO,
-            AccountDeleteJob( fragment, token, password )
+            AccountDeleteJob( fragment, token, password, null ) as suspend CoroutineScope.() -> Response<JsonObject>
         )
 
         if (response.body()?.get("status")?.asBoolean == true) {
             // Fallback text for when the server gives no message.
             val message = response.body()?.get("message")?.asString ?: "Berhasil menghapus akun"
 
-            fragment.dialog?.let { showMessage(it, "Berhasil", message, "success") }
+            fragment.sessionHelper?.let { showMessage(it, "Berhasil", message, "success") }
             // Runs on the main looper after 3000 ms, so the success message stays visible for
             // three seconds first.
             Handler(Looper.getMainLooper()).postDelayed(FragmentTask(16, fragment), 3000)
@@ -45,7 +48,7 @@ suspend fun deleteAccountRequest(
                     response.getMessage()?.let { message = it }
                 }
             }
-            fragment.dialog?.let { showMessage(it, "Gagal", message, "error") }
+            fragment.sessionHelper?.let { showMessage(it, "Gagal", message, "error") }
         }
     }catch (e: Exception) {
         // On an exception the dialog is dismissed. On an API failure it stays open with the error.

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.support.v4.media.session.b_2;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.credentials.provider.AppConfig;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.KotlinIntrinsics;
 
 import java.io.File;
@@ -43,7 +43,6 @@ public final class ImageCompressor extends SuspendLambda implements Function2 {
         try {
             int i;
             b_2.q(obj);
-            Object config = AppConfig.INSTANCE;
             File file = this.file;
             KotlinIntrinsics.checkNotNullParameter("img", file);
             ExifInterface exifInterface = new ExifInterface(file.getAbsolutePath());

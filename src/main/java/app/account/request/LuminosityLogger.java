@@ -1,8 +1,8 @@
 package app.account.request;
 
 import android.util.Log;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import runtime.LambdaBase;
 
 /**

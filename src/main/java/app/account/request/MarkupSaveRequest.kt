@@ -3,8 +3,8 @@ package app.account.request
 import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.View
-import app.fragment.FragmentResults
-import app.ui.showMessage
+import androidx.fragment.app.setFragmentResult
+import sheet.showMessage
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -13,6 +13,8 @@ import id.lanmerio.whitelabel.model.UserClient
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.view.account.AccountMarkupReferralFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
 import kotlinx.coroutines.withContext
 
 /**
@@ -49,13 +51,13 @@ suspend fun markupSaveRequest(
 
         val response = withContext(
             Dispatchers.IO,
-            AccountMarkupReferralJob( fragment, token, requestBody )
+            AccountMarkupReferralJob( fragment, token, requestBody, null ) as suspend CoroutineScope.() -> Response<JsonObject>
         )
 
         if (response.body()?.get("status")?.asBoolean == true) {
             val message = response.body()?.get("message")?.asString ?: ""
 
-            fragment.dialog?.let { showMessage(it, "Berhasil", message, "success") }
+            fragment.sessionHelper?.let { showMessage(it, "Berhasil", message, "success") }
             // A null value is allowed. A value of another type throws and lands in the catch.
             val applicationClient = fragment.viewModel.clientData().value as ApplicationClient?
             applicationClient?.getUserInfo()?.setMarkup_prabayar(prepaidInput.text.toString())
@@ -68,7 +70,7 @@ suspend fun markupSaveRequest(
                 putString("result_message", message)
             }
             // Delivered under "markup_result" with result_key "SUCCESS" and the server message.
-            FragmentResults.send(fragment, "markup_result", result)
+            fragment.setFragmentResult("markup_result", result)
 
         } else {
             // With a null error body, Gson yields null and the next line throws into the catch.
@@ -79,10 +81,10 @@ suspend fun markupSaveRequest(
             // Field errors take precedence. The dialog is dismissed so populateMarkup can show
             // them on the form.
             if (errorAdapter.getErrors() != null) {
-                fragment.dialog?.dismiss()
+                fragment.sessionHelper?.dismiss()
                 AccountMarkupReferralFragment.populateMarkup(fragment, view, errorAdapter.getErrors())
             } else {
-                fragment.dialog?.let {
+                fragment.sessionHelper?.let {
                     showMessage(it, "Gagal", errorAdapter.getMessage() ?: "Unknown error", "error")
                 }
             }

@@ -1,11 +1,11 @@
 package app.account.request
 
-import android.support.v4.media.session.ErrorFormatter
+import app.util.ErrorHandler as ErrorFormatter
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
-import app.coroutines.LoadingSheet
+import sheet.LoadingSheet
 import app.ui.callback.ClickDispatcher
 import app.util.formatCurrency
 import id.lanmerio.whitelabel.R

@@ -1,10 +1,10 @@
 package app.account.request
 
-import android.support.v4.media.session.ErrorFormatter
+import app.util.ErrorHandler as ErrorFormatter
 import android.widget.AutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonObject
-import app.coroutines.LoadingSheet
+import sheet.LoadingSheet
 import id.lanmerio.whitelabel.view.account.AccountQuestionFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

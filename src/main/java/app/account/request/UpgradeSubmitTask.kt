@@ -1,8 +1,8 @@
 package app.account.request
 
-import android.support.v4.media.session.ErrorFormatter
+import app.util.ErrorHandler as ErrorFormatter
 import com.google.gson.Gson
-import app.coroutines.LoadingSheet
+import sheet.LoadingSheet
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.view.account.AccountUpgradeFragment
 import kotlinx.coroutines.Dispatchers

@@ -5,9 +5,12 @@ import androidx.lifecycle.lifecycleScope
 import id.lanmerio.whitelabel.view.account.AccountActivity
 import id.lanmerio.whitelabel.view.account.VerifyRequestFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
+import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m6.t_2
+import okhttp3.RequestBody
 
 /**
  * Posts the data-diri payload to the server.
@@ -25,13 +28,13 @@ import m6.t_2
  */
 suspend fun verifyDataRequest(
     fragment: VerifyRequestFragment,
-    payload: t_2,
+    payload: RequestBody,
 ) {
     try {
         val token = fragment.viewModel.authorization()
         val reference = withContext(
             Dispatchers.IO,
-            VerifyRequestLoadJob( fragment, token, payload )
+            VerifyRequestLoadJob( fragment, token, payload, null ) as suspend CoroutineScope.() -> Response<JsonObject>
         )
 
         // Success requires an explicit status of true. A null body or a missing or false status

@@ -2,7 +2,7 @@ package app.account.request;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import helper.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.account.VerifyDetailFragment;
 import runtime.KotlinIntrinsics;
@@ -39,7 +39,7 @@ public final class VerifyDetailClickListener implements View.OnClickListener {
             default:
                 VerifyDetailFragment fragment3 = this.fragment;
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment3);
-                NavigationHelper.findNavController(fragment3).navigate(R.id.note, null, null);
+                NavHostFragment.findNavController(fragment3).navigate(R.id.note, null, null);
                 return;
         }
     }

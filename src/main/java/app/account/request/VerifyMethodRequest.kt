@@ -4,7 +4,7 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.TextView
 import app.auth.listeners.ResendCountdownTimer
-import app.ui.showMessage
+import sheet.showMessage
 import com.google.gson.Gson
 import id.lanmerio.whitelabel.R
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse

@@ -1,10 +1,10 @@
 package app.account.request
 
-import android.support.v4.media.session.ErrorFormatter
+import app.util.ErrorHandler as ErrorFormatter
 import android.text.Editable
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
-import app.coroutines.LoadingSheet
+import sheet.LoadingSheet
 import id.lanmerio.whitelabel.R
 import id.lanmerio.whitelabel.model.ApplicationClient
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse

@@ -2,14 +2,14 @@ package app.account.request;
 
 import android.support.v4.media.session.b_2;
 import api.AccountApiService;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.bumptech.glide.d_2;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import id.lanmerio.whitelabel.view.account.VerifyRequestFragment;
 import lambdas.SuspendLambda;
-import lang.Unit;
-import model.RequestOptions;
+import kotlin.Unit;
+import okhttp3.RequestBody;
 import runtime.ApiServiceFactory;
 import runtime.KotlinIntrinsics;
 
@@ -20,9 +20,9 @@ public final class VerifyRequestLoadJob extends SuspendLambda implements Functio
 
     public final VerifyRequestFragment fragment;
     public final String query;
-    public final RequestOptions requestOptions;
+    public final RequestBody requestOptions;
 
-    public VerifyRequestLoadJob(VerifyRequestFragment fragment, String query, RequestOptions requestOptions, Continuation continuation) {
+    public VerifyRequestLoadJob(VerifyRequestFragment fragment, String query, RequestBody requestOptions, Continuation continuation) {
         super(continuation);
         this.fragment = fragment;
         this.query = query;
@@ -43,7 +43,7 @@ public final class VerifyRequestLoadJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         b_2.q(obj);
-        String str = this.fragment.getSession().token;
+        String str = this.fragment.getSession().baseUrl;
         // Throws before any shared state is written if the session token is null.
         KotlinIntrinsics.checkNotNullParameter("<set-?>", str);
         d_2.a = str;
@@ -51,6 +51,6 @@ public final class VerifyRequestLoadJob extends SuspendLambda implements Functio
         // read d_2.c will see that value.
         d_2.c = false;
         // d_2.b is assigned inside the argument list, so it is set before create runs.
-        return ((AccountApiService) ApiServiceFactory.create(str, d_2.b = this.query, false, AccountApiService.class, "create(...)")).getVerifyRequest(this.requestOptions).await();
+        return ((AccountApiService) ApiServiceFactory.create(str, d_2.b = this.query, false, AccountApiService.class, "create(...)")).getVerifyRequest(this.requestOptions).execute();
     }
 }

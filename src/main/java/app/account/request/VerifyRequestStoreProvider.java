@@ -2,11 +2,11 @@ package app.account.request;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.account.VerifyRequestFragment;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies activity-scoped ViewModel parts: 0 the store, 1 the creation extras, any other value

@@ -23,7 +23,7 @@ import app.account.VerifyTypeListener;
 import app.dialog.InfoSheet;
 import app.dialog.SelectionSheet;
 import app.downline.ReferralFragment;
-import app.loading.LoadingSheet;
+import sheet.LoadingSheet;
 import app.prepaid.HideKeyboardSheetAction;
 import app.report.SendReportRequest;
 import app.transfer.TransferBankRequest;
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Fragment bankSheet = transferBankFragment.loadingSheet;
                 // Nothing is sent when loadingSheet is null or its t() check is true, so a click
                 // while that check holds starts no second transfer.
-                if (bankSheet != null && !bankSheet.t()) {
+                if (bankSheet != null && !bankSheet.isAdded()) {
                     LoadingSheet loadingSheet = transferBankFragment.loadingSheet;
                     if (loadingSheet != null) {
                         // prepare runs before the sheet is handed to the fragment manager.
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     DialogFragment dialogFragment = transferBankFragment.loadingSheet;
                     if (dialogFragment != null) {
-                        Dialog dialog = dialogFragment.U0;
+                        Dialog dialog = dialogFragment.getDialog();
                         if (dialog != null) {
                             // Back press cannot cancel the loading dialog while the transfer runs.
                             dialog.setCancelable(false);
@@ -131,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DialogFragment dialogFragment2 = transferBankFragment.loadingSheet;
                     if (dialogFragment2 != null) {
                         // "sheet_loading" is the same tag used by the sesama and report branches.
-                        dialogFragment2.b0(transferBankFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+                        dialogFragment2.show(transferBankFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                     // Authorization is read from the session at click time, not when the listener
                     // is built.
@@ -149,21 +149,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 Fragment sesamaSheet = transferSesamaFragment.loadingSheet;
                 // Same guard as branch 1. This branch does not make the dialog non-cancelable and
                 // passes no authorization.
-                if (sesamaSheet != null && !sesamaSheet.t()) {
+                if (sesamaSheet != null && !sesamaSheet.isAdded()) {
                     LoadingSheet loadingSheet2 = transferSesamaFragment.loadingSheet;
                     if (loadingSheet2 != null) {
                         loadingSheet2.prepare();
                     }
                     DialogFragment dialogFragment3 = transferSesamaFragment.loadingSheet;
                     if (dialogFragment3 != null) {
-                        Dialog dialog2 = dialogFragment3.U0;
+                        Dialog dialog2 = dialogFragment3.getDialog();
                         if (dialog2 != null) {
                             dialog2.setCancelable(false);
                         }
                     }
                     DialogFragment dialogFragment4 = transferSesamaFragment.loadingSheet;
                     if (dialogFragment4 != null) {
-                        dialogFragment4.b0(transferSesamaFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+                        dialogFragment4.show(transferSesamaFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                     // Argument order is note then nominal, the reverse of TransferBankRequest.
                     // Swapping them swaps the values sent.
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = cpPrabayarSelector.fragmentManager;
                 if (fragmentManager != null) {
                     Fragment selectorSheet = cpPrabayarSelector.getViewBottomSheet;
-                    if (selectorSheet != null && !selectorSheet.t()) {
+                    if (selectorSheet != null && !selectorSheet.isAdded()) {
                         // When H is true, HideKeyboardSheetAction is started instead, and the
                         // deposit sheet is not shown on this click.
                         if (showSheet.H) {
@@ -195,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         DialogFragment depositSheet = cpPrabayarSelector.getViewBottomSheet;
                         if (depositSheet != null) {
-                            depositSheet.b0(fragmentManager, "sheet_deposit");
+                            depositSheet.show(fragmentManager, "sheet_deposit");
                         }
                     }
                 }
@@ -214,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // "type".
                 bundle.putString("type", selectedType);
                 intent.putExtras(bundle);
-                verifyRequestFragment.resultLauncher.a(intent);
+                verifyRequestFragment.resultLauncher.launch(intent);
                 selectionSheet.Y(false, false);
                 return;
             case 5:
@@ -244,13 +244,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 pinToggleIcon.setImageResource(R.drawable.ic_eye_view);
                 return;
             case 6:
-                W5.o_2 downlineCode = (W5.o_2) this.first;
+                kotlin.jvm.internal.Ref.ObjectRef downlineCode = (kotlin.jvm.internal.Ref.ObjectRef) this.first;
                 ClipboardManager clipboard = (ClipboardManager) this.second;
                 Fragment referralFragment = (ReferralFragment) this.third;
                 // H is cast to CharSequence. Any other type there throws ClassCastException.
-                clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", (CharSequence) downlineCode.H));
+                clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", (CharSequence) downlineCode.element));
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(referralFragment.R(), "Berhasil disalin", 0).show();
+                Toast.makeText(referralFragment.requireContext(), "Berhasil disalin", 0).show();
                 return;
             default:
                 // Default branch: first is the fragment, second the text field and third the view,
@@ -259,14 +259,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 View reportView = (View) this.third;
                 Fragment reportSheet = reportFragment.loadingSheet;
                 // Same guard as the transfer branches, but this loading dialog stays cancelable.
-                if (reportSheet != null && !reportSheet.t()) {
+                if (reportSheet != null && !reportSheet.isAdded()) {
                     LoadingSheet loadingSheet3 = reportFragment.loadingSheet;
                     if (loadingSheet3 != null) {
                         loadingSheet3.prepare();
                     }
                     DialogFragment dialogFragment5 = reportFragment.loadingSheet;
                     if (dialogFragment5 != null) {
-                        dialogFragment5.b0(reportFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+                        dialogFragment5.show(reportFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                     f6.z_2.h(LifecycleOwnerKt.getLifecycleScope(reportFragment), null, new SendReportRequest((TextInputEditText) this.second, reportFragment, reportView, null), 3);
                 }

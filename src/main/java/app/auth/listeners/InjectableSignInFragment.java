@@ -14,9 +14,9 @@ import checks.Conditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import factory.DefaultGenerator;
+import factories.DefaultGenerator;
 
-import hilt.ComponentContextWrapper;
+import managers.ComponentContextWrapper;
 
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 
@@ -102,7 +102,7 @@ public abstract class InjectableSignInFragment extends BaseFragment implements G
     }
 
     @Override
-    public final void z(androidx.fragment.app.A_2 context) {
+    public final void z(androidx.fragment.app.FragmentActivity context) {
         super.z(context);
         this.ensureComponentManager();
         if (!this.injected) {

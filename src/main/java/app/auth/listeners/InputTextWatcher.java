@@ -15,7 +15,7 @@ import app.auth.AuthViewModel;
 import app.dialog.InfoSheet;
 import app.dialog.SelectionSheet2;
 import app.transfer.TransferActionTimer;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.KotlinIntrinsics;
 
 /**
@@ -95,10 +95,10 @@ public final class InputTextWatcher implements TextWatcher {
          case 0: {
             final Editable s = view;
             Object source = this.owner;
-            ((AuthViewModel) ((SignInFragment) source).getGoogleViewModel()).mutableEmail.k((Object) String.valueOf((Object) s));
+            ((AuthViewModel) ((SignInFragment) source).getGoogleViewModel()).mutableEmail.setValue((Object) String.valueOf((Object) s));
             // Every change is mirrored into mutableEmail before it is compared with the stored
             // phone number.
-            ApplicationClient client = (ApplicationClient) ((SignInFragment) source).getOnboardViewModel().getApplicationClient().d();
+            ApplicationClient client = (ApplicationClient) ((SignInFragment) source).getOnboardViewModel().getApplicationClient().getValue();
             String number = null;
             if (client != null) {
                UserClient userInfo = client.getUserInfo();
@@ -111,7 +111,7 @@ public final class InputTextWatcher implements TextWatcher {
             // number is overwritten and the reset state is cleared. A null client is still passed
             // to setApplicationClient.
             if (!KotlinIntrinsics.areEqual(number, String.valueOf(s))) {
-               ((PinFlowState) ((SignInFragment) source).signInViewModel.getValue()).flowType = "sign";
+               ((VerifyViewModel) ((SignInFragment) source).signInViewModel.getValue()).mode = "sign";
                UserClient updatedUser = (client != null) ? client.getUserInfo() : null;
                if (updatedUser != null) {
                   updatedUser.setPhoneNumber(String.valueOf(s));

@@ -1,8 +1,10 @@
 package app.auth.listeners;
 
+import com.google.gson.JsonObject;
+
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 
-import app.api.AccountApiService;
+import api.AccountApiService;
 import app.api.ApiClientFactory;
 
 /**
@@ -13,7 +15,7 @@ public final class LoginPinRequest extends P5.g implements V5.p_2 {
     public final String phoneNumber;
     public final String pin;
 
-    public LoginPinRequest(SignPinFragment signPinFragment, String phoneNumber, String pin, N5.d_2 continuation)
+    public LoginPinRequest(SignPinFragment signPinFragment, String phoneNumber, String pin, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.fragment = signPinFragment;
@@ -22,7 +24,7 @@ public final class LoginPinRequest extends P5.g implements V5.p_2 {
     }
 
     @Override
-    public final N5.d_2 create(Object value, N5.d_2 continuation)
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation)
     {
         // Only the continuation changes. The phone number and PIN are carried over unchanged.
         return new LoginPinRequest(this.fragment, this.phoneNumber, this.pin, continuation);
@@ -31,7 +33,7 @@ public final class LoginPinRequest extends P5.g implements V5.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation)
     {
-        return ((LoginPinRequest) create((f6.x_2) scope, (N5.d_2) continuation)).invokeSuspend(J5.k_2.a);
+        return ((LoginPinRequest) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J5.k_2.a);
     }
 
     @Override
@@ -41,10 +43,10 @@ public final class LoginPinRequest extends P5.g implements V5.p_2 {
         SignPinFragment signPinFragment = this.fragment;
         // The client is built from the session's current baseUrl on every run.
         AccountApiService accountApiService = ApiClientFactory.create(signPinFragment.R(), signPinFragment.getSession().baseUrl, null, 12);
-        O4.r_2 body = new O4.r_2();
+        JsonObject body = new JsonObject();
         // Only these two keys are sent. Any other login field must be added here.
-        body.g("phone_number", this.phoneNumber);
-        body.g("pin", this.pin);
-        return accountApiService.loginPin(body).c();
+        body.addProperty("phone_number", this.phoneNumber);
+        body.addProperty("pin", this.pin);
+        return accountApiService.loginPin(body).execute();
     }
 }

@@ -3,12 +3,15 @@ package app.auth.listeners
 import android.support.v4.media.session.b_2
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
-import dialog.showStatus
+import sheet.showStatus
 import id.lanmerio.whitelabel.R
 import id.lanmerio.whitelabel.model.ApplicationClient
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.view.sign.SignPinFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
+import com.google.gson.JsonObject
 import kotlinx.coroutines.withContext
 
 internal suspend fun verifyPin(
@@ -20,11 +23,11 @@ internal suspend fun verifyPin(
     try {
         // Any mode other than "reset" or "confirm", including null, falls through to the PIN login
         // branch.
-        when (fragment.signPinViewModel.mode) {
+        when (fragment.getSignPinViewModel().mode) {
             "reset" -> {
                 val otp = userInfo?.userInfo?.otp
                 // The OTP may be null here; it is passed through unchecked.
-                val verifyPinResponse = withContext(Dispatchers.IO, VerifyPinRequest(fragment, phoneNumber, otp, pin))
+                val verifyPinResponse = withContext(Dispatchers.IO, VerifyPinRequest(fragment, phoneNumber, otp, pin, null) as suspend CoroutineScope.() -> Response<JsonObject>)
 
                 val jsonObject = verifyPinResponse.body()
 
@@ -64,7 +67,7 @@ internal suspend fun verifyPin(
                             userInfo?.userInfo?.username,
                             phoneNumber,
                             userInfo?.userInfo?.referred_by,
-                            pin))
+                            pin, null) as suspend CoroutineScope.() -> Response<JsonObject>)
                     val jsonObject = registerGmailResponse.body()
 
                     if (registerGmailResponse.isSuccessful) {
@@ -90,7 +93,7 @@ internal suspend fun verifyPin(
                             userInfo?.userInfo?.email,
                             userInfo?.userInfo?.referred_by,
                             pin,
-                            fragment.arguments?.getString("accessToken")))
+                            fragment.arguments?.getString("accessToken"), null) as suspend CoroutineScope.() -> Response<JsonObject>)
                     val jsonObject = registerResponse.body()
 
                     if (registerResponse.isSuccessful) {
@@ -113,7 +116,7 @@ internal suspend fun verifyPin(
             }
 
             else -> {
-                val loginPinResponse = withContext(Dispatchers.IO, LoginPinRequest(fragment, phoneNumber, pin))
+                val loginPinResponse = withContext(Dispatchers.IO, LoginPinRequest(fragment, phoneNumber, pin, null) as suspend CoroutineScope.() -> Response<JsonObject>)
                 // Login success navigates straight on, with no token fetch and no session fields
                 // stored.
                 if (loginPinResponse.isSuccessful) {
@@ -138,4 +141,15 @@ internal suspend fun verifyPin(
         fragment.loadingDialog?.dismiss()
         fragment.onboardViewModel.setJsonResult(b_2.f(e, "POST:/auth/login/verify"))
     }
+}
+
+/** The block that SignPinFragment.submitPin launches in the fragment's scope: [verifyPin]. */
+class PinVerifySuspend(
+    private val fragment: SignPinFragment,
+    private val userInfo: ApplicationClient?,
+    private val pin: String,
+    private val phoneNumber: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = verifyPin(fragment, userInfo, pin, phoneNumber ?: "")
 }

@@ -1,8 +1,10 @@
 package app.auth.listeners;
 
+import com.google.gson.JsonObject;
+
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 
-import app.api.AccountApiService;
+import api.AccountApiService;
 import app.api.ApiClientFactory;
 
 /**
@@ -16,7 +18,7 @@ public final class RegisterGmailRequest extends P5.g implements V5.p_2 {
     public final String referrerCode;
     public final String pin;
 
-    public RegisterGmailRequest(SignPinFragment signPinFragment, String gmailToken, String fullName, String phoneNumber, String referrerCode, String pin, N5.d_2 continuation)
+    public RegisterGmailRequest(SignPinFragment signPinFragment, String gmailToken, String fullName, String phoneNumber, String referrerCode, String pin, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.fragment = signPinFragment;
@@ -28,7 +30,7 @@ public final class RegisterGmailRequest extends P5.g implements V5.p_2 {
     }
 
     @Override
-    public final N5.d_2 create(Object value, N5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Only the continuation changes. All form values are carried over unchanged.
         return new RegisterGmailRequest(this.fragment, this.gmailToken, this.fullName, this.phoneNumber, this.referrerCode, this.pin, continuation);
     }
@@ -36,7 +38,7 @@ public final class RegisterGmailRequest extends P5.g implements V5.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation)
     {
-        return ((RegisterGmailRequest) create((f6.x_2) scope, (N5.d_2) continuation)).invokeSuspend(J5.k_2.a);
+        return ((RegisterGmailRequest) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J5.k_2.a);
     }
 
     @Override
@@ -46,17 +48,17 @@ public final class RegisterGmailRequest extends P5.g implements V5.p_2 {
         SignPinFragment signPinFragment = this.fragment;
         // The client is built from the session's baseUrl at run time, not at construction.
         AccountApiService accountApiService = ApiClientFactory.create(signPinFragment.R(), signPinFragment.getSession().baseUrl, null, 12);
-        O4.r_2 body = new O4.r_2();
+        JsonObject body = new JsonObject();
         // The body keys must match the server's field names exactly. Renaming one drops that value
         // from the request.
-        body.g("gmail_token", this.gmailToken);
-        body.g("full_name", this.fullName);
-        body.g("phone_number", this.phoneNumber);
-        body.g("referrer_code", this.referrerCode);
-        body.g("pin", this.pin);
+        body.addProperty("gmail_token", this.gmailToken);
+        body.addProperty("full_name", this.fullName);
+        body.addProperty("phone_number", this.phoneNumber);
+        body.addProperty("referrer_code", this.referrerCode);
+        body.addProperty("pin", this.pin);
         // pin_confirmation always equals pin, so any check that the PIN was typed twice the same
         // way must happen before this request is built.
-        body.g("pin_confirmation", this.pin);
-        return accountApiService.registerGmail(body).c();
+        body.addProperty("pin_confirmation", this.pin);
+        return accountApiService.registerGmail(body).execute();
     }
 }

@@ -1,8 +1,10 @@
 package app.auth.listeners;
 
+import com.google.gson.JsonObject;
+
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 
-import app.api.AccountApiService;
+import api.AccountApiService;
 import app.api.ApiClientFactory;
 
 /**
@@ -17,7 +19,7 @@ public final class RegisterRequest extends P5.g implements V5.p_2 {
     public final String pin;
     public final String token;
 
-    public RegisterRequest(SignPinFragment signPinFragment, String fullName, String phoneNumber, String email, String referrerCode, String pin, String token, N5.d_2 continuation)
+    public RegisterRequest(SignPinFragment signPinFragment, String fullName, String phoneNumber, String email, String referrerCode, String pin, String token, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.fragment = signPinFragment;
@@ -30,7 +32,7 @@ public final class RegisterRequest extends P5.g implements V5.p_2 {
     }
 
     @Override
-    public final N5.d_2 create(Object value, N5.d_2 continuation)
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation)
     {
         // Only the continuation changes. All form values are carried over unchanged.
         return new RegisterRequest(this.fragment, this.fullName, this.phoneNumber, this.email, this.referrerCode, this.pin, this.token, continuation);
@@ -39,7 +41,7 @@ public final class RegisterRequest extends P5.g implements V5.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation)
     {
-        return ((RegisterRequest) create((f6.x_2) scope, (N5.d_2) continuation)).invokeSuspend(J5.k_2.a);
+        return ((RegisterRequest) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J5.k_2.a);
     }
 
     @Override
@@ -49,18 +51,18 @@ public final class RegisterRequest extends P5.g implements V5.p_2 {
         SignPinFragment signPinFragment = this.fragment;
         // The client is built from the session's baseUrl when the request runs.
         AccountApiService accountApiService = ApiClientFactory.create(signPinFragment.R(), signPinFragment.getSession().baseUrl, null, 12);
-        O4.r_2 body = new O4.r_2();
-        body.g("full_name", this.fullName);
-        body.g("phone_number", this.phoneNumber);
-        body.g("email", this.email);
-        body.g("referrer_code", this.referrerCode);
-        body.g("pin", this.pin);
+        JsonObject body = new JsonObject();
+        body.addProperty("full_name", this.fullName);
+        body.addProperty("phone_number", this.phoneNumber);
+        body.addProperty("email", this.email);
+        body.addProperty("referrer_code", this.referrerCode);
+        body.addProperty("pin", this.pin);
         // pin_confirmation always equals pin, so a confirmation mismatch can never reach the
         // server from here.
-        body.g("pin_confirmation", this.pin);
+        body.addProperty("pin_confirmation", this.pin);
         // Unlike RegisterGmailRequest, token is sent under the key "token" and an email is
         // included.
-        body.g("token", this.token);
-        return accountApiService.register(body).c();
+        body.addProperty("token", this.token);
+        return accountApiService.register(body).execute();
     }
 }

@@ -6,7 +6,7 @@ import api.ApiServices;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 
-import json.JsonMap;
+import com.google.gson.JsonObject;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class ResendCodeCall extends SuspendBlock implements Function2 {
         AccountApiService service = ApiServices.create(fragment.R(), fragment.getSharedViewModel().baseUrl, null, 12);
         String str = this.$phoneNumber;
         VerifyMethod verifyMethod = this.$method;
-        JsonMap jsonObject = new JsonMap();
+        JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("phone_number", str);
         // sender_id is the text form of the method's id. If getId() returns null, toString throws
         // here before any request is sent.

@@ -6,7 +6,7 @@ import api.ApiServices;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 
-import json.JsonMap;
+import com.google.gson.JsonObject;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -52,7 +52,7 @@ public final class ResendPinCall extends SuspendBlock implements Function2 {
         String str = this.$phoneNumber;
         String str2 = this.$pin;
         VerifyMethod verifyMethod = this.$method;
-        JsonMap jsonObject = new JsonMap();
+        JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("phone_number", str);
         jsonObject.addProperty("pin", str2);
         // As in ResendCodeCall, getId() must not be null, or toString throws. The method's id is

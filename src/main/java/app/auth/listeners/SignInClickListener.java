@@ -13,11 +13,11 @@ import app.auth.AuthViewModel;
 import app.auth.GoogleSignInContinuation;
 import app.auth.LoginContinuation;
 import app.coroutines.CoroutineLauncher;
-import app.core.NavigationEvent;
+import kotlin.Pair;
 import app.di.OnboardViewModel;
-import credentials.CredentialRequest;
-import identity.OneTapSignInClient;
-import navigation.NavigationHelper;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.GetCredentialRequest;
+import androidx.navigation.fragment.NavHostFragment;
 import runtime.KotlinIntrinsics;
 
 /**
@@ -43,12 +43,12 @@ public final class SignInClickListener
             SignInFragment this0 = this.owner;
             KotlinIntrinsics.checkNotNullParameter("this$0", this0);
             // The "phone" argument is filled from the email field of the view model.
-            bundle.putString("phone", (String) ((AuthViewModel) this0.getGoogleViewModel()).email.d());
-            NavigationHelper.findNavController(this0).navigate(2131361918, bundle, null);
+            bundle.putString("phone", (String) ((AuthViewModel) this0.getGoogleViewModel()).email.getValue());
+            NavHostFragment.findNavController(this0).navigate(2131361918, bundle, null);
             // The token and loading flag are cleared after navigating, so a stale event left in
             // the view model is not acted on again.
-            this0.getGoogleViewModel().mutableToken.k(null);
-            this0.getGoogleViewModel().mutableLoading.k(Boolean.FALSE);
+            this0.getGoogleViewModel().mutableToken.setValue(null);
+            this0.getGoogleViewModel().mutableLoading.setValue(Boolean.FALSE);
             return;
          }
          case 1: {
@@ -59,12 +59,12 @@ public final class SignInClickListener
             // exists, and its t() is false. Otherwise the click does nothing.
             if (this0.signInClient != null && this0.credentialRequest != null) {
                Fragment sheetFragment = this0.loadingSheet;
-               if (sheetFragment != null && !sheetFragment.t()) {
+               if (sheetFragment != null && !sheetFragment.isAdded()) {
                   AuthViewModel authViewModel = (AuthViewModel) this0.getGoogleViewModel();
                   FragmentActivity activity = this0.Q();
-                  OneTapSignInClient signInClient = this0.signInClient;
+                  CredentialManager signInClient = this0.signInClient;
                   KotlinIntrinsics.checkNotNull(signInClient);
-                  CredentialRequest credentialRequest = this0.credentialRequest;
+                  GetCredentialRequest credentialRequest = this0.credentialRequest;
                   KotlinIntrinsics.checkNotNull(credentialRequest);
                   OnboardViewModel onboardViewModel = this0.getOnboardViewModel();
                   CoroutineLauncher.launch(ViewModelKt.getViewModelScope(authViewModel),
@@ -84,12 +84,12 @@ public final class SignInClickListener
             KotlinIntrinsics.checkNotNullParameter("this$0", this0);
             AuthViewModel authViewModel = this0.getGoogleViewModel();
             OnboardViewModel onboardViewModel = this0.getOnboardViewModel();
-            String string = (String) ((AuthViewModel) authViewModel).email.d();
+            String string = (String) ((AuthViewModel) authViewModel).email.getValue();
             // A null email value makes the click a no-op.
             if (string != null) {
                // This number goes straight to the PIN screen
                if (!KotlinIntrinsics.areEqual(string, "08900913")) {
-                  ((AuthViewModel) authViewModel).mutableLoading.k(Boolean.TRUE);
+                  ((AuthViewModel) authViewModel).mutableLoading.setValue(Boolean.TRUE);
                   CoroutineLauncher.launch(ViewModelKt.getViewModelScope(
                      authViewModel),
                      null,
@@ -97,7 +97,7 @@ public final class SignInClickListener
                      null), 3);
                   return;
                }
-               ((AuthViewModel) authViewModel).mutableToken.k(new NavigationEvent("signPin", null));
+               ((AuthViewModel) authViewModel).mutableToken.setValue(new Pair("signPin", null));
                return;
             }
             return;

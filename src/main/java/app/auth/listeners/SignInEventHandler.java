@@ -13,18 +13,18 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 
 import app.auth.SharedViewModelResultObserver;
-import app.core.NavigationEvent;
-import app.core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.dialog.SimpleSheet;
 import app.di.OnboardViewModel;
 import app.ui.callback.ActionClickListener;
-import base.LoadingSheet;
+import sheet.LoadingSheet;
 import base.SheetButtonClickListener;
 import callbacks.FragmentBundleCallback;
 import common.FirebaseApps;
-import dialogs.LoadingDialog;
-import functions.Function1;
-import navigation.NavigationHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.fragment.NavHostFragment;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
 
@@ -60,7 +60,7 @@ public final class SignInEventHandler
                bundle.getString("gmailEmail");
                final String message = bundle.getString("message");
                final FragmentBundleCallback onConfirm = new FragmentBundleCallback(this02, 7, bundle);
-               final LoadingDialog sheetDialog = loadingSheet.dialog;
+               final BottomSheetDialog sheetDialog = loadingSheet.dialog;
                // The sheet dialog's content is replaced. Each button is wired only if it is found
                // in that layout.
                sheetDialog.setContentView(2131558483);
@@ -79,7 +79,7 @@ public final class SignInEventHandler
                }
             }
             // This is cleared for every non-null bundle, even when there is no sheet.
-            this02.getGoogleViewModel().mutableUser.k(null);
+            this02.getGoogleViewModel().mutableUser.setValue(null);
             return Unit.INSTANCE;
          }
 
@@ -93,7 +93,7 @@ public final class SignInEventHandler
                   LoadingSheet.showMessage(sheet, "Gagal", data2, "error");
                }
                // Only a non-null message clears mutableResult.
-               this03.getGoogleViewModel().mutableResult.k(null);
+               this03.getGoogleViewModel().mutableResult.setValue(null);
             }
             return Unit.INSTANCE;
          }
@@ -109,7 +109,7 @@ public final class SignInEventHandler
             // The sheet is shown only if it exists, t() is false and the activity is not
             // finishing. The false branch dismisses only when t() is true, so each change acts on
             // the sheet at most once.
-            if (booleanValue && sheetFragment != null && !sheetFragment.t() && !this04.Q().isFinishing()) {
+            if (booleanValue && sheetFragment != null && !sheetFragment.isAdded() && !this04.Q().isFinishing()) {
                final LoadingSheet sheet = this04.loadingSheet;
                if (sheet != null) {
                   sheet.prepare();
@@ -121,10 +121,10 @@ public final class SignInEventHandler
             }
             else if (!data2.booleanValue()) {
                final Fragment shownFragment = this04.loadingSheet;
-               if (shownFragment != null && shownFragment.t()) {
+               if (shownFragment != null && shownFragment.isAdded()) {
                   final DialogFragment shownDialog = this04.loadingSheet;
                   if (shownDialog != null) {
-                     shownDialog.dismissInternal(false, false);
+                     shownDialog.dismiss();
                   }
                }
             }
@@ -133,9 +133,9 @@ public final class SignInEventHandler
 
          case 1: {
 
-            final NavigationEvent navigationEvent2 = (NavigationEvent) dialog;
+            final Pair navigationEvent2 = (Pair) dialog;
             if (navigationEvent2 != null) {
-               final String s = (String) navigationEvent2.first;
+               final String s = (String) navigationEvent2.getFirst();
                if (s == null) {
                   return Unit.INSTANCE;
                }
@@ -143,8 +143,8 @@ public final class SignInEventHandler
                // the token as it is.
                if (s.equals("signPin")) {
                   final SignInFragment this05 = this.owner;
-                  NavigationHelper.findNavController(this05).navigate(2131361916, null, null);
-                  this05.getGoogleViewModel().mutableToken.k(null);
+                  NavHostFragment.findNavController(this05).navigate(2131361916, null, null);
+                  this05.getGoogleViewModel().mutableToken.setValue(null);
                }
             }
             return Unit.INSTANCE;
@@ -161,7 +161,7 @@ public final class SignInEventHandler
          // With no Firebase app present, FirebaseMessaging is skipped and login is marked
          // directly. Otherwise the chain from FirebaseMessaging.c() receives the observer.
          if (!FirebaseApps.getApps().isEmpty()) {
-            FirebaseMessaging.c().e().a(new SharedViewModelResultObserver(onboardViewModel, 0));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SharedViewModelResultObserver(onboardViewModel, 0));
          }
          else {
             onboardViewModel.onLoggedInChanged(Boolean.TRUE);

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelStore;
 
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Returns view-model parts from Q(): 0 the store, 1 the creation extras, 2 the factory. Any other

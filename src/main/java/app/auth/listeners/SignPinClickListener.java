@@ -6,7 +6,7 @@ import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 
 import base.BaseFragment;
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import runtime.KotlinIntrinsics;
 
 /**
@@ -29,8 +29,8 @@ public final class SignPinClickListener implements View.OnClickListener {
 
             SignPinFragment this0 = this.owner;
             KotlinIntrinsics.checkNotNullParameter("this$0", this0);
-            this0.getSignPinViewModel().flowType = "sign";
-            NavigationHelper.findNavController(this0).navigateUp();
+            this0.getSignPinViewModel().mode = "sign";
+            NavHostFragment.findNavController(this0).navigateUp();
             return;
          }
 
@@ -38,13 +38,13 @@ public final class SignPinClickListener implements View.OnClickListener {
 
             BaseFragment this0 = this.owner;
             KotlinIntrinsics.checkNotNullParameter("this$0", this0);
-            ApplicationClient applicationClient = (ApplicationClient) this0.getOnboardViewModel().getApplicationClient().d();
+            ApplicationClient applicationClient = (ApplicationClient) this0.getOnboardViewModel().getApplicationClient().getValue();
             if (applicationClient != null) {
                applicationClient.setResetState(Boolean.TRUE);
             }
             // This runs even with a null client; only a non-null client has its reset state set.
             this0.getOnboardViewModel().setApplicationClient(applicationClient);
-            NavigationHelper.findNavController(this0).navigate(2131361920, null, null);
+            NavHostFragment.findNavController(this0).navigate(2131361920, null, null);
          }
       }
    }

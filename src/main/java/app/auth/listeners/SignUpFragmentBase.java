@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
 
 import base.BaseFragment;
-import common.Preconditions;
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import factories.DefaultGenerator;
 import managers.ComponentContextWrapper;
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import util.ContextUtils;
 
 /**
  * Base for SignUpFragment. Both attach paths, onAttach and z, build the context wrapper and run
  * the entry point lookup. injectionDone keeps that lookup to one run, whichever path comes first.
  */
-public abstract class SignUpFragmentBase extends BaseFragment implements GeneratedComponent {
+public abstract class SignUpFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
    public final Object componentLock = new Object();
    public ComponentContextWrapper componentManager;
@@ -31,7 +31,7 @@ public abstract class SignUpFragmentBase extends BaseFragment implements Generat
    public boolean injectionDone = false;
 
    @Override
-   public final void onAttach(Activity activity) {
+   public final void y(Activity activity) {
       q0 = true;
       ComponentContextWrapper activity2 = componentManager;
       // The first attach has no wrapper yet, so it always passes. A later attach must come from

@@ -3,7 +3,7 @@ package app.auth.listeners;
 import android.os.Bundle;
 import android.view.View;
 
-import app.dialog.LoadingSheet;
+import sheet.LoadingSheet;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
 
@@ -32,22 +32,22 @@ public final class SignUpFragmentCallback extends W5.k_2 implements V5.l_2 {
                 W5.j_2.c(bool);
                 boolean booleanValue = bool.booleanValue();
                 SignUpFragment fragment = this.fragment;
-                androidx.fragment.app.v_2 dialog;
-                if (booleanValue && (dialog = fragment.sessionManager) != null && !dialog.t() && !fragment.Q().isFinishing()) {
+                androidx.fragment.app.Fragment dialog;
+                if (booleanValue && (dialog = fragment.sessionManager) != null && !dialog.isAdded() && !fragment.Q().isFinishing()) {
                     LoadingSheet loadingSheet = fragment.sessionManager;
                     if (loadingSheet != null) {
                         loadingSheet.prepare();
                     }
-                    androidx.fragment.app.m_2 loadingSheet2 = fragment.sessionManager;
+                    androidx.fragment.app.DialogFragment loadingSheet2 = fragment.sessionManager;
                     if (loadingSheet2 != null) {
-                        loadingSheet2.b0(fragment.Q().getSupportFragmentManager(), "sheet_loading");
+                        loadingSheet2.show(fragment.Q().getSupportFragmentManager(), "sheet_loading");
                     }
                 } else if (!bool.booleanValue()) {
-                    androidx.fragment.app.v_2 dialog2 = fragment.sessionManager;
-                    if (dialog2 != null && dialog2.t()) {
-                        androidx.fragment.app.m_2 loadingSheet3 = fragment.sessionManager;
+                    androidx.fragment.app.Fragment dialog2 = fragment.sessionManager;
+                    if (dialog2 != null && dialog2.isAdded()) {
+                        androidx.fragment.app.DialogFragment loadingSheet3 = fragment.sessionManager;
                         if (loadingSheet3 != null) {
-                            loadingSheet3.Y(false, false);
+                            loadingSheet3.dismiss();
                         }
                     }
                 }
@@ -56,16 +56,16 @@ public final class SignUpFragmentCallback extends W5.k_2 implements V5.l_2 {
             // A null event or a null route does nothing. Only "createPin" navigates, passing
             // "signUp" as the origin and the fragment's access token.
             case 1: {
-                J5.f_2 navigationEvent = (J5.f_2) obj;
+                kotlin.Pair navigationEvent = (kotlin.Pair) obj;
                 String str;
-                if (!(navigationEvent == null || (str = (String) navigationEvent.H) == null)) {
+                if (!(navigationEvent == null || (str = (String) navigationEvent.getFirst()) == null)) {
                     SignUpFragment fragment = this.fragment;
                     if (str.equals("createPin")) {
-                        ((VerifyViewModel) fragment.signUpViewModel.getValue()).phoneNumber = "confirm";
+                        ((VerifyViewModel) fragment.signUpViewModel.getValue()).mode = "confirm";
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "signUp");
                         bundle.putString("accessToken", fragment.accessToken);
-                        u6.d_2.i(fragment).h(R.id.action_verifyMethod_to_passwordFragment, bundle, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_verifyMethod_to_passwordFragment, bundle, null);
                     }
                     // This reset runs after any non-null route, not only "createPin". The null it
                     // posts fails the check above and is skipped.

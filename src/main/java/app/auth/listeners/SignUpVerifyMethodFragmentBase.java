@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
 
 import base.BaseFragment;
-import common.Preconditions;
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import factories.DefaultGenerator;
 import managers.ComponentContextWrapper;
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import util.ContextUtils;
 
 /**
  * Base for SignUpVerifyMethodFragment. onAttach and z both create the wrapper and run the entry
  * point lookup, and injectionDone limits that lookup to a single run.
  */
-public abstract class SignUpVerifyMethodFragmentBase extends BaseFragment implements GeneratedComponent {
+public abstract class SignUpVerifyMethodFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
    public final Object componentLock = new Object();
    public ComponentContextWrapper componentManager;
@@ -78,7 +78,7 @@ public abstract class SignUpVerifyMethodFragmentBase extends BaseFragment implem
    }
 
    @Override
-   public final void onAttach(Activity activity) {
+   public final void y(Activity activity) {
       q0 = true;
       ComponentContextWrapper activity2 = componentManager;
       // The first attach always passes. Reattaching to a different activity throws instead of

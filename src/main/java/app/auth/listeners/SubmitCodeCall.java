@@ -5,7 +5,7 @@ import api.ApiServices;
 
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 
-import json.JsonMap;
+import com.google.gson.JsonObject;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class SubmitCodeCall extends SuspendBlock implements Function2 {
         AccountApiService service = ApiServices.create(fragment.R(), fragment.getSharedViewModel().baseUrl, null, 12);
         String str = this.$phoneNumber;
         String str2 = this.$code;
-        JsonMap jsonObject = new JsonMap();
+        JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("phone_number", str);
         jsonObject.addProperty("code", str2);
         return service.submitCode(jsonObject).execute();

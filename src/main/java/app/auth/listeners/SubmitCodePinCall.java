@@ -5,7 +5,7 @@ import api.ApiServices;
 
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 
-import json.JsonMap;
+import com.google.gson.JsonObject;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -55,7 +55,7 @@ public final class SubmitCodePinCall extends SuspendBlock implements Function2 {
         String str3 = this.$pin;
         // The server reads these three keys by name. Renaming any key changes the request, though
         // the order they are added in does not.
-        JsonMap jsonObject = new JsonMap();
+        JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("phone_number", str);
         jsonObject.addProperty("code", str2);
         jsonObject.addProperty("pin", str3);

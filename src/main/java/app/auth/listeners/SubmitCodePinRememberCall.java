@@ -5,8 +5,8 @@ import api.ApiServices;
 
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 
-import json.JsonBoolean;
-import json.JsonMap;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -52,15 +52,15 @@ public final class SubmitCodePinRememberCall extends SuspendBlock implements Fun
         String str = this.$phoneNumber;
         String str2 = this.$pin;
         String str3 = this.$code;
-        JsonMap jsonObject = new JsonMap();
+        JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("phone_number", str);
         jsonObject.addProperty("pin", str2);
         jsonObject.addProperty("code", str3);
-        // remember_me is always true here. It is put into members as a JsonBoolean, so it goes out
+        // remember_me is always true here. It is put into members as a JsonPrimitive, so it goes out
         // as a boolean value, not as a string like the other three fields.
         Boolean boolTrue = Boolean.TRUE;
-        JsonBoolean rememberMe = new JsonBoolean(boolTrue);
-        jsonObject.members.put("remember_me", rememberMe);
+        JsonPrimitive rememberMe = new JsonPrimitive(boolTrue);
+        jsonObject.add("remember_me", rememberMe);
         return service.submitCodePinRemember(jsonObject).execute();
     }
 }

@@ -28,7 +28,7 @@ public final class VerifyMethodActivityAccessor extends W5.k_2 implements V5.a_2
                 return viewModelStore;
             }
             case 1: {
-                P0.b_2 creationExtras = this.fragment.Q().getDefaultViewModelCreationExtras();
+                androidx.lifecycle.viewmodel.CreationExtras creationExtras = this.fragment.Q().getDefaultViewModelCreationExtras();
                 return creationExtras;
             }
             case 2: {

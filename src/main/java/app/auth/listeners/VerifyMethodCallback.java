@@ -11,7 +11,7 @@ import androidx.lifecycle.Q_2;
 import app.auth.RegisterViewModel;
 import app.auth.VerifyOtpCoroutine;
 import app.di.OnboardViewModel;
-import app.dialog.LoadingSheet;
+import sheet.LoadingSheet;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
 import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
@@ -139,26 +139,26 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                 Boolean bool = (Boolean) obj;
                 W5.j_2.c(bool);
                 if (bool.booleanValue()) {
-                    androidx.fragment.app.v_2 dialog = signUpVerifyMethodFragment.loadingSheet;
-                    if (dialog != null && !dialog.t() && !signUpVerifyMethodFragment.Q().isFinishing()) {
+                    androidx.fragment.app.Fragment dialog = signUpVerifyMethodFragment.loadingSheet;
+                    if (dialog != null && !dialog.isAdded() && !signUpVerifyMethodFragment.Q().isFinishing()) {
                         LoadingSheet loadingSheet = signUpVerifyMethodFragment.loadingSheet;
                         if (loadingSheet != null) {
                             loadingSheet.prepare();
                         }
-                        androidx.fragment.app.m_2 loadingSheet2 = signUpVerifyMethodFragment.loadingSheet;
+                        androidx.fragment.app.DialogFragment loadingSheet2 = signUpVerifyMethodFragment.loadingSheet;
                         if (loadingSheet2 != null) {
-                            loadingSheet2.b0(signUpVerifyMethodFragment.Q().getSupportFragmentManager(), "sheet_loading");
+                            loadingSheet2.show(signUpVerifyMethodFragment.Q().getSupportFragmentManager(), "sheet_loading");
                         }
                         return J5.k_2.a;
                     }
                 }
                 // False closes the sheet only when t() is true. A missing sheet is skipped.
                 if (!bool.booleanValue()) {
-                    androidx.fragment.app.v_2 dialog2 = signUpVerifyMethodFragment.loadingSheet;
-                    if (dialog2 != null && dialog2.t()) {
-                        androidx.fragment.app.m_2 loadingSheet3 = signUpVerifyMethodFragment.loadingSheet;
+                    androidx.fragment.app.Fragment dialog2 = signUpVerifyMethodFragment.loadingSheet;
+                    if (dialog2 != null && dialog2.isAdded()) {
+                        androidx.fragment.app.DialogFragment loadingSheet3 = signUpVerifyMethodFragment.loadingSheet;
                         if (loadingSheet3 != null) {
-                            loadingSheet3.Y(false, false);
+                            loadingSheet3.dismiss();
                         }
                     }
                 }
@@ -167,12 +167,12 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
             // A null event or a null route is ignored. Only "register" navigates, and it forwards
             // the event's L bundle as arguments.
             case 2: {
-                J5.f_2 navigationEvent = (J5.f_2) obj;
+                kotlin.Pair navigationEvent = (kotlin.Pair) obj;
                 String str;
-                if (!(navigationEvent == null || (str = (String) navigationEvent.H) == null)) {
+                if (!(navigationEvent == null || (str = (String) navigationEvent.getFirst()) == null)) {
                     if (str.equals("register")) {
-                        T0.B_2 navOptions = new T0.B_2(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
-                        u6.d_2.i(signUpVerifyMethodFragment).h(R.id.action_loginFragment_to_register, (Bundle) navigationEvent.L, navOptions);
+                        androidx.navigation.NavOptions navOptions = new androidx.navigation.NavOptions(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(signUpVerifyMethodFragment).navigate(R.id.action_loginFragment_to_register, (Bundle) navigationEvent.getSecond(), navOptions);
                     }
                     // This reset runs after any non-null route. The null it posts is skipped by
                     // the check above.

@@ -1,8 +1,10 @@
 package app.auth.listeners;
 
+import com.google.gson.JsonObject;
+
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 
-import app.api.AccountApiService;
+import api.AccountApiService;
 import app.api.ApiClientFactory;
 
 /**
@@ -14,7 +16,7 @@ public final class VerifyPinRequest extends P5.g implements V5.p_2 {
     public final String code;
     public final String pin;
 
-    public VerifyPinRequest(SignPinFragment signPinFragment, String phoneNumber, String code, String pin, N5.d_2 continuation)
+    public VerifyPinRequest(SignPinFragment signPinFragment, String phoneNumber, String code, String pin, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.fragment = signPinFragment;
@@ -24,14 +26,14 @@ public final class VerifyPinRequest extends P5.g implements V5.p_2 {
     }
 
     @Override
-    public final N5.d_2 create(Object value, N5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new VerifyPinRequest(this.fragment, this.phoneNumber, this.code, this.pin, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation)
     {
-        return ((VerifyPinRequest) create((f6.x_2) scope, (N5.d_2) continuation)).invokeSuspend(J5.k_2.a);
+        return ((VerifyPinRequest) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J5.k_2.a);
     }
 
     @Override
@@ -43,10 +45,10 @@ public final class VerifyPinRequest extends P5.g implements V5.p_2 {
         // A client is built on every run from the session's current baseUrl, so a baseUrl change
         // applies to the next request.
         AccountApiService accountApiService = ApiClientFactory.create(signPinFragment.R(), signPinFragment.getSession().baseUrl, null, 12);
-        O4.r_2 body = new O4.r_2();
-        body.g("phone_number", this.phoneNumber);
-        body.g("code", this.code);
-        body.g("pin", this.pin);
-        return accountApiService.verifyPin(body).c();
+        JsonObject body = new JsonObject();
+        body.addProperty("phone_number", this.phoneNumber);
+        body.addProperty("code", this.code);
+        body.addProperty("pin", this.pin);
+        return accountApiService.verifyPin(body).execute();
     }
 }

@@ -13,9 +13,9 @@ import runtime.KotlinIntrinsics;
 
 public final class VerifyViewModel extends ViewModel {
     public CountDownTimer timer;
-    public String phoneNumber;
-    public String code;
-    public final androidx.lifecycle.F_2 resultLiveData = new androidx.lifecycle.F_2();
+    public String mode;
+    public String firstPin;
+    public final androidx.lifecycle.MutableLiveData resultLiveData = new androidx.lifecycle.MutableLiveData();
 
     /**
      * Starts Holder with the shared view model through CoroutineLauncher. A null argument is

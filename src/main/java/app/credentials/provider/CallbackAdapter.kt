@@ -1,17 +1,18 @@
 package app.credentials.provider
 
-import net.ApiResponse
-import net.Call
-import net.Callback
+import com.google.gson.JsonObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import futures.ResultCallback
 import util.toItemList
-import group.Group
+import androidx.constraintlayout.widget.Group
 import app.ui.callback.MenuActionHandler
 import androidx.credentials.CredentialProvider
 import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.util.Log
-import calls.Acceptor
+import com.google.android.gms.common.api.internal.RemoteCall
 import config.ConfigEntry
 import config.ConfigRegistry
 import remote.ParcelWriter
@@ -21,10 +22,10 @@ import remote.ServiceProxy
 import remote.TaskCallbackBinder
 import session.Token
 import resolver.Holder
-import resolver.ResolveRequest
+import app.reflect.Context2 as ResolveRequest
 import app.reflect.Resolver
 import model.Request
-import tasks.Listener
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Each method casts delegate to its own type, so calling one that doesn't match the delegate
@@ -32,17 +33,17 @@ import tasks.Listener
  */
 class CallbackAdapter(
     @JvmField val delegate: Any?
-) : Callback, ResultCallback, Resolver, Acceptor {
+) : Callback<JsonObject>, ResultCallback, Resolver, RemoteCall<Any, Any> {
 
     constructor(api: RemoteApi, request: Request) : this(request)
 
     constructor() : this(ConfigRegistry.instance.find(ConfigEntry::class.java) as ConfigEntry?)
 
-    override fun dispatchResult(call: Call, response: ApiResponse) {
-        val httpResponse = response.raw
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        val httpResponse = response.raw()
         val handler = delegate as MenuActionHandler
         if (httpResponse.isSuccessful) {
-            handler(response.body, null)
+            handler(response.body(), null)
         } else {
             // A failed HTTP status reaches the handler as a null body plus an error carrying the
             // status message.
@@ -89,9 +90,9 @@ class CallbackAdapter(
         return providerCandidate
     }
 
-    override fun accept(client: Any?, listener: Any?) {
+    override fun accept(client: Any, listener: Any) {
         val remoteClient = client as RemoteClient
-        val binder = TaskCallbackBinder(listener as Listener, 2)
+        val binder = TaskCallbackBinder(listener as TaskCompletionSource<*>, 2)
         val service = remoteClient.getService() as ServiceProxy
         val request = delegate as Request
         val parcel = service.obtainParcel()
@@ -109,7 +110,7 @@ class CallbackAdapter(
     override fun onComplete(result: Any?) {
     }
 
-    override fun onFailure(call: Call, throwable: Throwable) {
+    override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
         (delegate as MenuActionHandler)(null, throwable)
     }
 

@@ -1,6 +1,6 @@
 package app.deposit.task
 
-import O4.l_2
+import com.google.gson.Gson
 import app.di.OnboardViewModel
 import id.lanmerio.whitelabel.modelnetwork.ResponseBank
 import android.support.v4.media.session.b_2
@@ -17,10 +17,10 @@ class BankListFetch(
             val response = withContext(Dispatchers.IO) {
                 BankListRequest(scope, authorizationSource)
             }
-            val parser = l_2()
+            val parser = Gson()
             // A null body becomes the text "null" here. Any parse or cast failure is caught below
             // and posted.
-            val parsed = parser.d(ResponseBank::class.java, response.body().toString()) as ResponseBank
+            val parsed = parser.fromJson(response.body().toString(), ResponseBank::class.java) as ResponseBank
             val data = parsed.data
             // A null data list leaves the current bank list unchanged.
             if (data != null) {

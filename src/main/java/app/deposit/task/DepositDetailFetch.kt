@@ -1,8 +1,8 @@
 package app.deposit.task
 
-import O4.l_2
+import com.google.gson.Gson
 import android.support.v4.media.session.b_2
-import app.base.LoadingSheet
+import sheet.LoadingSheet
 import app.credentials.provider.NumberFormatter
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.DataHistoryDeposit
@@ -34,9 +34,9 @@ class DepositDetailFetch(
             // so a reply that carries data without a true status still fills the live data.
             if (statusTrue || dataObj != null) {
                 fragment.loadingDialog?.Y(false, false)
-                val model = l_2().d(
-                    DataHistoryDeposit::class.java,
+                val model = Gson().fromJson(
                     root?.get("data").toString(),
+                    DataHistoryDeposit::class.java,
                 ) as DataHistoryDeposit
 
                 val filtered = NumberFormatter.toResponse(model)
@@ -48,7 +48,7 @@ class DepositDetailFetch(
                 val message: String = if (response.raw().isSuccessful) {
                     root?.get("message")?.asString ?: ""
                 } else {
-                    val parsed = l_2().d(DefaultResponse::class.java, response.errorBody()?.string()) as DefaultResponse?
+                    val parsed = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java) as DefaultResponse?
                     parsed?.message ?: ""
                 }
 

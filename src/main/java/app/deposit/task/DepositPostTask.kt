@@ -1,10 +1,10 @@
 package app.deposit.task
 
-import O4.l_2
+import com.google.gson.Gson
 import android.content.Intent
 import android.support.v4.media.session.b_2
 import androidx.navigation.fragment.findNavController
-import app.base.LoadingSheet
+import sheet.LoadingSheet
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.R
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
@@ -53,7 +53,7 @@ class DepositPostTask(
                 val message: String = if (response.raw().isSuccessful) {
                     root?.get("message")?.asString ?: ""
                 } else {
-                    val parsed = l_2().d(DefaultResponse::class.java, response.errorBody()?.string()) as DefaultResponse?
+                    val parsed = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java) as DefaultResponse?
                     parsed?.message ?: ""
                 }
 

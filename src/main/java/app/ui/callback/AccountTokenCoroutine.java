@@ -5,24 +5,24 @@ import android.support.v4.media.session.ResultSupport;
 import com.bumptech.glide.ApiSettings;
 
 import api.AccountApi;
-import auth.GoogleAccount;
-import continuation.Continuation;
-import core.Unit;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutine.SuspendLambda;
 import functions.Function2;
-import gson.JsonObject;
+import com.google.gson.JsonObject;
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import runtime.BaseApiCaller;
 import runtime.KotlinIntrinsics;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // Sends the Google account token to the server.
 public final class AccountTokenCoroutine extends SuspendLambda implements Function2 {
     public final AccountFragment fragment;
     public final String token;
-    public final GoogleAccount googleSignIn;
+    public final GoogleIdTokenCredential googleSignIn;
 
-    public AccountTokenCoroutine(AccountFragment fragment, String token, GoogleAccount googleSignIn, Continuation continuation) {
+    public AccountTokenCoroutine(AccountFragment fragment, String token, GoogleIdTokenCredential googleSignIn, Continuation continuation) {
         this.fragment = fragment;
         this.token = token;
         this.googleSignIn = googleSignIn;
@@ -33,7 +33,7 @@ public final class AccountTokenCoroutine extends SuspendLambda implements Functi
     public final Continuation create(Object o, Continuation continuation) {
         // Each launch gets a fresh instance that carries the same fragment, token and account.
         final String token = this.token;
-        final GoogleAccount googleSignIn = this.googleSignIn;
+        final GoogleIdTokenCredential googleSignIn = this.googleSignIn;
         return new AccountTokenCoroutine(this.fragment, token, googleSignIn, continuation);
     }
 
@@ -54,7 +54,7 @@ public final class AccountTokenCoroutine extends SuspendLambda implements Functi
                 ApiSettings.clientConfig, AccountApi.class, "create(...)");
         final JsonObject body = new JsonObject();
         // The body sends only the id token, under the key gmail_token.
-        body.addProperty("gmail_token", this.googleSignIn.idToken);
+        body.addProperty("gmail_token", this.googleSignIn.getIdToken());
         return api.linkGoogle(body).execute();
     }
 }

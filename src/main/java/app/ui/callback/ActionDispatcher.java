@@ -5,17 +5,16 @@ import camerasession.SessionErrorListener;
 import camerasession.SurfaceClosedError;
 import camerasession.SurfaceSessionConfig;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
 import app.coroutines.CoroutineLauncher;
 import app.dialog.OperatorCallback;
 import app.dialog.TransferCallback;
 import app.purchase.Holder;
-import app.theme.ColorPalette;
 
 import accessibility.ViewCommand;
-import activityresult.RegistryOwner;
+import androidx.activity.result.ActivityResultRegistryOwner;
 import boundscheck.BoundsCallback;
 import camera2.CameraImplementation;
 import cameralog.CameraLogger;
@@ -24,30 +23,29 @@ import cameratask.SurfaceClosedTask;
 import camerathread.HandlerExecutor;
 import compatdelegate.CompatDelegate;
 import concurrent.FutureCompleter;
-import connpool.ConnectionPoolImpl;
+import okhttp3.ConnectionPool;
 import executorutil.ExecutorProvider;
 import function.ResultFunction;
 import futures.FutureResultCallback;
 import intrinsics.KotlinIntrinsics;
-import json.GsonParser;
-import json.JsonFailureException;
-import jsonreflect.InstanceFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import menu.MenuCallback;
 import menu.MenuModel;
-import modelloader.AssetFetcherProvider;
-import modelloader.AssetResourceLoader;
-import modelloader.DataLoader;
-import modelloader.DataLoaderFactory;
-import modelloader.LoaderRegistry;
-import modelloader.UriDataLoader;
-import modelloader.UriFetcherProvider;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 import pageraccess.PagerAccessibility;
 import sheet.InsetsEdgeCallback;
-import sheet.LoadingDialog;
-import tasks.TaskScheduler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import textinput.EditTextHelper;
-import viewcompat.InsetsListener;
-import viewcompat.WindowInsetsSnapshot;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import recyclerkit.ItemAnimatorImpl;
 import recyclerkit.ItemBounds;
@@ -115,7 +113,7 @@ import org.json.JSONException;
  * (onError, onResult, onOperatorSelected, buildLoader), and `target` holds the object each role
  * casts to. Calling a method whose cast does not match `target` throws ClassCastException.
  */
-public class ActionDispatcher implements TransferCallback, OperatorCallback, ResultFunction, DataLoaderFactory, AssetFetcherProvider, UriFetcherProvider, InsetsListener, InstanceFactory, ViewInfoCallback, ViewCommand, MenuCallback, FutureResultCallback, BoundsCallback {
+public class ActionDispatcher implements TransferCallback, OperatorCallback, ResultFunction, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, OnApplyWindowInsetsListener, ObjectConstructor, ViewInfoCallback, ViewCommand, MenuCallback, FutureResultCallback, BoundsCallback {
     // Selects which of the bundled behaviours this instance provides.
     public final int kind;
 
@@ -127,19 +125,19 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
     }
 
     /**
-     * Uses the host's registry when the host implements RegistryOwner; otherwise it uses the one
+     * Uses the host's registry when the host implements ActivityResultRegistryOwner; otherwise it uses the one
      * from Q().
      */
     @Override
     public Object apply(Object input) {
-        androidx.fragment.app.v_2 fragment = (BaseFragment) this.target;
-        androidx.fragment.app.z_2 host = fragment.g0;
-        return host instanceof RegistryOwner ? host.U.getActivityResultRegistry() : fragment.Q().getActivityResultRegistry();
+        androidx.fragment.app.Fragment fragment = (BaseFragment) this.target;
+        Object host = fragment.getHost();
+        return host instanceof ActivityResultRegistryOwner ? ((ActivityResultRegistryOwner) host).getActivityResultRegistry() : fragment.requireActivity().getActivityResultRegistry();
     }
 
     @Override
-    public WindowInsetsSnapshot onApplyWindowInsets(View view, WindowInsetsSnapshot insets) {
-        LoadingDialog dialog = (LoadingDialog) target;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        BottomSheetDialog dialog = (BottomSheetDialog) target;
         InsetsEdgeCallback previousCallback = dialog.edgeCallback;
         // Removes the old callback before building a new one, so repeated insets passes leave
         // exactly one edge callback on the behaviour.
@@ -168,18 +166,18 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
         KotlinIntrinsics.checkNotNullParameter("transfer", transfer);
         HomeFragment fragment = (HomeFragment) target;
         // The deposit sheet is dismissed first, whichever branch runs.
-        androidx.fragment.app.m_2 deposit = fragment.depositSheet;
+        androidx.fragment.app.DialogFragment deposit = fragment.depositSheet;
         if (deposit != null) {
-            deposit.Y(false, false);
+            deposit.dismiss();
         }
-        Account userAccount = (Account) new GsonParser().fromJson(Account.class, fragment.getSessionPrefs().userInfoString);
+        Account userAccount = (Account) new Gson().fromJson(fragment.getSessionPrefs().accountJson, Account.class);
         Context context;
         if (transfer.getNevigation() == 2131361892) {
             if (KotlinIntrinsics.areEqual(userAccount.getAccount_verified_status(), "APPROVED")) {
                 Intent intent = new Intent(fragment.l(), TransferActivity.class);
                 intent.putExtra("page", transfer.getNevigation());
-                intent.putExtra("token", fragment.getSessionPrefs().token);
-                intent.putExtra("userInfoString", fragment.getSessionPrefs().userInfoString);
+                intent.putExtra("token", fragment.getSessionPrefs().accessToken);
+                intent.putExtra("userInfoString", fragment.getSessionPrefs().accountJson);
                 intent.addFlags(268435456);
                 context = fragment.l();
                 // startActivity is skipped when l() returns null.
@@ -195,8 +193,8 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
         } else {
             Intent intent = new Intent(fragment.l(), TransferActivity.class);
             intent.putExtra("page", transfer.getNevigation());
-            intent.putExtra("token", fragment.getSessionPrefs().token);
-            intent.putExtra("userInfoString", fragment.getSessionPrefs().userInfoString);
+            intent.putExtra("token", fragment.getSessionPrefs().accessToken);
+            intent.putExtra("userInfoString", fragment.getSessionPrefs().accountJson);
             intent.addFlags(268435456);
             context = fragment.l();
             if (context != null) {
@@ -285,7 +283,7 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
         recyclerView.L.j(holder);
         recyclerView.f(holder);
         holder.setRecyclable(false);
-        ItemAnimatorImpl itemAnimator = (ItemAnimatorImpl) recyclerView.A0;
+        ItemAnimatorImpl itemAnimator = (ItemAnimatorImpl) recyclerView.getItemAnimator();
         itemAnimator.getClass();
         int fromLeft = preInfo.left;
         int fromTop = preInfo.top;
@@ -315,7 +313,7 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
     public void animateChange(ItemHolder oldHolder, ItemBounds currentInfo, ItemBounds postInfo) {
         RecyclerView recyclerView = (RecyclerView) target;
         oldHolder.setRecyclable(false);
-        ItemAnimatorImpl itemAnimator = (ItemAnimatorImpl) recyclerView.A0;
+        ItemAnimatorImpl itemAnimator = (ItemAnimatorImpl) recyclerView.getItemAnimator();
         boolean removeAnimation;
         // postInfo is dereferenced only when currentInfo is non-null. Otherwise the view fades to
         // alpha 0 and is queued as a pending add.
@@ -573,8 +571,8 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
     public boolean onPreviousClicked(View view) {
         int currentPosition = ((ViewPager2) view).getCurrentItem() - 1;
         ViewPager2 viewPager = (ViewPager2) ((PagerAccessibility) target).pager;
-        if (viewPager.h0) {
-            viewPager.d(currentPosition, true);
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(currentPosition, true);
         }
         return true;
     }
@@ -602,25 +600,23 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
                     throw null;
                 }
                 onItemClickListener.onOperatorSelected(operator);
-                androidx.fragment.app.m_2 itemPopup = prabayarSelector.itemPopup;
+                androidx.fragment.app.DialogFragment itemPopup = prabayarSelector.itemPopup;
                 if (itemPopup != null) {
-                    itemPopup.Y(false, false);
+                    itemPopup.dismiss();
                 }
                 ImageView imgProvider = (ImageView) prabayarSelector.findViewById(2131362325);
                 if (imgProvider != null) {
-                    com.bumptech.glide.l_2 manager = com.bumptech.glide.b_2.d(imgProvider.getContext());
-                    manager.l(AppConfig.palette);
-                    ColorPalette palette = AppConfig.palette;
+                    com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(imgProvider.getContext());
+                    manager.applyDefaultRequestOptions(AppConfig.imageOptions);
                     Context colorProvider = imgProvider.getContext();
                     KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", colorProvider);
-                    ((com.bumptech.glide.j_2) manager.q(AppConfig.getBaseUrl(colorProvider) + "img/icon/operator/" + operator.getIcon()).k(2131230923)).G(imgProvider);
+                    ((com.bumptech.glide.RequestBuilder) manager.load(AppConfig.getBaseUrl(colorProvider) + "img/icon/operator/" + operator.getIcon()).placeholder(2131230923)).into(imgProvider);
                 }
 
                 TextView tvType = (TextView) prabayarSelector.findViewById(2131362866);
                 TextView tvName = (TextView) prabayarSelector.findViewById(2131362865);
                 if (tvName != null) {
                     tvName.setText(operator.getProduct_name());
-                    ColorPalette palette = AppConfig.palette;
                     Context colorProvider = tvName.getContext();
                     KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", colorProvider);
                     tvName.setTextColor(NumberFormatter.getColor(colorProvider, 2131099681));
@@ -687,41 +683,45 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
      * fetcher provider.
      */
     @Override
-    public DataLoader buildLoader(LoaderRegistry multiConcreteLoaderFunction) {
+    public ModelLoader build(MultiModelLoaderFactory multiConcreteLoaderFunction) {
         switch (this.kind) {
             case 5: {
                 AssetManager assetManager = (AssetManager) target;
-                return new AssetResourceLoader(assetManager, 0, this);
+                return new AssetUriLoader(assetManager, this);
             }
             case 6: {
-                DataLoader uriLoaderFactory = multiConcreteLoaderFunction.build(Uri.class, InputStream.class);
+                ModelLoader uriLoaderFactory = multiConcreteLoaderFunction.build(Uri.class, InputStream.class);
                 Resources res = (Resources) target;
-                return new AssetResourceLoader(res, uriLoaderFactory);
+                return new ResourceLoader(res, uriLoaderFactory);
             }
             default: {
-                return new UriDataLoader(this);
+                return new UriLoader(this);
             }
         }
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createAssetFetcher(AssetManager assetManager, String argument) {
-        return new com.bumptech.glide.load.data.j_2(assetManager, argument, 0);
+    public void teardown() {
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createUriFetcher(Uri argument) {
+    public DataFetcher buildFetcher(AssetManager assetManager, String argument) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, argument);
+    }
+
+    @Override
+    public DataFetcher build(Uri argument) {
         ContentResolver contentResolver = (ContentResolver) this.target;
-        return new com.bumptech.glide.load.data.a_2(contentResolver, argument, 0);
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher(contentResolver, argument);
     }
 
     /**
      * `target` must be a ParameterizedType whose first argument is a Class, for example
      * EnumMap<Color, String>. A raw EnumMap, or a type variable or wildcard argument, throws
-     * JsonFailureException.
+     * JsonIOException.
      */
     @Override
-    public Object createEnumMap() {
+    public Object construct() {
         Type type = (Type) this.target;
         if (type instanceof ParameterizedType) {
             Type[] actualTypeArguments = ((ParameterizedType)type).getActualTypeArguments();
@@ -732,7 +732,7 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
         }
 
         String typeName = type.toString();
-        throw new JsonFailureException("Invalid EnumMap type: " + typeName);
+        throw new JsonIOException("Invalid EnumMap type: " + typeName);
     }
 
     /**
@@ -803,7 +803,7 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
             case 25: {
                 TimeUnit responseMillis = TimeUnit.MINUTES;
                 KotlinIntrinsics.checkNotNullParameter("timeUnit", responseMillis);
-                ConnectionPoolImpl cacheManager = new ConnectionPoolImpl(TaskScheduler.shared, responseMillis);
+                ConnectionPool cacheManager = new ConnectionPool(5, 5L, responseMillis);
                 this.target = cacheManager;
                 break;
             }

@@ -39,7 +39,7 @@ public final class BannerAutoScrollTimer extends CountDownTimer {
         if (viewPager2 != null) {
             // The post-increment shows the current page and then advances. With 3 banners starting
             // at 0, it shows 0, 1, 2, 0 and so on.
-            viewPager2.c(fragment.selectedPage++, true);
+            viewPager2.setCurrentItem(fragment.selectedPage++, true);
         }
         cancel();
         start();

@@ -11,7 +11,7 @@ import app.downline.DownlineViewModel;
 import app.downline.ReferralFragment;
 import app.list.MultiTypeAdapter;
 import app.purchase.PurchaseViewModel;
-import app.sheet.LoadingSheet;
+import sheet.LoadingSheet;
 
 import android.text.Editable;
 import android.view.View;
@@ -23,13 +23,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.C_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Several small one-argument callbacks share this class; kind selects which body runs.
-public final class CallbackLambda extends Lambda implements Function1<Object, Object> {
+public final class CallbackLambda extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Kinds 0 to 14 have their own cases; any other value runs the downline list handler.
      */
@@ -100,15 +100,15 @@ public final class CallbackLambda extends Lambda implements Function1<Object, Ob
                     ((HomeFragment) this.first).openPurchase((HomeProductGroup) this.second, (HomeProduct) this.third, "Inject Voucher Satuan");
                     // Y(false, false) runs only after openPurchase, and is skipped when
                     // depositSheet is null.
-                    m_2 homeSheet = ((HomeFragment) this.first).depositSheet;
+                    DialogFragment homeSheet = ((HomeFragment) this.first).depositSheet;
                     if (homeSheet != null) {
-                        homeSheet.Y(false, false);
+                        homeSheet.dismiss();
                     }
                 } else {
                     ((HomeFragment) this.first).openPurchase((HomeProductGroup) this.second, (HomeProduct) this.third, "Inject Voucher Berurutan");
-                    m_2 homeSheet2 = ((HomeFragment) this.first).depositSheet;
+                    DialogFragment homeSheet2 = ((HomeFragment) this.first).depositSheet;
                     if (homeSheet2 != null) {
-                        homeSheet2.Y(false, false);
+                        homeSheet2.dismiss();
                     }
                 }
                 return unit;
@@ -135,15 +135,15 @@ public final class CallbackLambda extends Lambda implements Function1<Object, Ob
                 // view home fragment.
                 if (type2.equals("Inject Voucher Satuan")) {
                     ((WebViewHomeFragment) this.first).openPurchase((HomeProductGroup) this.second, (HomeProduct) this.third, "Inject Voucher Satuan");
-                    m_2 webSheet = ((WebViewHomeFragment) this.first).bottomSheet;
+                    DialogFragment webSheet = ((WebViewHomeFragment) this.first).bottomSheet;
                     if (webSheet != null) {
-                        webSheet.Y(false, false);
+                        webSheet.dismiss();
                     }
                 } else {
                     ((WebViewHomeFragment) this.first).openPurchase((HomeProductGroup) this.second, (HomeProduct) this.third, "Inject Voucher Berurutan");
-                    m_2 webSheet2 = ((WebViewHomeFragment) this.first).bottomSheet;
+                    DialogFragment webSheet2 = ((WebViewHomeFragment) this.first).bottomSheet;
                     if (webSheet2 != null) {
-                        webSheet2.Y(false, false);
+                        webSheet2.dismiss();
                     }
                 }
                 return unit;
@@ -257,15 +257,15 @@ public final class CallbackLambda extends Lambda implements Function1<Object, Ob
                     // A mismatch shows the error sheet only in confirm or reset mode, and only
                     // when loadingDialog exists and its t() check is false. Sign mode submits
                     // regardless; any other mode does nothing.
-                    v_2 loadingFragment = signPinFragment.loadingDialog;
-                    if (loadingFragment != null && !loadingFragment.t() && (Intrinsics.areEqual(signPinFragment.getSignPinViewModel().mode, "confirm") || Intrinsics.areEqual(signPinFragment.getSignPinViewModel().mode, "reset"))) {
+                    Fragment loadingFragment = signPinFragment.loadingDialog;
+                    if (loadingFragment != null && !loadingFragment.isAdded() && (Intrinsics.areEqual(signPinFragment.getSignPinViewModel().mode, "confirm") || Intrinsics.areEqual(signPinFragment.getSignPinViewModel().mode, "reset"))) {
                         SimpleSheet simpleSheet = signPinFragment.loadingDialog;
                         if (simpleSheet != null) {
                             LoadingSheet.setMessage(simpleSheet, "Gagal", "Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", "error");
                         }
-                        m_2 loadingSheet = signPinFragment.loadingDialog;
+                        DialogFragment loadingSheet = signPinFragment.loadingDialog;
                         if (loadingSheet != null) {
-                            loadingSheet.b0(signPinFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+                            loadingSheet.show(signPinFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                     } else if (Intrinsics.areEqual(signPinFragment.getSignPinViewModel().mode, "sign")) {
                         SignPinFragment.submitPin(signPinFragment, pin);
@@ -341,7 +341,7 @@ public final class CallbackLambda extends Lambda implements Function1<Object, Ob
                 ArrayList emptyList = new ArrayList();
                 // Old results are cleared and the loader shown before the job starts, so earlier
                 // methods do not stay visible while the new request runs.
-                viewModel.resultLiveData.l(emptyList);
+                viewModel.resultLiveData.postValue(emptyList);
                 // SendVerifyMethodJob gets the fragment, second as a View, third as a String and
                 // the chosen method.
                 f6.z_2.h(Q_2.g(signVerifyMethodFragment), null, new SendVerifyMethodJob(signVerifyMethodFragment, (View) this.second, (String) this.third, verifyMethod, null), 3);
@@ -367,17 +367,17 @@ public final class CallbackLambda extends Lambda implements Function1<Object, Ob
                 }
                 return unit;
             case 8:
-                androidx.lifecycle.v_2 owner = (androidx.lifecycle.v_2) obj;
-                V0.f_2 navigator = (V0.f_2) this.first;
+                androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) obj;
+                androidx.navigation.fragment.FragmentNavigator navigator = (androidx.navigation.fragment.FragmentNavigator) this.first;
                 List pendingOps = navigator.g;
-                v_2 targetFragment = (v_2) this.second;
+                Fragment targetFragment = (Fragment) this.second;
                 boolean pending = false;
                 // Looks for a queued entry whose H equals the target fragment's l0. A match means
                 // this owner change registers nothing.
                 if (!(pendingOps instanceof Collection) || !pendingOps.isEmpty()) {
                     Iterator iterator = pendingOps.iterator();
                     while (iterator.hasNext()) {
-                        if (Intrinsics.areEqual(((J5.f_2) iterator.next()).H, targetFragment.l0)) {
+                        if (Intrinsics.areEqual(((kotlin.Pair) iterator.next()).getFirst(), targetFragment.getTag())) {
                             pending = true;
                             break;
                         }
@@ -385,13 +385,13 @@ public final class CallbackLambda extends Lambda implements Function1<Object, Ob
                 }
                 // A null owner also skips registration.
                 if (owner != null && !pending) {
-                    c0_2 lifecycleOwner = targetFragment.q();
+                    c0_2 lifecycleOwner = targetFragment.getViewLifecycleOwner();
                     lifecycleOwner.b();
-                    x_2 registry = lifecycleOwner.R;
+                    LifecycleRegistry registry = lifecycleOwner.R;
                     // The result of navigator.i is added only once the state read from registry.d
                     // is at least CREATED. Earlier states skip registration for this call.
-                    if (registry.d.compareTo(n_2.CREATED) >= 0) {
-                        registry.a((u_2) navigator.i.invoke((T0.g) this.third));
+                    if (registry.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
+                        registry.addObserver((LifecycleObserver) navigator.i.invoke((androidx.navigation.NavBackStackEntry) this.third));
                     }
                 }
                 return unit;
@@ -404,8 +404,8 @@ public final class CallbackLambda extends Lambda implements Function1<Object, Ob
                     PurchaseViewModel purchaseViewModel = ((CpPrabayarSelector) this.first).getPurchaseViewModel();
                     boolean hideSelector = false;
                     if (purchaseViewModel != null) {
-                        C_2 errorMessage = purchaseViewModel.errorMessage;
-                        if (errorMessage != null && Intrinsics.areEqual(errorMessage.d(), Boolean.FALSE)) {
+                        LiveData errorMessage = purchaseViewModel.errorMessage;
+                        if (errorMessage != null && Intrinsics.areEqual(errorMessage.getValue(), Boolean.FALSE)) {
                             hideSelector = true;
                         }
                     }
@@ -582,15 +582,15 @@ public final class CallbackLambda extends Lambda implements Function1<Object, Ob
                     if (Intrinsics.areEqual(accountPinSetFragment.getViewModel().firstPin, pin2)) {
                         AccountPinSetFragment.submitPin(accountPinSetFragment, pin2);
                     } else {
-                        v_2 loadingFragment2 = accountPinSetFragment.loadingDialog;
-                        if (loadingFragment2 != null && !loadingFragment2.t()) {
+                        Fragment loadingFragment2 = accountPinSetFragment.loadingDialog;
+                        if (loadingFragment2 != null && !loadingFragment2.isAdded()) {
                             SimpleSheet simpleSheet2 = accountPinSetFragment.loadingDialog;
                             if (simpleSheet2 != null) {
                                 LoadingSheet.setMessage(simpleSheet2, "Gagal", "Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", "error");
                             }
-                            m_2 loadingSheet2 = accountPinSetFragment.loadingDialog;
+                            DialogFragment loadingSheet2 = accountPinSetFragment.loadingDialog;
                             if (loadingSheet2 != null) {
-                                loadingSheet2.b0(accountPinSetFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+                                loadingSheet2.show(accountPinSetFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
                         }
                     }
@@ -623,7 +623,7 @@ public final class CallbackLambda extends Lambda implements Function1<Object, Ob
                 } else {
                     ((ShimmerFrameLayout) this.second).setVisibility(8);
                     // counterList is read through viewModelLazy; a null list counts as 0.
-                    int size3 = ((DownlineViewModel) ((DownlineCounterFragment) this.third).viewModelLazy.getValue()).counterList.d() != null ? ((ArrayList) ((DownlineViewModel) ((DownlineCounterFragment) this.third).viewModelLazy.getValue()).counterList.d()).size() : 0;
+                    int size3 = ((DownlineViewModel) ((DownlineCounterFragment) this.third).viewModelLazy.getValue()).counterList.getValue() != null ? ((ArrayList) ((DownlineViewModel) ((DownlineCounterFragment) this.third).viewModelLazy.getValue()).counterList.getValue()).size() : 0;
                     if (size3 > 0) {
                         ((View) this.first).setVisibility(8);
                     } else {
@@ -639,7 +639,7 @@ public final class CallbackLambda extends Lambda implements Function1<Object, Ob
                 } else {
                     ((ShimmerFrameLayout) this.second).setVisibility(8);
                     // Any kind outside 0 to 14 lands here. A null downlineList counts as 0.
-                    int size4 = ((DownlineViewModel) ((DownlineListFragment) this.third).viewModelLazy.getValue()).downlineList.d() != null ? ((ArrayList) ((DownlineViewModel) ((DownlineListFragment) this.third).viewModelLazy.getValue()).downlineList.d()).size() : 0;
+                    int size4 = ((DownlineViewModel) ((DownlineListFragment) this.third).viewModelLazy.getValue()).downlineList.getValue() != null ? ((ArrayList) ((DownlineViewModel) ((DownlineListFragment) this.third).viewModelLazy.getValue()).downlineList.getValue()).size() : 0;
                     if (size4 > 0) {
                         ((View) this.first).setVisibility(8);
                     } else {

@@ -31,11 +31,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapter.ItemAdapter;
-import bottomsheet.SheetDialog;
-import compat.ContextCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.content.ContextCompat;
 import deposit.DepositLoadCoroutine;
 import app.deposit.task.DepositViewModel;
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import endicon.ClearTextEndIcon;
 import endicon.DropdownEndIcon;
 import endicon.PasswordEndIcon;
@@ -62,22 +62,22 @@ import id.lanmerio.whitelabel.view.transfer.TransferDetailFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
 import listing.PagedFragment;
 import listing.PagedViewModel;
-import nav.NavController;
-import navigation.NavFinder;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import picker.ConfirmSheet;
 import picker.ItemPickerSheet;
 import purchase.ConfirmAction;
-import purchase.PurchaseViewModel;
-import result.ActivityResultLauncher;
+import app.purchase.PurchaseViewModel;
+import androidx.activity.result.ActivityResultLauncher;
 import runtime.KotlinIntrinsics;
-import runtime.ReferralCodeState;
+import kotlin.jvm.internal.Ref;
 import scope.Builders;
-import sheet.BaseBottomSheet;
-import shared.MainViewModel;
+import sheet.LoadingSheet;
+import app.di.OnboardViewModel;
 import signup.ReferralCheckCoroutine;
 import app.auth.SignUpViewModel;
-import util.HtmlDialogs;
-import util.TypefaceProvider;
+import app.credentials.provider.NumberFormatter;
+import app.credentials.provider.AppConfig;
 import verify.SearchTextWatcher;
 import app.auth.listeners.VerifyViewModel;
 
@@ -103,14 +103,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     // value must hold the dialog before the click; a null value throws an
                     // uninitialized-property exception instead of showing anything.
-                    ReferralCodeState referralCodeState = (ReferralCodeState) obj;
+                    Ref.ObjectRef referralCodeState = (Ref.ObjectRef) obj;
                     KotlinIntrinsics.checkNotNullParameter("$dialog", referralCodeState);
-                    Object dialog = referralCodeState.value;
+                    Object dialog = referralCodeState.element;
                     if (dialog == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    ((AppDialog) dialog).show();
+                    ((AlertDialog) dialog).show();
                     return;
                 }
             case 1:
@@ -211,17 +211,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // code skips the check and navigates on at once, passing the access token.
                     if (referralCode != null && referralCode.length() > 0) {
                         SignUpViewModel a0 = signUpFragment.getViewModel();
-                        MainViewModel Y = signUpFragment.getMainViewModel();
+                        OnboardViewModel Y = signUpFragment.getMainViewModel();
                         // loading is raised before the check is launched, so the screen shows
                         // progress for the whole request.
                         a0.loading.setValue(Boolean.TRUE);
                         Builders.launch(LifecycleScopes.viewModelScope(a0), null, new ReferralCheckCoroutine(a0, Y, null), 3);
                     } else {
-                        ((VerifyViewModel) signUpFragment.signUpViewModel.getValue()).phoneNumber = "confirm";
+                        ((VerifyViewModel) signUpFragment.signUpViewModel.getValue()).mode = "confirm";
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "signUp");
                         bundle.putString("accessToken", signUpFragment.accessToken);
-                        NavFinder.findNavController(signUpFragment).navigate(2131361922, bundle, null);
+                        NavHostFragment.findNavController(signUpFragment).navigate(2131361922, bundle, null);
                     }
                     return;
                 }
@@ -229,7 +229,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     TransferBankFragment transferBankFragment = (TransferBankFragment) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", transferBankFragment);
-                    NavController findNavController = NavFinder.findNavController(transferBankFragment);
+                    NavController findNavController = NavHostFragment.findNavController(transferBankFragment);
                     Bundle bundle2 = new Bundle();
                     // Both transfer screens open the same destination; typeTransfer tells it which
                     // flow to run, "sendmoney" here and "app" in the next case.
@@ -248,7 +248,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     TransferSesamaFragment transferSesamaFragment = (TransferSesamaFragment) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", transferSesamaFragment);
-                    NavController findNavController = NavFinder.findNavController(transferSesamaFragment);
+                    NavController findNavController = NavHostFragment.findNavController(transferSesamaFragment);
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("typeTransfer", "app");
                     findNavController.navigate(2131361929, bundle3, null);
@@ -259,7 +259,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 9:
                 {
-                    BaseBottomSheet bottomSheet = (BaseBottomSheet) obj;
+                    LoadingSheet bottomSheet = (LoadingSheet) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", bottomSheet);
                     // Closes the sheet's own dialog.
                     bottomSheet.dialog.dismiss();
@@ -280,7 +280,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Context context = cpPascabayarSelector.getContext();
                                 KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", context);
                                 PurchaseViewModel purchaseViewModel = cpPascabayarSelector.getPurchaseViewModel();
-                                SheetDialog dialog = itemPopup.dialog;
+                                BottomSheetDialog dialog = itemPopup.dialog;
                                 // The content view is set again on every open, so every view
                                 // looked up below comes from this layout.
                                 dialog.setContentView(2131558477);
@@ -293,8 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 View searchLayout = (TextInputLayout) dialog.findViewById(2131362544);
                                 TextView textEdit = (TextInputEditText) dialog.findViewById(2131362545);
                                 if (textEdit != null) {
-                                    Object shared = TypefaceProvider.shared;
-                                    textEdit.setTypeface(TypefaceProvider.getTypeface(context));
+                                    textEdit.setTypeface(AppConfig.getTypeface(context));
                                 }
                                 if (searchLayout != null) {
                                     searchLayout.setVisibility(8);
@@ -317,7 +316,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         BindingLambda onProducts = new BindingLambda(itemPopup, searchLayout, lottieAnimationView, 10);
                                         // observeForever is not bound to any lifecycle; this
                                         // observer stays registered until something removes it.
-                                        productList.observeForever(new ObserverLambda(onProducts, 12));
+                                        productList.observeForever(new FunctionObserver(onProducts, 12));
                                     }
                                 }
                             }
@@ -400,7 +399,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 17:
                 {
-                    BaseBottomSheet bottomSheet = (ItemPickerSheet) obj;
+                    LoadingSheet bottomSheet = (ItemPickerSheet) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", bottomSheet);
                     bottomSheet.dialog.dismiss();
                     return;
@@ -409,7 +408,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     DialogFragment dialogFragment = (ConfirmSheet) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", dialogFragment);
-                    dialogFragment.dismissInternal(false, false);
+                    dialogFragment.dismiss();
                     return;
                 }
             case 19:
@@ -468,7 +467,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24:
                 {
                     AccountUpgradeFragment accountUpgradeFragment = (AccountUpgradeFragment) obj;
-                    (accountUpgradeFragment.termsDialog = HtmlDialogs.create(accountUpgradeFragment.requireContext(),
+                    (accountUpgradeFragment.termsDialog = NumberFormatter.createHtmlDialog(accountUpgradeFragment.requireContext(),
                             "<span>Dengan melakukan upgrade akun maka anda menyetujui</span>", new ActionLambda(27, accountUpgradeFragment)))
                             .setCancelable(false);
                     Dialog dialog = accountUpgradeFragment.termsDialog;
@@ -511,7 +510,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     DepositFeatureFragment depositFeatureFragment = (DepositFeatureFragment) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", depositFeatureFragment);
                     DepositViewModel depositViewModel = (DepositViewModel) depositFeatureFragment.depositViewModel.getValue();
-                    MainViewModel y = depositFeatureFragment.getMainViewModel();
+                    OnboardViewModel y = depositFeatureFragment.getMainViewModel();
                     // Loading starts first, but the sheet is shown without waiting for it; the
                     // isAdded check keeps a second tap from adding the sheet twice.
                     Builders.launch(LifecycleScopes.viewModelScope(depositViewModel), null, new DepositLoadCoroutine(y, depositViewModel, null), 3);

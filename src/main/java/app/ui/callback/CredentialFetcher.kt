@@ -1,6 +1,7 @@
 package app.ui.callback
 
 import android.util.Log
+import androidx.credentials.CredentialManager
 import androidx.credentials.exceptions.GetCredentialException
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment
 
@@ -11,11 +12,11 @@ class CredentialFetcher(private val fragment: AccountFragment)  {
      */
     suspend fun fetch() {
         try {
-            val cm = fragment.credentialManager ?: return
+            val cm = CredentialManager.create(fragment.requireContext())
             val cs = fragment.credentialRequest ?: return
             val activity = fragment.requireActivity()
             val response = cm.getCredential(activity, cs)
-            fragment.handleSignIn(response)
+            fragment.handleCredential(response)
         } catch (e: GetCredentialException) {
             e.printStackTrace()
             Log.e("G-Signin", "Get Credential exception")

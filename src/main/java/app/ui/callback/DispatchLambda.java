@@ -26,16 +26,16 @@ import app.account.request.VerifyMethodSubmitTask;
 import app.adapter.MultiAdapter;
 import app.alert.ProgressDialog2;
 import app.auth.listeners.SignVerifySubmitTask;
-import app.base.BaseActivity;
-import app.base.LoadingSheet;
+import base.BaseActivity;
+import sheet.LoadingSheet;
 import app.cache.CacheStrategy;
 import app.callbacks.MultiCallback;
 import app.collections.BaseCollection;
 import app.collections.CollectionSizes;
 import app.collections.CollectionUtils;
 import app.collections.ListHelper;
-import app.core.LazyValue;
-import app.core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.coroutines.CoroutineLauncher;
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
@@ -44,29 +44,25 @@ import app.dialog.CpDfDepositSheet;
 import app.dialog.InfoSheet;
 import app.dialog.PurchaseSheet;
 import app.dialog.TransferCallback;
-import app.diff.DiffCalculator;
-import app.diff.DiffResult;
-import app.diff.ListDiffer;
-import app.events.WorkEvent;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import app.fragmentnav.EntryObserver;
 import app.fragmentnav.ListHolder;
-import app.functions.Function1;
-import app.image.ImageRequestOptions;
+import kotlin.jvm.functions.Function1;
 import app.list.MultiTypeAdapter;
 import app.list.ProductDiffCallback;
 import app.listeners.TransferItemListener;
 import app.navigation.DeepLink;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.navigation.QueryParam;
 import app.runtime.KotlinIntrinsics;
 import app.runtime.LambdaBase;
 import app.selector.SelectionListener;
 import app.source.ItemSource;
 import app.text.StringUtils;
-import app.util.NavigationHelper;
-import app.work.TaskRunnable;
-import app.work.TaskRunner;
+import androidx.navigation.fragment.NavHostFragment;
+import java.util.concurrent.Executor;
 import id.lanmerio.whitelabel.component.CpDepositSelector;
 import id.lanmerio.whitelabel.component.CpTransferSelector;
 import id.lanmerio.whitelabel.model.ApplicationClient;
@@ -163,12 +159,12 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 return unit;
             }
             case 3: {
-                final WorkEvent event = (WorkEvent) obj;
+                final Runnable event = (Runnable) obj;
                 KotlinIntrinsics.checkNotNullParameter("e", event);
-                final TaskRunner taskRunner = (TaskRunner) receiver;
+                final Executor taskRunner = (Executor) receiver;
                 // The task is handed to the runner's executor, and invoke returns without waiting
                 // for it to run.
-                taskRunner.getExecutor().execute(new TaskRunnable(taskRunner, event, 0));
+                taskRunner.execute(event);
                 return unit;
             }
             case 4: {
@@ -176,8 +172,8 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 final SignPinFragment signPinFragment = (SignPinFragment) receiver;
                 // The flow goes back to "sign" before popping, so whatever reads it next sees that
                 // value rather than the one this screen set.
-                signPinFragment.getSignPinViewModel().flow = "sign";
-                NavigationHelper.getNavController(signPinFragment).popBackStack();
+                signPinFragment.getSignPinViewModel().mode = "sign";
+                NavHostFragment.findNavController(signPinFragment).popBackStack();
                 return unit;
             }
             case 5: {
@@ -244,14 +240,14 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 // In the reset-confirm flow a completed code moves the screen on to the reset step
                 // instead of submitting. The title and message change, focus returns to the first
                 // box, and the inputs are cleared for the next entry.
-                if (KotlinIntrinsics.areEqual(signVerifyMethodFragment.getViewModel().flow, "reset-confirm")) {
-                    final TextView title = signVerifyMethodFragment.title;
+                if (KotlinIntrinsics.areEqual(signVerifyMethodFragment.getViewModel().mode, "reset-confirm")) {
+                    final TextView title = signVerifyMethodFragment.titleText;
                     if (title == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("title");
                         throw null;
                     }
                     title.setText(signVerifyMethodFragment.p(2132017441));
-                    final TextView message = signVerifyMethodFragment.message;
+                    final TextView message = signVerifyMethodFragment.subtitleText;
                     if (message == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("message");
                         throw null;
@@ -263,8 +259,8 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                         throw null;
                     }
                     firstInput.requestFocus();
-                    signVerifyMethodFragment.getViewModel().flow = "reset";
-                    SignVerifyMethodFragment.clearInputs(signVerifyMethodFragment);
+                    signVerifyMethodFragment.getViewModel().mode = "reset";
+                    SignVerifyMethodFragment.access$clearInputs(signVerifyMethodFragment);
                 } else {
                     final ApplicationClient applicationClient = (ApplicationClient) signVerifyMethodFragment.getMainViewModel().getClient().getValue();
                     UserClient userInfo;
@@ -295,7 +291,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                     // A submit starts only when the loading sheet exists and t() returns false.
                     // Otherwise the typed code is dropped, because the inputs are still cleared
                     // below.
-                    if (loadingSheet != null && !loadingSheet.t()) {
+                    if (loadingSheet != null && !loadingSheet.isAdded()) {
                         final LoadingSheet loadingSheet2 = signVerifyMethodFragment.loadingSheet;
                         if (loadingSheet2 != null) {
                             loadingSheet2.resetState();
@@ -309,7 +305,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                     }
                     // Runs whether or not a submit was started, so the boxes are always emptied
                     // after six digits are read.
-                    SignVerifyMethodFragment.clearInputs(signVerifyMethodFragment);
+                    SignVerifyMethodFragment.access$clearInputs(signVerifyMethodFragment);
                 }
                 return unit;
             }
@@ -348,7 +344,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 KotlinIntrinsics.checkNotNullParameter("key", key);
                 final DeepLink deepLink = (DeepLink) receiver;
                 final ArrayList pathArgs = deepLink.pathArgs;
-                final Iterable values = ((Map) ((LazyValue) deepLink.queryArgs).getValue()).values();
+                final Iterable values = ((Map) ((Lazy) deepLink.queryArgs).getValue()).values();
                 final ArrayList argumentNames = new ArrayList<>();
                 // Collects the argument names of every query parameter into one list. Duplicates
                 // are harmless because the list is only used for removal.
@@ -359,7 +355,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 // names covered by query parameters and fragment arguments. For example, path args
                 // [id, name] with query names [name] leave [id]: "id" gives false, while "name" or
                 // an unknown key gives true.
-                return !ListHelper.minus(ListHelper.minus(pathArgs, argumentNames), (List) ((LazyValue) deepLink.fragmentArgs).getValue()).contains(key);
+                return !ListHelper.minus(ListHelper.minus(pathArgs, argumentNames), (List) ((Lazy) deepLink.fragmentArgs).getValue()).contains(key);
             }
             case 10: {
                 final NavBackStackEntry entry = (NavBackStackEntry) obj;
@@ -392,7 +388,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
             case 14: {
                 final ArrayList list5 = (ArrayList) obj;
                 final MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) receiver;
-                ((ListDiffer) multiTypeAdapter.source).submitList(list5);
+                ((AsyncListDiffer) multiTypeAdapter.source).submitList(list5);
                 // The new item count is read from the submitted list, so the list must not be
                 // null.
                 multiTypeAdapter.updateItemCount(list5.size());
@@ -414,7 +410,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 // The diff must be computed against the old contents before data is replaced. The
                 // updates are dispatched after the swap, so the adapter sees the new list when it
                 // rebinds.
-                final DiffResult diffResult = DiffCalculator.calculateDiff(new ProductDiffCallback(data2, list2));
+                final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ProductDiffCallback(data2, list2));
                 data2.clear();
                 data2.addAll(list2);
                 diffResult.dispatchUpdatesTo(new MultiCallback(11, multiTypeAdapter));
@@ -463,7 +459,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 depositFeatureFragment.bank = bank;
                 final DialogFragment paymentSheet = depositFeatureFragment.paymentSheet;
                 if (paymentSheet != null) {
-                    paymentSheet.Y(false, false);
+                    paymentSheet.dismiss();
                 }
                 String s3;
                 if ((s3 = bank.getVendor_payment()) != null) {
@@ -476,7 +472,6 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 final View cpDepositSelector = (CpDepositSelector) depositState.selector;
                 final String logo;
                 if (areEqual) {
-                    final Object options = AppConfig.INSTANCE;
                     final Context context = cpDepositSelector.getContext();
                     KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", context);
                     // Internal payments store only a file name, so the logo URL is built from the
@@ -489,8 +484,8 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 final ImageView imageView = (ImageView) cpDepositSelector.findViewById(2131362323);
                 if (imageView != null) {
                     final RequestManager requestManager = Glide.with(imageView.getContext());
-                    requestManager.l(AppConfig.INSTANCE);
-                    ((RequestBuilder) ((RequestBuilder) requestManager.load(logo).e(CacheStrategy.DEFAULT)).k(2131230923))
+                    requestManager.applyDefaultRequestOptions(AppConfig.imageOptions);
+                    ((RequestBuilder) ((RequestBuilder) requestManager.load(logo).diskCacheStrategy(CacheStrategy.DEFAULT)).placeholder(2131230923))
                             .into(imageView);
                 }
                 final TextView descriptionView = (TextView) cpDepositSelector.findViewById(2131362844);
@@ -499,7 +494,6 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                     // The name view is filled only if it exists in the selector layout. A missing
                     // view skips the text and the colour together.
                     nameView.setText(bank.getPayment_name());
-                    final ImageRequestOptions options2 = AppConfig.INSTANCE;
                     final Context context2 = nameView.getContext();
                     KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", context2);
                     nameView.setTextColor(NumberFormatter.getColor(context2, 2131099681));
@@ -546,19 +540,18 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 ((TransferBankFragment) ((MultiCallback) onItemClickListener).target).bankTransfer = bankTransfer2;
                 final DialogFragment cpDfDepositSheet = cpTransferSelector.getCpDfDepositSheet();
                 if (cpDfDepositSheet != null) {
-                    cpDfDepositSheet.Y(false, false);
+                    cpDfDepositSheet.dismiss();
                 }
                 final ImageView imageView2 = (ImageView) cpTransferSelector.findViewById(2131362323);
                 if (imageView2 != null) {
                     final RequestManager requestManager = Glide.with(imageView2.getContext());
-                    requestManager.l(AppConfig.INSTANCE);
-                    ((RequestBuilder) requestManager.load(bankTransfer2.getLogo()).k(2131230923)).into(imageView2);
+                    requestManager.applyDefaultRequestOptions(AppConfig.imageOptions);
+                    ((RequestBuilder) requestManager.load(bankTransfer2.getLogo()).placeholder(2131230923)).into(imageView2);
                 }
                 final TextView descriptionView = (TextView) cpTransferSelector.findViewById(2131362873);
                 final TextView textView2 = (TextView) cpTransferSelector.findViewById(2131362872);
                 if (textView2 != null) {
                     textView2.setText(bankTransfer2.getProduct_name());
-                    final ImageRequestOptions options = AppConfig.INSTANCE;
                     final Context context5 = textView2.getContext();
                     KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", context5);
                     textView2.setTextColor(NumberFormatter.getColor(context5, 2131099681));
@@ -630,7 +623,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                     final Fragment loadingSheet = accountUpgradeFragment.loadingSheet;
                     // The upgrade is submitted only when the loading sheet exists and t() returns
                     // false.
-                    if (loadingSheet != null && !loadingSheet.t()) {
+                    if (loadingSheet != null && !loadingSheet.isAdded()) {
                         final LoadingSheet loadingSheet2 = accountUpgradeFragment.loadingSheet;
                         if (loadingSheet2 != null) {
                             loadingSheet2.resetState();
@@ -696,7 +689,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 final Fragment loadingSheet3 = accountVerifyMethodFragment.loadingSheet;
                 // Submits only when the loading sheet exists and t() returns false. The boxes are
                 // not cleared here.
-                if (loadingSheet3 != null && !loadingSheet3.t()) {
+                if (loadingSheet3 != null && !loadingSheet3.isAdded()) {
                     final LoadingSheet loadingSheet4 = accountVerifyMethodFragment.loadingSheet;
                     if (loadingSheet4 != null) {
                         loadingSheet4.resetState();

@@ -3,13 +3,13 @@ package app.ui.callback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * kind 0 records the selected page; kind 1 turns pull-to-refresh on and off with the scroll state.
  * Each kind ignores the other callback.
  */
-public final class DownlinePageListener extends PageChangeCallback {
+public final class DownlinePageListener extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final DownlineFragment fragment;
 

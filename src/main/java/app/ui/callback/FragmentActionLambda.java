@@ -1,6 +1,8 @@
 package app.ui.callback;
 
-import T0.L_2;
+import com.google.gson.Gson;
+
+import androidx.navigation.Navigator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +37,7 @@ import app.dialog.PurchaseSheet;
 import app.list.MultiTypeAdapter;
 import app.list.OperatorAdapter;
 import app.list.OptionAdapter;
-import app.sheet.LoadingSheet;
+import sheet.LoadingSheet;
 import app.transfer.TransferClickHandler;
 
 import id.lanmerio.whitelabel.OnboardActivity;
@@ -103,7 +105,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
             // Only case 9 reads id; it stays 0 when no bundle was passed.
             int id = 0;
 
-            J5.k_2 unit = J5.k_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
             Object argument = this.argument;
             Object receiver = this.receiver;
@@ -111,7 +113,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
             switch (caseIndex) {
                 case 0: {
                     boolean flag = (Boolean) value;
-                    Object dialog = ((W5.o_2) receiver).H;
+                    Object dialog = ((kotlin.jvm.internal.Ref.ObjectRef) receiver).element;
 
                     if (dialog == null) {
                         // If k returns, "throw null" still raises a NullPointerException, so
@@ -121,28 +123,28 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                         throw null;
                     }
 
-                    ((f.i_2) dialog).dismiss();
+                    ((androidx.appcompat.app.AlertDialog) dialog).dismiss();
 
                     // The dialog is dismissed whether or not the user confirmed; only a true flag
                     // logs out.
                     if (flag) {
                         AccountFragment fragment = (AccountFragment) argument;
 
-                        androidx.fragment.app.v_2 hostState = fragment.loadingSheet;
+                        androidx.fragment.app.Fragment hostState = fragment.loadingSheet;
 
                         // The loading sheet is shown and the logout task launched only when the
                         // sheet exists and t() is false.
-                        if (hostState != null && !hostState.t()) {
+                        if (hostState != null && !hostState.isAdded()) {
                             LoadingSheet loadingSheet = fragment.loadingSheet;
 
                             if (loadingSheet != null) {
                                 loadingSheet.c0();
                             }
 
-                            androidx.fragment.app.m_2 sheet = fragment.loadingSheet;
+                            androidx.fragment.app.DialogFragment sheet = fragment.loadingSheet;
 
                             if (sheet != null) {
-                                sheet.b0(fragment.Q().getSupportFragmentManager(), "sheet_loading");
+                                sheet.show(fragment.Q().getSupportFragmentManager(), "sheet_loading");
                             }
 
                             f6.z_2.h(Q_2.g(fragment), null, new LogoutTask(fragment, null), 3);
@@ -173,9 +175,8 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                         shimmer.setVisibility(View.GONE);
 
                         HomeFragment fragment = (HomeFragment) argument;
-                        ApplicationClient client = (ApplicationClient) fragment.getMainViewModel().getClientLiveData().d();
+                        ApplicationClient client = (ApplicationClient) fragment.getMainViewModel().getClientLiveData().getValue();
 
-                        S1.e_2 config = AppConfig.instance;
                         long parsed = 0;
 
                         UserClient user;
@@ -646,7 +647,6 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     // With a null detail, only the default toolbar button and the hidden print
                     // button are applied.
                     if (detail != null) {
-                        S1.e_2 config = AppConfig.instance;
                         String status = String.valueOf(detail.getStatus());
                         JSONObject json = NumberFormatter.parseJson(status);
 
@@ -761,28 +761,28 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     options.f = 0;
                     options.g = 0;
 
-                    T0.u_2 destination = (T0.u_2) receiver;
+                    androidx.navigation.NavDestination destination = (androidx.navigation.NavDestination) receiver;
 
                     // For any other destination type, the options come back with only f and g
                     // changed.
-                    if (destination instanceof T0.w_2) {
-                        int ignoredDestination = T0.u_2.W;
+                    if (destination instanceof androidx.navigation.NavGraph) {
+                        int ignoredDestination = androidx.navigation.NavDestination.W;
                         Iterator iterator = c6.h_2.t(T0.b_2.T, destination).iterator();
 
-                        T0.u_2 ancestor;
-                        T0.u_2 currentDestination;
+                        androidx.navigation.NavDestination ancestor;
+                        androidx.navigation.NavDestination currentDestination;
 
                         // Walk the hierarchy; if no ancestor matches, pop up to the graph's start destination
                         do {
                             boolean hasNext = iterator.hasNext();
-                            T0.y_2 controller = (T0.y_2) argument;
+                            androidx.navigation.NavController controller = (androidx.navigation.NavController) argument;
 
                             // Reached only when no ancestor matched. The pop target becomes the
                             // start destination of the controller's graph, which must already be
                             // set.
                             if (!hasNext) {
-                                int ignoredGraph = T0.w_2.a0;
-                                T0.w_2 graph = controller.c;
+                                int ignoredGraph = androidx.navigation.NavGraph.a0;
+                                androidx.navigation.NavGraph graph = controller.c;
 
                                 if (graph == null) {
                                     throw new IllegalStateException("You must call setGraph() before calling getGraph()");
@@ -793,43 +793,43 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                                 return unit;
                             }
 
-                            ancestor = (T0.u_2) iterator.next();
-                            currentDestination = controller.e();
-                        } while (!W5.j_2.a(ancestor, currentDestination != null ? currentDestination.L : null));
+                            ancestor = (androidx.navigation.NavDestination) iterator.next();
+                            currentDestination = controller.getCurrentDestination();
+                        } while (!W5.j_2.a(ancestor, currentDestination != null ? currentDestination.getId() : null));
                     }
 
                     return unit;
                 }
 
                 case 7: {
-                    T0.g entry = (T0.g) value;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) value;
                     W5.j_2.f("backStackEntry", entry);
 
-                    Object destination = entry.L;
-                    // An entry whose destination is not a T0.u_2 yields null.
-                    if (!(destination instanceof T0.u_2)) {
+                    Object destination = entry.getDestination();
+                    // An entry whose destination is not a androidx.navigation.NavDestination yields null.
+                    if (!(destination instanceof androidx.navigation.NavDestination)) {
                         destination = null;
                     }
 
-                    T0.u_2 destDetail = (T0.u_2) destination;
+                    androidx.navigation.NavDestination destDetail = (androidx.navigation.NavDestination) destination;
 
                     if (destDetail != null) {
-                        Bundle args = entry.a();
-                        T0.B_2 options = (T0.B_2) argument;
-                        L_2 navigator = (L_2) receiver;
+                        Bundle args = entry.getArguments();
+                        androidx.navigation.NavOptions options = (androidx.navigation.NavOptions) argument;
+                        Navigator navigator = (Navigator) receiver;
 
                         // A null result from c means this navigator did not navigate, and null is
                         // returned. The same destination reuses the existing entry; a different
                         // one gets a fresh entry built from the controller's state.
-                        T0.u_2 navDestination = navigator.c(destDetail, args, options);
+                        androidx.navigation.NavDestination navDestination = navigator.c(destDetail, args, options);
                         if (navDestination != null) {
                             if (navDestination.equals(destDetail)) {
                                 return entry;
                             }
 
                             T0.j_2 state = navigator.b();
-                            Bundle navArgs = navDestination.b(entry.a());
-                            T0.y_2 controller = state.h;
+                            Bundle navArgs = navDestination.b(entry.getArguments());
+                            androidx.navigation.NavController controller = state.h;
 
                             return f4.e_2.l(controller.a, navDestination, navArgs, controller.f(), controller.o);
                         }
@@ -840,8 +840,8 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                 }
 
                 case 8: {
-                    androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) receiver;
-                    Object current = liveData.d();
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) receiver;
+                    Object current = liveData.getValue();
 
                     W5.m_2 flag = (W5.m_2) argument;
 
@@ -851,7 +851,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     // "a" held and H false, another "a" is dropped and "b" is set.
                     if (flag.H || (current == null && value != null) || (current != null && !current.equals(value))) {
                         flag.H = false;
-                        liveData.k(value);
+                        liveData.setValue(value);
                     }
 
                     return unit;
@@ -868,7 +868,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                         if (loggedIn) {
                             SharedPreferences.Editor editor = activity.getSharedPreferences("account", 0).edit();
 
-                            editor.putString("token", activity.getViewModel().token);
+                            editor.putString("token", activity.getViewModel().accessToken);
                             // commit() writes synchronously, so the token is stored before the
                             // main activity starts. apply() would not guarantee that ordering.
                             editor.commit();
@@ -876,7 +876,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
 
                         int ignoredActivity = OnboardActivity.R;
 
-                        activity.getViewModel().loginState.j(activity);
+                        activity.getViewModel().loggedIn.removeObservers(activity);
 
                         String redirectTarget = activity.getViewModel().redirectTarget;
 
@@ -910,7 +910,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                             throw null;
                         }
 
-                        mainIntent.putExtra("userInfoString", activity.getViewModel().userInfoString);
+                        mainIntent.putExtra("userInfoString", activity.getViewModel().accountJson);
                         mainIntent.putExtra("login", login.booleanValue());
                         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, 65536 is
                         // FLAG_ACTIVITY_NO_ANIMATION, and 268468224 is FLAG_ACTIVITY_NEW_TASK |
@@ -957,25 +957,25 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     AccountDeleteFragment fragment = (AccountDeleteFragment) receiver;
 
                     // The dialog is dismissed whether or not the user confirmed.
-                    f.C_2 dialog = fragment.dialog;
+                    androidx.appcompat.app.AppCompatDialog dialog = fragment.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
 
                     if (flag) {
-                        androidx.fragment.app.v_2 hostState = fragment.sessionHelper;
+                        androidx.fragment.app.Fragment hostState = fragment.sessionHelper;
 
                         // The request is launched only when the sheet exists and t() is false.
                         // Otherwise a confirmation does nothing beyond closing the dialog.
-                        if (hostState != null && !hostState.t()) {
+                        if (hostState != null && !hostState.isAdded()) {
                             LoadingSheet loadingSheet = fragment.sessionHelper;
                             if (loadingSheet != null) {
                                 loadingSheet.c0();
                             }
 
-                            androidx.fragment.app.m_2 sheet = fragment.sessionHelper;
+                            androidx.fragment.app.DialogFragment sheet = fragment.sessionHelper;
                             if (sheet != null) {
-                                sheet.b0(fragment.Q().getSupportFragmentManager(), "sheet_loading");
+                                sheet.show(fragment.Q().getSupportFragmentManager(), "sheet_loading");
                             }
 
                             // The input view itself is handed over, not its text, so the request
@@ -992,23 +992,23 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     boolean flag = ((Boolean) value).booleanValue();
                     AccountOutletFragment fragment = (AccountOutletFragment) receiver;
 
-                    f.C_2 dialog = fragment.dialog;
+                    androidx.appcompat.app.AppCompatDialog dialog = fragment.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
 
                     if (flag) {
-                        androidx.fragment.app.v_2 hostState = fragment.sessionHelper;
+                        androidx.fragment.app.Fragment hostState = fragment.sessionHelper;
 
-                        if (hostState != null && !hostState.t()) {
+                        if (hostState != null && !hostState.isAdded()) {
                             LoadingSheet loadingSheet = fragment.sessionHelper;
                             if (loadingSheet != null) {
                                 loadingSheet.c0();
                             }
 
-                            androidx.fragment.app.m_2 sheet = fragment.sessionHelper;
+                            androidx.fragment.app.DialogFragment sheet = fragment.sessionHelper;
                             if (sheet != null) {
-                                sheet.b0(fragment.Q().getSupportFragmentManager(), "sheet_loading");
+                                sheet.show(fragment.Q().getSupportFragmentManager(), "sheet_loading");
                             }
 
                             // The outlet value is the string captured when this callback was
@@ -1025,23 +1025,23 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     boolean flag = ((Boolean) value).booleanValue();
                     AccountPinFragment fragment = (AccountPinFragment) receiver;
 
-                    f.C_2 dialog = fragment.dialog;
+                    androidx.appcompat.app.AppCompatDialog dialog = fragment.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
 
                     if (flag) {
-                        androidx.fragment.app.v_2 hostState = fragment.sessionHelper;
+                        androidx.fragment.app.Fragment hostState = fragment.sessionHelper;
 
-                        if (hostState != null && !hostState.t()) {
+                        if (hostState != null && !hostState.isAdded()) {
                             LoadingSheet loadingSheet = fragment.sessionHelper;
                             if (loadingSheet != null) {
                                 loadingSheet.c0();
                             }
 
-                            androidx.fragment.app.m_2 sheet = fragment.sessionHelper;
+                            androidx.fragment.app.DialogFragment sheet = fragment.sessionHelper;
                             if (sheet != null) {
-                                sheet.b0(fragment.Q().getSupportFragmentManager(), "sheet_loading");
+                                sheet.show(fragment.Q().getSupportFragmentManager(), "sheet_loading");
                             }
 
                             // The PIN is the string captured when this callback was created.
@@ -1114,7 +1114,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
 
                     // The previous results are replaced with an empty list before the new request
                     // is launched.
-                    viewModel.resultLiveData.l(emptyList);
+                    viewModel.resultLiveData.postValue(emptyList);
 
                     View rootView = (View) argument;
 
@@ -1126,7 +1126,6 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     String nominalStr = (String) value;
                     W5.j_2.f("nominal", nominalStr);
 
-                    S1.e_2 config = AppConfig.instance;
                     // An empty or non-numeric nominal throws NumberFormatException here, before
                     // the sheet is touched.
                     long nominal = Long.parseLong(nominalStr);
@@ -1134,10 +1133,10 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     String formatted = NumberFormatter.format(nominal, true);
                     DownlineWithdrawFragment fragment = (DownlineWithdrawFragment) receiver;
 
-                    androidx.fragment.app.v_2 hostState = fragment.withdrawSheet;
+                    androidx.fragment.app.Fragment hostState = fragment.withdrawSheet;
 
                     // The sheet is built and shown only when it exists and t() is false.
-                    if (hostState != null && !hostState.t()) {
+                    if (hostState != null && !hostState.isAdded()) {
                         Detail[] details = new Detail[]{
                             new Detail("No. Penerima", ((Account) argument).getPhone(), null, null, 12, null),
                             new Detail("Nama Penerima", ((Account) argument).getName(), null, null, 12, null),
@@ -1197,10 +1196,10 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                             }
                         }
 
-                        androidx.fragment.app.m_2 transferSheet = fragment.withdrawSheet;
+                        androidx.fragment.app.DialogFragment transferSheet = fragment.withdrawSheet;
 
                         if (transferSheet != null) {
-                            transferSheet.b0(fragment.Q().getSupportFragmentManager(), "sheet_transfer_confirmation");
+                            transferSheet.show(fragment.Q().getSupportFragmentManager(), "sheet_transfer_confirmation");
                         }
                     }
 
@@ -1219,7 +1218,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     Intent intent = new Intent(fragment.l(), DepositActivity.class);
 
                     intent.putExtra("page", 2131361881);
-                    intent.putExtra("customer", new O4.l_2().i(item));
+                    intent.putExtra("customer", new Gson().toJson(item));
                     intent.putExtra("token", fragment.getViewModel().token);
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity requires when the
                     // context is not an activity.

@@ -1,5 +1,9 @@
 package app.ui.callback;
 
+import com.google.gson.JsonElement;
+
+import com.google.gson.JsonObject;
+
 import android.view.View;
 
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -11,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import sheet.LoadingSheet;
 
 /**
  * One observer class serves several screens. kind selects the branch, and target must be of the
@@ -49,7 +55,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     }
                     app.ui.callback.HomeViewModel homeViewModel = (app.ui.callback.HomeViewModel) accountFragment.mainViewModelDelegate.getValue();
                     ArrayList emptyList = new ArrayList();
-                    homeViewModel.menuItems.l(emptyList);
+                    homeViewModel.menuItems.postValue(emptyList);
                 } else {
                     accountFragment.updateAccountList();
                 }
@@ -65,18 +71,18 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         if (sheet != null) {
                             // The "Gagal" sheet is shown only when sessionManager is set.
                             // Otherwise the message is silently dropped.
-                            app.sheet.LoadingSheet.show(sheet, "Gagal", (String) obj, "error");
+                            LoadingSheet.show(sheet, "Gagal", (String) obj, "error");
                         }
-                    } else if (obj instanceof app.json.JsonObject) {
+                    } else if (obj instanceof JsonObject) {
                         // Each key in the JSON object names a form field, and each value holds
                         // that field's error message.
-                        Iterator it = ((app.json.internal.EntrySetView) ((app.json.JsonObject) obj).members.entrySet()).iterator();
-                        while (((app.json.internal.EntryIterator) it).hasNext()) {
-                            Map.Entry entry = ((app.json.internal.EntryIterator) it).nextEntry();
+                        Iterator it = ((JsonObject) obj).entrySet().iterator();
+                        while (it.hasNext()) {
+                            Map.Entry entry = (Map.Entry) it.next();
                             String str = (String) entry.getKey();
                             // For example, ["Too short"] becomes Too short. Only the outer pairs
                             // are removed, so ["a","b"] becomes a","b.
-                            String rawError = ((app.json.JsonElement) entry.getValue()).getAsString();
+                            String rawError = ((JsonElement) entry.getValue()).getAsString();
                             app.intrinsics.KotlinIntrinsics.checkNotNullExpressionValue("getAsString(...)", rawError);
                             // strip the JSON array brackets and quotes around the message
                             String errorText = app.text.TextUtils2.replace(app.text.TextUtils2.replace(rawError, "[\"", ""), "\"]", "");
@@ -134,14 +140,14 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     if (obj instanceof String) {
                         app.dialog.SimpleSheet sheet2 = signUpVerifyMethodFragment.sessionManager;
                         if (sheet2 != null) {
-                            app.sheet.LoadingSheet.show(sheet2, "Gagal", (String) obj, "error");
+                            LoadingSheet.show(sheet2, "Gagal", (String) obj, "error");
                         }
-                    } else if (obj instanceof app.json.JsonObject) {
-                        Iterator it2 = ((app.json.internal.EntrySetView) ((app.json.JsonObject) obj).members.entrySet()).iterator();
-                        while (((app.json.internal.EntryIterator) it2).hasNext()) {
-                            Map.Entry entry2 = ((app.json.internal.EntryIterator) it2).nextEntry();
+                    } else if (obj instanceof JsonObject) {
+                        Iterator it2 = ((JsonObject) obj).entrySet().iterator();
+                        while (it2.hasNext()) {
+                            Map.Entry entry2 = (Map.Entry) it2.next();
                             String str2 = (String) entry2.getKey();
-                            String rawError2 = ((app.json.JsonElement) entry2.getValue()).getAsString();
+                            String rawError2 = ((JsonElement) entry2.getValue()).getAsString();
                             app.intrinsics.KotlinIntrinsics.checkNotNullExpressionValue("getAsString(...)", rawError2);
                             // The same bracket and quote stripping as in branch 1 is applied here.
                             String errorText2 = app.text.TextUtils2.replace(app.text.TextUtils2.replace(rawError2, "[\"", ""), "\"]", "");
@@ -209,7 +215,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 app.list.MultiTypeAdapter multiTypeAdapter2 = (app.list.MultiTypeAdapter) obj2;
                 app.intrinsics.KotlinIntrinsics.checkNotNullParameter("this$0", multiTypeAdapter2);
                 app.intrinsics.KotlinIntrinsics.checkNotNullParameter("list", list2);
-                ((app.differ.ListDiffer) multiTypeAdapter2.source).submitList(list2);
+                ((androidx.recyclerview.widget.AsyncListDiffer) multiTypeAdapter2.source).submitList(list2);
                 // Reports list2.size() added items after submitting to the differ. No removal is
                 // reported for any earlier contents.
                 multiTypeAdapter2.notifyItemsAdded(list2.size());

@@ -3,11 +3,11 @@ package app.ui.callback;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 // Supplies the activity's view model store, creation extras and factory to the fragment.
 public final class FragmentStoreProvider extends LambdaBase implements Function0 {

@@ -1,7 +1,7 @@
 package app.ui.callback
 
 import app.util.ErrorHandler
-import app.util.showStatusDialog
+import sheet.showStatusDialog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse

@@ -5,14 +5,14 @@ import android.support.v4.media.session.ResultSupport;
 import com.bumptech.glide.ApiSettings;
 
 import api.AccountApi;
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutine.SuspendLambda;
 import functions.Function2;
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import runtime.BaseApiCaller;
 import runtime.KotlinIntrinsics;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches the account from the server with the given token. The response of execute() is this

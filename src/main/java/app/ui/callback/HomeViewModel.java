@@ -44,7 +44,7 @@ public final class HomeViewModel extends ViewModel {
             // A null id is stored as 1. A later call with null still reloads, because 1 never
             // equals null.
             this.categoryId = categoryId == null ? 1 : categoryId;
-            this.isLoading.l(Boolean.FALSE);
+            this.isLoading.postValue(Boolean.FALSE);
             app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new InfoFetcher(this, null, sharedViewModel), 3);
         }
     }
@@ -68,14 +68,14 @@ public final class HomeViewModel extends ViewModel {
         }
         List groups = app.collections.ArraysUtilities.arrayListOf(new HomeProductGroup[]{new HomeProductGroup("Pascabayar", arrayList, 2131361889)});
         androidx.lifecycle.MutableLiveData liveData = this.productGroups;
-        ArrayList arrayList2 = (ArrayList) liveData.d();
+        ArrayList arrayList2 = (ArrayList) liveData.getValue();
         // If no group list exists yet, the new group is dropped, and the current null value is
         // handed back below.
         if (arrayList2 != null) {
             arrayList2.addAll(groups);
         }
         // The mutated list object is handed back to the same LiveData after the in-place add.
-        liveData.l(liveData.d());
+        liveData.postValue(liveData.getValue());
     }
 
     /**
@@ -99,23 +99,23 @@ public final class HomeViewModel extends ViewModel {
     public final void appendData(List list) {
         app.intrinsics.KotlinIntrinsics.checkNotNullParameter("newData", list);
         androidx.lifecycle.MutableLiveData liveData = this.dataList;
-        ArrayList arrayList = (ArrayList) liveData.d();
+        ArrayList arrayList = (ArrayList) liveData.getValue();
         // An empty incoming page replaces the data instead of being appended, so passing an empty
         // list clears dataList. The cast requires the incoming list to be an ArrayList.
         if (arrayList == null || arrayList.isEmpty() || list.isEmpty()) {
-            liveData.l((ArrayList) list);
+            liveData.postValue((ArrayList) list);
             return;
         }
         // Both lists are non-empty here, so the new items are added to the current instance and
         // that instance is handed back.
-        ArrayList arrayList2 = (ArrayList) liveData.d();
+        ArrayList arrayList2 = (ArrayList) liveData.getValue();
         if (arrayList2 != null) {
             arrayList2.addAll(list);
         }
-        liveData.l(liveData.d());
+        liveData.postValue(liveData.getValue());
     }
 
     public final void postIntent(Intent intent) {
-        this.intentLiveData.l(intent);
+        this.intentLiveData.postValue(intent);
     }
 }

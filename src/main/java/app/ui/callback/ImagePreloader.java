@@ -8,20 +8,20 @@ public final class ImagePreloader extends app.suspend.SuspendLambda implements a
     public final app.di.OnboardViewModel sharedViewModel;
     public final String url;
 
-    public ImagePreloader(app.di.OnboardViewModel sharedViewModel, String str, app.continuation.Continuation continuation) {
+    public ImagePreloader(app.di.OnboardViewModel sharedViewModel, String str, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.sharedViewModel = sharedViewModel;
         this.url = str;
     }
 
     @Override
-    public final app.continuation.Continuation create(Object obj, app.continuation.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ImagePreloader(this.sharedViewModel, this.url, continuation);
     }
 
     @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImagePreloader) create((app.coroutines.CoroutineScope) obj, (app.continuation.Continuation) obj2)).invokeSuspend(app.kotlin.Unit.INSTANCE);
+        return ((ImagePreloader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class ImagePreloader extends app.suspend.SuspendLambda implements a
         // Both c_2 fields are written before createService runs, because the url assignment is
         // evaluated inside the argument list ahead of the call.
         com.bumptech.glide.c_2.a = baseUrl;
-        return ((app.api.CountApi) app.intrinsics.StringBuilderUtils.createService(baseUrl, com.bumptech.glide.c_2.b = this.url, true, app.api.CountApi.class, "create(...)")).getCount().execute();
+        return ((api.CountApi) runtime.StringBuilderUtils.createService(baseUrl, com.bumptech.glide.c_2.b = this.url, true, api.CountApi.class, "create(...)")).getCount().execute();
     }
 }

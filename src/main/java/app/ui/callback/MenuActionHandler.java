@@ -7,24 +7,23 @@ import android.util.Log;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleScopes;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Function2;
-import gson.JsonObject;
+import com.google.gson.JsonObject;
 import id.lanmerio.whitelabel.model.Account;
 import id.lanmerio.whitelabel.model.HomeProduct;
 import id.lanmerio.whitelabel.model.HomeProductGroup;
 import id.lanmerio.whitelabel.model.ListAccount;
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
-import navigation.NavFinder;
+import androidx.navigation.fragment.NavHostFragment;
 import picker.ConfirmSheet;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
 import scope.Builders;
-import state.AppState;
 import text.StringMatching;
 import user.UserViewModel;
-import util.TypefaceProvider;
+import app.credentials.provider.AppConfig;
 
 /**
  * kind selects the branch, and owner must be the type that branch casts to: an AccountFragment, a
@@ -58,7 +57,6 @@ public final class MenuActionHandler extends LambdaBase implements Function2 {
                     AccountFragment fragment = (AccountFragment) o2;
                     if (isReview) {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        AppState shared = TypefaceProvider.shared;
                         // Opens this app's own store page, built from its runtime package name.
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="
                                 + fragment.requireContext().getPackageName()));
@@ -73,12 +71,12 @@ public final class MenuActionHandler extends LambdaBase implements Function2 {
                         Number page = account2.getPage();
                         if (page != null) {
                             int intValue2 = page.intValue();
-                            NavFinder.findNavController(fragment).navigate(intValue2, null, null);
+                            NavHostFragment.findNavController(fragment).navigate(intValue2, null, null);
                         }
                     } else if (account2.getClass_name() != null) {
                         Intent intent = new Intent(fragment.getContext(), account2.getClass_name());
                         intent.putExtra("page", account2.getPage());
-                        intent.putExtra("userInfoString", fragment.getMainViewModel().userInfoString);
+                        intent.putExtra("userInfoString", fragment.getMainViewModel().accountJson);
                         ((InfoViewModel) fragment.infoViewModel.getValue()).launchIntent(intent);
                     }
                     return unit;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Q_2
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,24 +48,22 @@ import id.lanmerio.whitelabel.view.transfer.TransferBankFragment
 
 import java.util.UUID
 
-import multipart.FormDataPart
+import okhttp3.MultipartBody
 
-import compat.ContextCompatIcons
+import androidx.core.content.ContextCompat
 
-import body.FileRequestBody
-import bytes.ByteStrings
+import okhttp3.RequestBody
+import okio.ByteString.Companion.encodeUtf8
 import click.ProductClickAction
-import netutil.ListUtils
-import netutil.MediaTypeParser
+import okhttp3.MediaType.Companion.toMediaType
 import network.DepositState
-import network.MultipartRequestBody
 
 import app.account.request.VerifyDataRequest
 import app.auth.listeners.InputTextWatcher
-import app.coroutines.ApplicationScope
+import kotlinx.coroutines.GlobalScope
 import app.coroutines.CoroutineLauncher
 import app.credentials.provider.AppConfig
-import app.credentials.provider.DialogUtils
+import app.credentials.provider.NumberFormatter
 import app.downline.ReferralFragment
 import app.list.BannerHandler
 import app.list.MultiTypeAdapter
@@ -112,22 +110,22 @@ class OmniPurchaseRequest(
             }
 
             1 -> {
-                val activity = target as S_2
+                val activity = target as FragmentManager
                 val fragment = extra as HistoryFragment
-                val host = activity.c
+                val host = activity.fragments
                 // The selected tab index is used only while the host's fragment count matches the
                 // tab count. Otherwise the first fragment is checked.
-                val currentFragment = if (host.fragments().size == fragment.mainViewModel.tabs.size) {
-                    host.fragments()[fragment.mainViewModel.selectedIndex]
+                val currentFragment = if (host.size == fragment.homeViewModel.tabs.size) {
+                    host[fragment.homeViewModel.selectedIndex]
                 } else {
-                    host.fragments()[0]
+                    host[0]
                 }
                 // The reload runs only when refreshState.d() is exactly false. A null value fails
                 // the comparison just as true does.
-                if ((currentFragment != null && currentFragment.t()) && (fragment.historyViewModel.refreshState.d() == false)) {
-                    Log.e("history", "onViewCreated: " + fragment.historyViewModel.refreshState.d())
+                if ((currentFragment != null && currentFragment.isAdded) && (fragment.historyViewModel.refreshState.value == false)) {
+                    Log.e("history", "onViewCreated: " + fragment.historyViewModel.refreshState.value)
                     CoroutineLauncher.launch(
-                        ApplicationScope,
+                        GlobalScope,
                         null,
                         HistoryTabReloader(fragment, null),
                         3
@@ -227,7 +225,7 @@ class OmniPurchaseRequest(
                     )
                     val secureVm = selector.secureTransferViewModel
                     if (secureVm != null) {
-                        secureVm.accountResult.f(ObserverWrapper(IndexedCallback(7, selector), 2))
+                        secureVm.accountResult.f(FunctionObserver(IndexedCallback(7, selector), 2))
                         CoroutineLauncher.launch(
                             Q_2.i(secureVm),
                             null,
@@ -500,8 +498,8 @@ class OmniPurchaseRequest(
                 // The outlet name is read at click time. Edits made while the confirm dialog is
                 // open do not change the value passed to FragmentActionLambda.
                 val outletName = etOutletName.text.toString()
-                val icon = ContextCompatIcons.getIcon(accountOutletFragment.R(), 2131230958)
-                val dialog = DialogUtils.confirm(
+                val icon = ContextCompat.getDrawable(accountOutletFragment.R(), 2131230958)
+                val dialog = NumberFormatter.createDialog(
                     accountOutletFragment.R(),
                     "Konfirmasi",
                     "Anda yakin akan merubah nama toko/outlet?",
@@ -554,10 +552,10 @@ class OmniPurchaseRequest(
                 // A fresh random UUID per request serves as the multipart boundary, so no two
                 // submissions share one.
                 val requestId = UUID.randomUUID().toString()
-                val boundary = ByteStrings.encodeUtf8(requestId)
-                val defaultType = MultipartRequestBody.DEFAULT_TYPE
+                val boundary = requestId.encodeUtf8()
+                val defaultType = MultipartBody.MIXED
                 val parameters = ArrayList<Any?>()
-                val formType = MultipartRequestBody.FORM_TYPE
+                val formType = MultipartBody.FORM
                 if (formType.type != "multipart") {
                     throw IllegalArgumentException("multipart != $formType".toString())
                 }
@@ -568,62 +566,59 @@ class OmniPurchaseRequest(
                 // instead of aborting the upload.
                 val mediaType1 =
                     try {
-                        MediaTypeParser.parse("image/*")
+                        "image/*".toMediaType()
                     } catch (e: IllegalArgumentException) {
                         null
                     }
                 parameters.add(
-                    FormDataPart.create(
+                    MultipartBody.Part.createFormData(
                         "foto_ektp",
                         fileName,
-                        FileRequestBody(
+                        RequestBody.create(
                             mediaType1,
-                            fragment.viewModel.ktpFile!!,
-                            1
+                            fragment.viewModel.ktpFile!!
                         )
                     )
                 )
                 val fileName2 = fragment.viewModel.selfieFile!!.name
                 val mediaType2 =
                     try {
-                        MediaTypeParser.parse("image/*")
+                        "image/*".toMediaType()
                     } catch (e: IllegalArgumentException) {
                         null
                     }
                 parameters.add(
-                    FormDataPart.create(
+                    MultipartBody.Part.createFormData(
                         "foto_wajah",
                         fileName2,
-                        FileRequestBody(
+                        RequestBody.create(
                             mediaType2,
-                            fragment.viewModel.selfieFile!!,
-                            1
+                            fragment.viewModel.selfieFile!!
                         )
                     )
                 )
                 val fileName3 = fragment.viewModel.documentFile!!.name
                 val mediaType3 =
                     try {
-                        MediaTypeParser.parse("image/*")
+                        "image/*".toMediaType()
                     } catch (e: IllegalArgumentException) {
                         null
                     }
                 // documentFile goes out under the field name foto_ektp_wajah, next to foto_ektp
                 // and foto_wajah.
                 parameters.add(
-                    FormDataPart.create(
+                    MultipartBody.Part.createFormData(
                         "foto_ektp_wajah",
                         fileName3,
-                        FileRequestBody(
+                        RequestBody.create(
                             mediaType3,
-                            fragment.viewModel.documentFile!!,
-                            1
+                            fragment.viewModel.documentFile!!
                         )
                     )
                 )
-                parameters.add(FormDataPart.create("nomor_ektp", null, com.bumptech.glide.c_2.e(noKtp, null)))
+                parameters.add(MultipartBody.Part.createFormData("nomor_ektp", null, com.bumptech.glide.c_2.e(noKtp, null)))
                 parameters.add(
-                    FormDataPart.create(
+                    MultipartBody.Part.createFormData(
                         "nama_ibu_kandung",
                         null,
                         com.bumptech.glide.c_2.e(ibuKandung, null)
@@ -633,11 +628,9 @@ class OmniPurchaseRequest(
                 check(parameters.isEmpty() != true) {
                     "Multipart body must have at least one part."
                 }
-                val request = MultipartRequestBody(
-                    boundary,
-                    formType,
-                    ListUtils.immutableCopy(parameters)
-                )
+                val request = MultipartBody.Builder(boundary.utf8()).setType(formType).apply {
+                    parameters.forEach { addPart(it as MultipartBody.Part) }
+                }.build()
                 CoroutineLauncher.launch(
                     Q_2.g(fragment),
                     null,

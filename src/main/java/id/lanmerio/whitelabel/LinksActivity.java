@@ -2,7 +2,7 @@ package id.lanmerio.whitelabel;
 
 import core.InsetsListener;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import intrinsics.KotlinIntrinsics;
 
@@ -17,8 +17,7 @@ import base.BaseActivity;
 
 import java.util.WeakHashMap;
 
-import viewcompat.InsetsCompat;
-import viewcompat.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 public final class LinksActivity extends BaseActivity {
     public static final int defaultPage;
@@ -51,8 +50,7 @@ public final class LinksActivity extends BaseActivity {
                 // The insets listener is attached to the same root that was marked
                 // fitsSystemWindows above.
                 InsetsListener insetsListener = new InsetsListener(27, this);
-                WeakHashMap tagMap = ViewTagStore.tags;
-                InsetsCompat.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
                 // navController stays null when no host fragment exists. Every navigate call below
                 // is then skipped, but destinationId is still recorded.
                 NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362472);

@@ -26,12 +26,12 @@ import app.ui.callback.HomeViewModel
 import id.lanmerio.whitelabel.model.Transfer
 import id.lanmerio.whitelabel.modelnetwork.Application
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity
-import json.GsonParser
+import com.google.gson.Gson
 import popup.ItemPopup
 import util.newAlertDialog
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
+class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListener {
     private var mainContainer: ConstraintLayout? = null
     private var bottomNav: BottomNavigationView? = null
     private var alertDialog: AlertDialog? = null
@@ -128,8 +128,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         val preferences =
             getSharedPreferences("application", MODE_PRIVATE)
         val rawData: String? = preferences.getString("assets", "")
-        val application = GsonParser().parse(
-            Application::class.java, rawData
+        val application = Gson().fromJson(
+            rawData, Application::class.java
         )
         // Hide or show menu based on application assets setting
         bottomNav?.menu?.apply {

@@ -4,18 +4,18 @@ import components.ComponentLambda;
 
 import android.app.Application;
 
-import appcore.AppComponent;
+import app.di.AppComponent;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class MyApplication extends Application implements GeneratedComponent {
+public final class MyApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean initialized;
     /**
      * The component manager is built from this application through ComponentLambda.
      */
-    public final FragmentComponentManager appComponent = new FragmentComponentManager(new ComponentLambda(17, this));
+    public final ApplicationComponentManager appComponent = new ApplicationComponentManager(new ComponentLambda(17, this));
 
     /**
      * The initialized flag limits component creation to the first call. super.onCreate runs on

@@ -1,10 +1,10 @@
 package id.lanmerio.whitelabel;
 
 import core.InsetsListener;
-import core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.callback.FragmentActionLambda;
-import app.ui.callback.ObserverWrapper;
+import app.ui.callback.FunctionObserver;
 
 import intrinsics.KotlinIntrinsics;
 import intrinsics.KotlinReflection;
@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.di.ActivityViewModelSupplier;
 import app.di.OnboardViewModel;
@@ -28,10 +28,9 @@ import id.lanmerio.whitelabel.modelnetwork.FCMNotif;
 
 import java.util.WeakHashMap;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import viewcompat.InsetsCompat;
-import viewcompat.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import app.credentials.provider.AppConfig;
 
@@ -96,15 +95,14 @@ public final class OnboardActivity extends AppCompatActivity {
                 ConstraintLayout insetsTarget = this.constraintLayout;
                 if (insetsTarget != null) {
                     InsetsListener insetsListener = new InsetsListener(28, this);
-                    WeakHashMap tagMap = ViewTagStore.tags;
-                    InsetsCompat.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
+                    ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
                     String notifJson = getViewModel().refreshToken;
                     int i2 = 0;
                     // A null or empty payload leaves mainIntent without the id, nav and tab
                     // extras.
                     if (notifJson != null && notifJson.length() != 0) {
                         String notifData = getViewModel().refreshToken;
-                        FCMNotif fcmNotif = (FCMNotif) new GsonParser().fromJson(FCMNotif.class, notifData);
+                        FCMNotif fcmNotif = (FCMNotif) new Gson().fromJson(notifData, FCMNotif.class);
                         int id = fcmNotif.getId();
                         String type = fcmNotif.getType();
                         // The type maps to (nav, tab) as follows: first string gives (0, 3),
@@ -138,7 +136,7 @@ public final class OnboardActivity extends AppCompatActivity {
                     LiveData loggedIn = getViewModel().loggedIn;
                     // Further flow follows loggedIn updates, which are tied to this activity's
                     // lifecycle. The handler receives the launch extras.
-                    loggedIn.observe(this, new ObserverWrapper(new FragmentActionLambda(this, 9, extras), 5));
+                    loggedIn.observe(this, new FunctionObserver(new FragmentActionLambda(this, 9, extras), 5));
                     return;
                 }
                 KotlinIntrinsics.throwUninitializedPropertyAccessException(str);

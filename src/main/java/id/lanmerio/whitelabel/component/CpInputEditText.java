@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.di.ThemeStyleables;
 
-import compat.FontCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Text input whose hint, placeholder, input type and validation-text visibility come from XML
@@ -75,9 +75,9 @@ public final class CpInputEditText extends ConstraintLayout {
         TextView textView = this.inputEditText;
         if (textView != null) {
             // On API 26 and above the typeface comes from resources; below that it is loaded
-            // through FontCompat.
+            // through ResourcesCompat.
             textView.setTypeface(Build.VERSION.SDK_INT >= 26 ? FontApi26.getInputTypeface(getResources())
-                    : FontCompat.getFont(getContext().getApplicationContext(), 2131296261));
+                    : ResourcesCompat.getFont(getContext().getApplicationContext(), 2131296261));
         }
 
         refreshViews();

@@ -2,7 +2,6 @@ package id.lanmerio.whitelabel.component;
 
 import app.ui.callback.DispatchLambda;
 
-import palette.ColorPalette;
 
 import intrinsics.KotlinIntrinsics;
 
@@ -53,7 +52,6 @@ public final class CpNominalSelector extends ConstraintLayout {
 
         TextInputEditText input = (TextInputEditText) findViewById(2131362859);
         if (input != null) {
-            Object appConfig = AppConfig.instance;
             Context typefaceContext = getContext();
             KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", typefaceContext);
             input.setTypeface(AppConfig.getTypeface(typefaceContext));
@@ -87,7 +85,6 @@ public final class CpNominalSelector extends ConstraintLayout {
         if (nominal == null) {
             TextView textView = (TextView) findViewById(2131362860);
             if (textView != null) {
-                ColorPalette colorPalette = AppConfig.instance;
                 Context context = textView.getContext();
                 KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", context);
                 textView.setTextColor(NumberFormatter.getColor(context, 2131100368));

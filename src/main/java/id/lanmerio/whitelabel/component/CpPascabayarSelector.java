@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.component;
 
-import purchase.PurchaseViewModel;
+import app.purchase.PurchaseViewModel;
 
 import intrinsics.KotlinIntrinsics;
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.ThemeStyleables;
 
-import compat.FontCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * PIN input. Its default type 2 is InputType.TYPE_CLASS_NUMBER, used when the attribute is absent.
@@ -56,9 +56,9 @@ public final class CpPinEditText extends ConstraintLayout {
         TextView textView = this.inputEditText;
         if (textView != null) {
             // On API 26 and above the typeface comes from resources; below that it is loaded
-            // through FontCompat.
+            // through ResourcesCompat.
             textView.setTypeface(Build.VERSION.SDK_INT >= 26 ? FontApi26.getPinTypeface(getResources())
-                    : FontCompat.getFont(getContext().getApplicationContext(), 2131296263));
+                    : ResourcesCompat.getFont(getContext().getApplicationContext(), 2131296263));
         }
         TextView inputView = (TextView) this.inputEditText;
         if (inputView != null) {

@@ -2,7 +2,7 @@ package id.lanmerio.whitelabel.component;
 
 import app.ui.callback.ActionDispatcher;
 
-import purchase.PurchaseViewModel;
+import app.purchase.PurchaseViewModel;
 
 import intrinsics.KotlinIntrinsics;
 

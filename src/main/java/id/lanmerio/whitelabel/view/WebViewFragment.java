@@ -14,11 +14,11 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
+import base.BaseFragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class WebViewFragment extends Fragment {
+public final class WebViewFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

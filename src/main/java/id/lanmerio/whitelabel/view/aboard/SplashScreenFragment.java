@@ -2,12 +2,6 @@ package id.lanmerio.whitelabel.view.aboard;
 
 import strings.StringUtils;
 
-import autoinit.Context2;
-
-import event.TopicRegistry;
-
-import pending.PendingToken;
-
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -20,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -38,9 +32,7 @@ import core.AppInstance;
 
 import app.credentials.provider.NumberFormatter;
 
-import subscription.TopicSubscriber;
-
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import runtime.KotlinIntrinsics;
 
@@ -51,13 +43,13 @@ import runtime.KotlinIntrinsics;
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashScreenFragment extends BaseFragment {
    public PackageInfo pInfo;
-   public final o_2 permissionLauncher;
+   public final ActivityResultLauncher permissionLauncher;
 
 
    // Activity result launchers have to be registered before the fragment is created, which is why
    // this happens in the constructor.
    public SplashScreenFragment() {
-      o_2 launcher = (o_2) this.registerForActivityResult(new L_2(2), new PermissionResultCallback(10, this));
+      ActivityResultLauncher launcher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(10, this));
       this.permissionLauncher = launcher;
    }
 
@@ -115,7 +107,7 @@ public final class SplashScreenFragment extends BaseFragment {
          // Reached only when the permission is not granted yet (0 is PERMISSION_GRANTED).
          // enableMessaging is not called on this branch, so no delayed task is posted from this
          // method.
-         this.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+         this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
       } else {
          this.enableMessaging(true);
       }
@@ -125,36 +117,9 @@ public final class SplashScreenFragment extends BaseFragment {
      public final void enableMessaging(boolean enable) {
         if (enable) {
             requireActivity().getApplicationContext();
-            AppInstance defaultFirebaseApp = (AppInstance) ListHelper.first(AppInstance.getApps());
-
-            // Turn on messaging auto-init and store the preference
-            Context2 messaging = FirebaseMessaging.getInstance().e;
-            // The token, the stored preference and the autoInit flag change under one lock on the
-            // messaging object. Code locking the same object sees them change as one step.
-            synchronized (messaging) {
-                messaging.ensureStarted();
-                PendingToken token = (PendingToken) messaging.pendingToken;
-                // A pending token is unsubscribed and then cleared, so it is not handled a second
-                // time.
-                if (token != null) {
-                    ((TopicSubscriber) (TopicRegistry) messaging.topicRegistry).unsubscribe(token);
-                    messaging.pendingToken = null;
-                }
-
-                AppInstance app = ((FirebaseMessaging)messaging.messaging).a;
-                app.init();
-                SharedPreferences prefs = app.context.getSharedPreferences("com.google.firebase.messaging", 0);
-                SharedPreferences.Editor editor = prefs.edit();
-                editor.putBoolean("auto_init", enable);
-                // apply() writes to disk asynchronously, while the in-memory preference updates at
-                // once.
-                editor.apply();
-
-                ((FirebaseMessaging)messaging.messaging).j();
-                messaging.autoInit = (Boolean) true;
-            }
-
-            FirebaseMessaging.getInstance().k();
+            // Turn on messaging auto-init and store the preference. Messaging keeps the flag, the
+            // stored preference and the token sync in step under its own lock.
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         }
         // Posted on the main looper with a 1000 ms delay, whatever the value of enable.
         new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(15, this), 1000L);

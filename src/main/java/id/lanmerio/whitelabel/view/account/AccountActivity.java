@@ -1,8 +1,10 @@
 package id.lanmerio.whitelabel.view.account;
 
-import A.l_2;
+import com.google.gson.Gson;
 
-import T0.y_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import androidx.navigation.NavController;
 
 import W5.j_2;
 import W5.p_2;
@@ -32,8 +34,7 @@ import insets.InsetsListener;
 
 import java.util.WeakHashMap;
 
-import p0.I_2;
-import p0.V_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts the account pages in a nav host. The "page" extra chooses which destination opens when the
@@ -43,7 +44,7 @@ public final class AccountActivity extends BaseActivity {
     public static final int $stable;
     public ConstraintLayout constraintLayout;
     public View overlayView;
-    public final l_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
         $stable = 0;
@@ -51,7 +52,7 @@ public final class AccountActivity extends BaseActivity {
 
     public AccountActivity() {
         AccountStoreProvider factoryProducer = new AccountStoreProvider(this, 0);
-        viewModel = new l_2(p_2.a(CameraViewModel.class), new AccountStoreProvider(this, 1), factoryProducer, new AccountStoreProvider(this, 2));
+        viewModel = new ViewModelLazy(p_2.a(CameraViewModel.class), new AccountStoreProvider(this, 1), factoryProducer, new AccountStoreProvider(this, 2));
     }
 
     public final CameraViewModel getViewModel() {
@@ -66,11 +67,11 @@ public final class AccountActivity extends BaseActivity {
         int page = getIntent().getIntExtra("page", 0);
         getViewModel();
         getIntent().getStringExtra("customer");
-        getSharedViewModel().userInfoString = getIntent().getStringExtra("userInfoString");
+        getSharedViewModel().accountJson = getIntent().getStringExtra("userInfoString");
         // Falls back to "" when no application data has been stored under "assets".
         String appClient = getSharedPreferences("application", 0).getString("assets", "");
         getViewModel();
-        Application application = (Application) new O4.l_2().d(Application.class, appClient);
+        Application application = (Application) new Gson().fromJson(appClient, Application.class);
         setContentView(R.layout.activity_account);
         View rootView = findViewById(R.id.root_coordinate);
         j_2.e("findViewById(...)", rootView);
@@ -93,10 +94,9 @@ public final class AccountActivity extends BaseActivity {
         }
 
         InsetsListener listener = new InsetsListener(12, this);
-        WeakHashMap weakHashMap = V_2.a;
-        I_2.u(constraintLayout2, listener);
-        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().B(R.id.nav_host_fragment);
-        navController = navHostFragment != null ? navHostFragment.Y() : null;
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout2, listener);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        navController = navHostFragment != null ? navHostFragment.getNavController() : null;
         // code holds the page this view model has already opened, so the same page is not opened
         // twice.
         Integer pageCode = getViewModel().code;
@@ -112,11 +112,11 @@ public final class AccountActivity extends BaseActivity {
                 z_2.h(Q_2.g(this), null, new AccountLaunchBlock(this, null), 3);
                 getViewModel().code = page;
             } else if (page != 0) {
-                y_2 navController2 = navController;
+                NavController navController2 = navController;
                 // navController is null when the nav host fragment is not found. In that case code
                 // is still recorded.
                 if (navController2 != null) {
-                    navController2.h(page, null, null);
+                    navController2.navigate(page, null, null);
                 }
                 getViewModel().code = page;
             }

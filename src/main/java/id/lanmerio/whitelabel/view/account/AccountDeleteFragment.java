@@ -25,8 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.dialog.SimpleSheet;
 
-import f.e_2;
-import f.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import helper.DialogClickListener;
 import app.credentials.provider.NumberFormatter;
@@ -34,7 +33,7 @@ import app.credentials.provider.NumberFormatter;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
-import p4.b_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import text.TextFormatter;
 
@@ -43,11 +42,11 @@ import text.TextFormatter;
  * built once in M.
  */
 public final class AccountDeleteFragment extends BaseFragment {
-    public i_2 dialog;
+    public AlertDialog dialog;
     public SimpleSheet sessionHelper;
 
     public AccountDeleteFragment() {
-        b_2.g(this, p_2.a(CameraViewModel.class), new AccountDeleteStoreProvider(this, 0), new AccountDeleteStoreProvider(this, 1), new AccountDeleteStoreProvider(this, 2));
+        FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(CameraViewModel.class), new AccountDeleteStoreProvider(this, 0), new AccountDeleteStoreProvider(this, 1), new AccountDeleteStoreProvider(this, 2));
     }
 
     @Override
@@ -88,12 +87,12 @@ public final class AccountDeleteFragment extends BaseFragment {
         View deleteButton = (MaterialButton) v.findViewById(2131361992);
         Context context = R();
         FragmentActionLambda deleteAction = new FragmentActionLambda(this, 12, passwordInput);
-        T3.b_2 builder = new T3.b_2(context);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
         // The transparent background leaves only the custom layout's own shape visible.
-        builder.M = new ColorDrawable(0);
-        e_2 params = (e_2) builder.L;
+        builder.setBackground(new ColorDrawable(0));
+        com.google.android.material.dialog.MaterialAlertDialogBuilder params = builder;
         View customView = null;
-        params.d = null;
+        params.setCustomTitle(null);
         // Inflated with no parent, so the layout root's own layout params are dropped.
         View payload = LayoutInflater.from(context).inflate(R.layout.space_dialog_confirm, null);
         if (payload != null) {
@@ -120,8 +119,8 @@ public final class AccountDeleteFragment extends BaseFragment {
             customView = payload;
         }
         // Stays null if the layout did not inflate, and the dialog then has no custom view.
-        params.i = customView;
-        dialog = builder.b();
+        params.setView(customView);
+        dialog = builder.create();
         // The dialog is stored in the field before the delete button's handler is attached.
         deleteButton.setOnClickListener(new ClickDispatcher(passwordInput, 17, this));
     }

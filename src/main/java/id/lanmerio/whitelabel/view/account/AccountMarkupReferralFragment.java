@@ -1,10 +1,8 @@
 package id.lanmerio.whitelabel.view.account;
 
-import O4.o_2;
-import O4.r_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import Q4.k_2;
-import Q4.l_2;
 
 import W5.j_2;
 
@@ -39,7 +37,7 @@ public final class AccountMarkupReferralFragment extends BaseFragment {
     public SimpleSheet sessionHelper;
 
     // Shows the server's validation messages on the matching markup inputs
-    public static final void populateMarkup(AccountMarkupReferralFragment fragment, View view, r_2 errors) {
+    public static final void populateMarkup(AccountMarkupReferralFragment fragment, View view, JsonObject errors) {
         fragment.getClass();
         // The view must contain both inputs; otherwise clearError fails with a
         // NullPointerException.
@@ -52,11 +50,11 @@ public final class AccountMarkupReferralFragment extends BaseFragment {
 
         // Each entry maps a field name to its message. Keys other than the two markup names are
         // ignored.
-        Iterator iterator = ((l_2) errors.H.entrySet()).iterator();
-        while (((k_2) iterator).hasNext()) {
-            Map.Entry entry = ((k_2) iterator).b();
+        Iterator iterator = errors.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
-            String message = ((o_2) entry.getValue()).e();
+            String message = ((JsonElement) entry.getValue()).getAsString();
             j_2.e("getAsString(...)", message);
             // Strips only the outer JSON array marks. For example, ["too high"] becomes too high,
             // and ["a","b"] becomes a","b.
@@ -102,7 +100,7 @@ public final class AccountMarkupReferralFragment extends BaseFragment {
         TextInputEditText postpaidInput = (TextInputEditText) v.findViewById(R.id.edt_markup_bayar_nanti);
         // Both values default to "" when the client, its user info or the field is missing, so the
         // inputs never receive null.
-        ApplicationClient appClient = (ApplicationClient) getSharedViewModel().getApplicationClient().d();
+        ApplicationClient appClient = (ApplicationClient) getSharedViewModel().getApplicationClient().getValue();
         String str = "";
         UserClient userInfo;
         String markupPrabayar;
@@ -110,7 +108,7 @@ public final class AccountMarkupReferralFragment extends BaseFragment {
                 || (markupPrabayar = userInfo.getMarkup_prabayar()) == null) {
             markupPrabayar = "";
         }
-        ApplicationClient applicationClient = (ApplicationClient) getSharedViewModel().getApplicationClient().d();
+        ApplicationClient applicationClient = (ApplicationClient) getSharedViewModel().getApplicationClient().getValue();
         if (applicationClient != null) {
             UserClient userClient = applicationClient.getUserInfo();
             if (userClient != null) {

@@ -1,6 +1,8 @@
 package id.lanmerio.whitelabel.view.account;
 
-import A.l_2;
+import com.google.gson.Gson;
+
+import kotlin.Lazy;
 
 import W5.j_2;
 import W5.p_2;
@@ -26,7 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.dialog.SimpleSheet;
 
-import f.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.credentials.provider.AppConfig;
 
@@ -34,7 +36,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
-import p4.b_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Edits the outlet name. The field is prefilled from the account JSON held in the shared view
@@ -42,8 +44,8 @@ import p4.b_2;
  */
 public final class AccountOutletFragment extends BaseFragment {
     public SimpleSheet sessionHelper;
-    public i_2 dialog;
-    public final l_2 viewModel = b_2.g(this, p_2.a(CameraViewModel.class), new AccountOutletViewModelProvider(this, 0), new AccountOutletViewModelProvider(this, 1), new AccountOutletViewModelProvider(this, 2));
+    public AlertDialog dialog;
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(CameraViewModel.class), new AccountOutletViewModelProvider(this, 0), new AccountOutletViewModelProvider(this, 1), new AccountOutletViewModelProvider(this, 2));
 
     @Override
     public final void A(Bundle savedInstanceState) {
@@ -79,15 +81,14 @@ public final class AccountOutletFragment extends BaseFragment {
         TextView nameInput = (TextInputEditText) v.findViewById(R.id.edt_name);
         if (nameInput != null) {
             // Applies the app's configured typeface to the name field.
-            Object appConfig = AppConfig.INSTANCE;
             nameInput.setTypeface(AppConfig.getTypeface(R()));
         }
         ((Button) v.findViewById(R.id.btn_confirm)).setOnClickListener(new ClickDispatcher(nameInput, 18, this));
 
         // Prefills the field only when the activity received user info; otherwise the field starts
         // empty.
-        if (getSharedViewModel().userInfoString != null) {
-            Account account = (Account) new O4.l_2().d(Account.class, getSharedViewModel().userInfoString);
+        if (getSharedViewModel().accountJson != null) {
+            Account account = (Account) new Gson().fromJson(getSharedViewModel().accountJson, Account.class);
             ((TextInputEditText) v.findViewById(R.id.edt_name)).setText(account.getName());
         }
     }

@@ -14,10 +14,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import base.BaseFragment;
-import base.LoadingSheet;
+import sheet.LoadingSheet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -26,7 +26,7 @@ import d6.q_2;
 import app.dialog.MultiClickListener;
 import app.dialog.SimpleSheet;
 
-import f.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -35,19 +35,19 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import p4.b_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Change-password screen. Server errors appear under the old and new password fields.
  */
 public final class AccountPasswordFragment extends BaseFragment {
     public SimpleSheet sessionHelper;
-    public i_2 dialog;
+    public AlertDialog dialog;
     public TextView oldPasswordValidation;
     public TextView newPasswordValidation;
 
     public AccountPasswordFragment() {
-        b_2.g(this, p_2.a(CameraViewModel.class), new AccountPasswordViewModelProvider(this, 0), new AccountPasswordViewModelProvider(this, 1), new AccountPasswordViewModelProvider(this, 2));
+        FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(CameraViewModel.class), new AccountPasswordViewModelProvider(this, 0), new AccountPasswordViewModelProvider(this, 1), new AccountPasswordViewModelProvider(this, 2));
     }
 
     // Shows the field errors of a failed password change, or the raw response when there are none
@@ -80,9 +80,9 @@ public final class AccountPasswordFragment extends BaseFragment {
                     LoadingSheet.showMessage(sessionHelper, "Gagal", str, "error");
                 }
             } else {
-                m_2 loadingDialog = fragment.sessionHelper;
+                DialogFragment loadingDialog = fragment.sessionHelper;
                 if (loadingDialog != null) {
-                    loadingDialog.Y(false, false);
+                    loadingDialog.dismiss();
                 }
                 Iterator<String> keys = errors.keys();
                 j_2.e("keys(...)", keys);

@@ -1,6 +1,8 @@
 package id.lanmerio.whitelabel.view.account;
 
-import A.l_2;
+import com.google.gson.Gson;
+
+import kotlin.Lazy;
 
 import W5.j_2;
 import W5.p_2;
@@ -24,22 +26,22 @@ import base.BaseFragment;
 
 import app.dialog.SimpleSheet;
 
-import f.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
-import p4.b_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Switch for the transaction PIN. Its initial state comes from the account's pin_trx value.
  */
 public final class AccountPinFragment extends BaseFragment {
     public SimpleSheet sessionHelper;
-    public i_2 dialog;
+    public AlertDialog dialog;
     public SwitchCompat pinSwitch;
-    public final l_2 viewModel = b_2.g(this, p_2.a(CameraViewModel.class), new AccountPinViewModelProvider(this, 0), new AccountPinViewModelProvider(this, 1), new AccountPinViewModelProvider(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(CameraViewModel.class), new AccountPinViewModelProvider(this, 0), new AccountPinViewModelProvider(this, 1), new AccountPinViewModelProvider(this, 2));
 
     @Override
     public final void A(Bundle savedInstanceState) {
@@ -84,7 +86,7 @@ public final class AccountPinFragment extends BaseFragment {
         ((Button) v.findViewById(R.id.btn_confirm)).setOnClickListener(new AccountPinClickListener(this, 0));
         // The switch is turned on only when pin_trx is exactly "ENABLED". Any other value, or
         // missing user info, leaves the layout default.
-        if (getSharedViewModel().userInfoString != null && j_2.a(((Account) new O4.l_2().d(Account.class, getSharedViewModel().userInfoString)).getPin_trx(), "ENABLED")) {
+        if (getSharedViewModel().accountJson != null && j_2.a(((Account) new Gson().fromJson(getSharedViewModel().accountJson, Account.class)).getPin_trx(), "ENABLED")) {
             SwitchCompat pinSwitch = this.pinSwitch;
             if (pinSwitch != null) {
                 pinSwitch.setChecked(true);

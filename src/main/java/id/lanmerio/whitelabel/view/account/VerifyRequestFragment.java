@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 import base.BaseFragment;
-import base.LoadingSheet;
+import sheet.LoadingSheet;
 
 import callbacks.ResultCallback;
 
@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.CallbackAdapter;
 
-import dialogs.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import id.lanmerio.whitelabel.component.CpToolbar;
 
@@ -34,7 +34,7 @@ import intrinsics.KotlinReflection;
 
 import java.util.Iterator;
 
-import lazy.ViewModelLazy;
+import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ import app.account.request.CameraViewModel;
 import app.account.request.VerifyRequestClickListener;
 import app.account.request.VerifyRequestStoreProvider;
 
-import viewmodels.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class VerifyRequestFragment extends BaseFragment {
     public SimpleSheet dialog;
@@ -62,12 +62,12 @@ public final class VerifyRequestFragment extends BaseFragment {
      * Resolved on first getValue() in getViewModel(), not when the fragment is built; the three
      * providers differ only in their index.
      */
-    public final ViewModelLazy viewModel$delegate = Preconditions.viewModels(this, KotlinReflection.getOrCreateKotlinClass(CameraViewModel.class), new VerifyRequestStoreProvider(this, 0), new VerifyRequestStoreProvider(this, 1), new VerifyRequestStoreProvider(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(CameraViewModel.class), new VerifyRequestStoreProvider(this, 0), new VerifyRequestStoreProvider(this, 1), new VerifyRequestStoreProvider(this, 2));
     /**
      * Created along with the fragment, so the launcher exists before any card click can use it;
      * results go to ResultCallback with this fragment.
      */
-    public final o_2 resultLauncher = (o_2) P(new L_2(3), new ResultCallback(13, this));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) P(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(13, this));
 
     // Shows the first non-empty message of the "errors" object, or the whole response when it has none.
     public static final void showErrors(VerifyRequestFragment verifyRequestFragment, String str) throws JSONException {
@@ -155,13 +155,11 @@ public final class VerifyRequestFragment extends BaseFragment {
             View findViewById = viewInflate.findViewById(2131362857);
             TextInputEditText textInputEditText = (TextInputEditText) findViewById;
             if (textInputEditText != null) {
-                AppConfig appConfig = AppConfig.instance;
                 textInputEditText.setTypeface(AppConfig.loadTypeface(R()));
             }
             View findViewById3 = viewInflate.findViewById(2131362849);
             TextInputEditText textInputEditText3 = (TextInputEditText) findViewById3;
             if (textInputEditText3 != null) {
-                AppConfig appConfig2 = AppConfig.instance;
                 textInputEditText3.setTypeface(AppConfig.loadTypeface(R()));
             }
         }
@@ -195,7 +193,7 @@ public final class VerifyRequestFragment extends BaseFragment {
         if (selectionSheet != null && !selectionSheet.t()) {
             SelectionSheet selectionSheet2 = this.loadingSheet;
             if (selectionSheet2 != null) {
-                LoadingDialog loadingDialog = selectionSheet2.dialog;
+                BottomSheetDialog loadingDialog = selectionSheet2.dialog;
                 // The content is set again on every call, so views from an earlier guide are never
                 // reused.
                 loadingDialog.setContentView(2131558478);

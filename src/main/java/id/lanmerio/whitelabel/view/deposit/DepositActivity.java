@@ -1,11 +1,11 @@
 package id.lanmerio.whitelabel.view.deposit;
 
-import A.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import T0.NavController;
+import androidx.navigation.NavController;
 import T0.NavControllerLambda;
 
-import A5.ObserverWrapper;
+import app.ui.callback.FunctionObserver;
 
 import W5.KotlinIntrinsics;
 import W5.KotlinReflection;
@@ -15,17 +15,16 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
-import g5.BaseActivity;
+import base.BaseActivity;
 
 import java.util.WeakHashMap;
 
 import k4.WindowInsetsLambda;
 
-import p0.InsetsCompat;
-import p0.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import app.deposit.task.ActivityLambda;
 import app.deposit.task.BackPressedLambda;
@@ -84,8 +83,7 @@ public final class DepositActivity extends BaseActivity {
             throw null;
         }
         WindowInsetsLambda insetsListener = new WindowInsetsLambda(15, this);
-        WeakHashMap registry = ViewTagStore.viewRegistry;
-        InsetsCompat.setInsetsListener(layout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(layout, insetsListener);
         NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362470);
         NavController navController;
         if (fragment != null) {
@@ -108,9 +106,9 @@ public final class DepositActivity extends BaseActivity {
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         KotlinIntrinsics.checkExpressionNotNull("<get-onBackPressedDispatcher>(...)", onBackPressedDispatcher);
         com.bumptech.glide.c_2.a(onBackPressedDispatcher, fragment, new BackPressedLambda(0, this));
-        C_2 navigationEvent = getSharedViewModel().navigationEvent;
+        LiveData navigationEvent = getSharedViewModel().navigationEvent;
         // navController is captured here even when it is null.
         NavControllerLambda navigate = new NavControllerLambda(navController, 2);
-        navigationEvent.f(new ObserverWrapper(navigate, 16));
+        navigationEvent.observeForever(new FunctionObserver(navigate, 16));
     }
 }

@@ -1,12 +1,12 @@
 package id.lanmerio.whitelabel.view.deposit;
 
-import A.ViewModelLazy;
+import kotlin.Lazy;
 
 import A5.ClickDispatcher;
 import A5.DispatchLambda;
-import A5.ObserverWrapper;
+import app.ui.callback.FunctionObserver;
 
-import N3.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import W5.KotlinIntrinsics;
 import W5.KotlinReflection;
@@ -20,13 +20,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-import g5.BaseFragment;
+import base.BaseFragment;
 
 import app.list.MultiTypeAdapter;
 
@@ -42,7 +42,7 @@ import app.dialog.SimpleSheet;
 
 import m6.DepositState;
 
-import p4.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.deposit.task.DepositViewModel;
 import app.deposit.task.FragmentLambda;
@@ -56,7 +56,7 @@ public final class DepositFeatureFragment extends BaseFragment {
     public PurchaseSheet paymentSheet;
     public SelectionSheet nominalSheet;
     public SimpleSheet loadingDialog;
-    public final ViewModelLazy viewModelLazy = Preconditions.createViewModelLazy(this, KotlinReflection.getKotlinClass(DepositViewModel.class), new FragmentLambda(this, 0), new FragmentLambda(this, 1), new FragmentLambda(this, 2));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getKotlinClass(DepositViewModel.class), new FragmentLambda(this, 0), new FragmentLambda(this, 1), new FragmentLambda(this, 2));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -77,7 +77,7 @@ public final class DepositFeatureFragment extends BaseFragment {
         PurchaseSheet sheet = paymentSheet;
         if (sheet != null) {
             DepositViewModel value = (DepositViewModel) viewModelLazy.getValue();
-            LoadingDialog sheetDialog = sheet.dialog;
+            BottomSheetDialog sheetDialog = sheet.dialog;
             // This replaces the sheet dialog's content, so the title, shimmer and list must be
             // looked up after this call.
             sheetDialog.setContentView(2131558471);
@@ -86,11 +86,11 @@ public final class DepositFeatureFragment extends BaseFragment {
                 title.setText("Pilih Metode");
             }
             ShimmerFrameLayout shimmer = (ShimmerFrameLayout) sheetDialog.findViewById(2131362654);
-            C_2 loadingState = value.loadingState;
+            LiveData loadingState = value.loadingState;
             // When loadingState is null, nothing ever drives the shimmer.
             if (loadingState != null) {
                 DispatchLambda shimmerCallback = new DispatchLambda(17, shimmer);
-                loadingState.f(new ObserverWrapper(shimmerCallback, 11));
+                loadingState.observeForever(new FunctionObserver(shimmerCallback, 11));
             }
             // The adapter is stored on the sheet before it is attached to the list, because the
             // list takes it from sheet.content.

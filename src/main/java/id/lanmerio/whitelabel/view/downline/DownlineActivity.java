@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.downline;
 
-import T0.NavController;
+import androidx.navigation.NavController;
 
 import W5.KotlinIntrinsics;
 
@@ -10,14 +10,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.fragment.NavHostFragment;
 
-import g5.BaseActivity;
+import base.BaseActivity;
 
 import java.util.WeakHashMap;
 
 import k4.WindowInsetsLambda;
 
-import p0.InsetsCompat;
-import p0.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts the downline screens. userInfoString is stored on the shared view model before the layout
@@ -39,7 +38,7 @@ public final class DownlineActivity extends BaseActivity {
         getSharedViewModel();
         getIntent().getIntExtra("page", 0);
         // DownlineWithdrawFragment parses this string as an Account.
-        getSharedViewModel().userInfoString = getIntent().getStringExtra("userInfoString");
+        getSharedViewModel().accountJson = getIntent().getStringExtra("userInfoString");
         setContentView(2131558429);
         View layoutView = findViewById(2131362061);
         KotlinIntrinsics.checkExpressionNotNull("findViewById(...)", layoutView);
@@ -59,8 +58,7 @@ public final class DownlineActivity extends BaseActivity {
             throw null;
         }
         WindowInsetsLambda insetsListener = new WindowInsetsLambda(16, this);
-        WeakHashMap registry = ViewTagStore.viewRegistry;
-        InsetsCompat.setInsetsListener(layout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(layout, insetsListener);
         // This nav host id is separate from the one used by the deposit screen.
         NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362471);
         NavController navController;

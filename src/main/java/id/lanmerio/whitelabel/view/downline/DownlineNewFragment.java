@@ -1,11 +1,9 @@
 package id.lanmerio.whitelabel.view.downline;
 
-import O4.GsonParser;
-import O4.JsonElement;
-import O4.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import Q4.TreeEntryIterator;
-import Q4.TreeEntrySet;
 
 import W5.KotlinIntrinsics;
 
@@ -20,9 +18,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import d6.TextUtils2;
 
-import f.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import g5.BaseFragment;
+import base.BaseFragment;
 
 import id.lanmerio.whitelabel.component.CpInputEditText;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -47,7 +45,7 @@ public final class DownlineNewFragment extends BaseFragment {
     public CpInputEditText markup_prabayar;
     public CpInputEditText markup_pascabayar;
     public Application appInfo;
-    public AppDialog dialogSheet;
+    public AlertDialog confirmDialog;
     public SimpleSheet loadingDialog;
 
     // Clears all field errors, then shows each error from the response on its matching field
@@ -74,9 +72,9 @@ public final class DownlineNewFragment extends BaseFragment {
         if (pascabayarField != null) {
             pascabayarField.clearError();
         }
-        Iterator iterator = ((TreeEntrySet) errors.members.entrySet()).iterator();
-        while (((TreeEntryIterator) iterator).hasNext()) {
-            Map.Entry entry = ((TreeEntryIterator) iterator).nextEntry();
+        Iterator iterator = errors.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
             // Each error value is read as a string and its bracket-and-quote wrapper is stripped.
             // For example, ["Name is required"] becomes Name is required.
@@ -149,7 +147,7 @@ public final class DownlineNewFragment extends BaseFragment {
         // The application settings come from the "assets" entry of the "application" preferences.
         // The parse result must be non-null or the check below throws.
         String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
-        Object parsed = new GsonParser().fromJson(Application.class, string);
+        Object parsed = new Gson().fromJson(string, Application.class);
         KotlinIntrinsics.checkExpressionNotNull("fromJson(...)", parsed);
         // onViewCreated throws if appInfo was never set, so this assignment must run first.
         appInfo = (Application) parsed;
@@ -213,6 +211,6 @@ public final class DownlineNewFragment extends BaseFragment {
             }
         }
         ((MaterialButton) view.findViewById(2131362713))
-                .setOnClickListener(new RegisterClickListener(this, view, nameText, phoneText, emailText, markupPrabayarText, markupPascabayarText));
+                .setOnClickListener(new RegisterClickListener(this, view, nameText, emailText, phoneText, markupPrabayarText, markupPascabayarText));
     }
 }

@@ -5,9 +5,8 @@ import A5.FragmentActionLambda;
 
 import K5.ArrayUtils;
 
-import O4.GsonParser;
+import com.google.gson.Gson;
 
-import S1.ColorPalette;
 
 import W5.KotlinIntrinsics;
 
@@ -21,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g5.BaseFragment;
+import base.BaseFragment;
 
 import app.list.OptionAdapter;
 
@@ -81,14 +80,13 @@ public final class DownlineWithdrawFragment extends BaseFragment {
         KotlinIntrinsics.checkParameterNotNull("view", view);
         // userInfoString is the value DownlineActivity stored from its intent. The parsed account
         // must be non-null before getKomisi is called.
-        Account account = (Account) new GsonParser().fromJson(Account.class, getSharedViewModel().userInfoString);
+        Account account = (Account) new Gson().fromJson(getSharedViewModel().accountJson, Account.class);
         String[] stringArray = getResources().getStringArray(2130903041);
         KotlinIntrinsics.checkExpressionNotNull("getStringArray(...)", stringArray);
         // Each option in this list is bound to the parsed account through the click callback.
         List list = ArrayUtils.toList(stringArray);
         TextView commissionText = (TextView) view.findViewById(2131362331);
         if (commissionText != null) {
-            ColorPalette palette = AppConfig.palette;
             String komisi = account.getKomisi();
             // A null komisi shows as 0. Otherwise the text must be a plain integer, such as
             // "150000" giving 150000, or Long.parseLong throws NumberFormatException.

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import auth.CredentialData;
+import androidx.credentials.Credential;
 
 import base.BaseFragment;
 
@@ -26,11 +26,11 @@ import com.google.android.material.button.MaterialButton;
 
 import app.coroutines.CoroutineLauncher;
 
-import credentials.CredentialRequest;
-import credentials.CredentialResult;
-import credentials.CustomTypeCredential;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.GetCredentialResponse;
 
-import dialogs.ConfirmDialogs;
+import app.credentials.provider.NumberFormatter;
 
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.model.Account;
@@ -45,7 +45,7 @@ import id.lanmerio.whitelabel.view.account.AccountActivity;
 
 import java.util.ArrayList;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
 import app.ui.callback.ClickDispatcher;
 import app.ui.callback.FragmentActionLambda;
@@ -57,29 +57,29 @@ import menu.ModelObserver;
 
 import progress.ProgressHelper;
 
-import res.ContextCompatIcons;
+import androidx.core.content.ContextCompat;
 
-import runtime.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
 
 import shared.DelayedAction;
 import shared.DelayedViewAction;
 import shared.RefreshListener;
-import shared.ViewModelDelegate;
+import kotlin.Lazy;
 
 import sheet.LoadingSheet;
 
-import signin.GoogleIdOption;
-import signin.GoogleIdTokenData;
-import signin.InvalidGoogleIdTokenException;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException;
 
 import strings.StringUtils;
 
 import text.TextChecks;
 import text.TextUtils2;
 
-import viewmodel.ViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Account tab of the main menu. It builds the grouped settings list from the stored application
@@ -89,14 +89,14 @@ public final class AccountFragment extends BaseFragment {
    public LoadingSheet loadingSheet;
    public MultiTypeAdapter accountListAdapter;
    public MaterialButton logoutButton;
-   public CredentialRequest credentialRequest;
+   public GetCredentialRequest credentialRequest;
    public ProgressHelper progressHelper;
    public Application appInfo;
    /**
     * The shared HomeViewModel is resolved lazily through the three store providers. Both the list
     * adapter and menuItems go through this one instance.
     */
-   public final ViewModelDelegate mainViewModelDelegate = ViewModels.createViewModelLazy(this, KotlinReflection.kotlinClass(HomeViewModel.class), new FragmentStoreProvider(this, 0), new FragmentStoreProvider(this, 1), new FragmentStoreProvider(this, 2));
+   public final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(HomeViewModel.class), new FragmentStoreProvider(this, 0), new FragmentStoreProvider(this, 1), new FragmentStoreProvider(this, 2));
    public final ModelObserver accountObserver = new ModelObserver(0, this);
 
    @Override
@@ -115,7 +115,7 @@ public final class AccountFragment extends BaseFragment {
       // The application config comes from the "assets" key of the "application" preferences.
       // fromJson must return non-null, or the check below throws.
       String assets = Q().getSharedPreferences("application", 0).getString("assets", "");
-      Object parsed = new GsonParser().fromJson(Application.class, assets);
+      Object parsed = new Gson().fromJson(assets, Application.class);
       KotlinIntrinsics.checkExpressionNotNull("fromJson(...)", parsed);
       appInfo = (Application) parsed;
       if (j() != null) {
@@ -160,10 +160,10 @@ public final class AccountFragment extends BaseFragment {
 
                   // The request carries exactly one option: the Google ID option for this client
                   // id.
-                  GoogleIdOption option = new GoogleIdOption(clientId);
-                  ArrayList<GoogleIdOption> options = new ArrayList<>();
+                  GetGoogleIdOption option = new GetGoogleIdOption.Builder().setServerClientId(clientId).build();
+                  ArrayList<GetGoogleIdOption> options = new ArrayList<>();
                   options.add(option);
-                  credentialRequest = new CredentialRequest(ListHelper.toList(options));
+                  credentialRequest = new GetCredentialRequest(ListHelper.toList(options));
                }
             }
          }
@@ -185,7 +185,7 @@ public final class AccountFragment extends BaseFragment {
 
    @Override
    public final void D() {
-      getBaseViewModel().actionState.i(accountObserver);
+      getBaseViewModel().loading.i(accountObserver);
       // marks the superclass callback as handled
       q0 = true;
    }
@@ -203,14 +203,14 @@ public final class AccountFragment extends BaseFragment {
       new Handler(Looper.getMainLooper()).postDelayed(new DelayedViewAction(view, 7, this), 100L);
       // The holder is handed to the dialog's own callback before the dialog exists. The dialog is
       // stored into it in the same statement, so the callback can reach it when it runs.
-      DialogHolder confirmDialog = new DialogHolder();
-      Drawable icon = ContextCompatIcons.getDrawable(view.getContext(), 2131230957);
+      Ref.ObjectRef confirmDialog = new Ref.ObjectRef();
+      Drawable icon = ContextCompat.getDrawable(view.getContext(), 2131230957);
       Context context = view.getContext();
       KotlinIntrinsics.checkExpressionNotNull("getContext(...)", context);
-      confirmDialog.dialog = ConfirmDialogs.create(context, "Konfirmasi", "Anda yakin ingin keluar?", icon, "Ya", "Tidak", new FragmentActionLambda(confirmDialog, 0, this));
+      confirmDialog.element = NumberFormatter.createDialog(context, "Konfirmasi", "Anda yakin ingin keluar?", icon, "Ya", "Tidak", new FragmentActionLambda(confirmDialog, 0, this));
       ((MaterialButton) view.findViewById(2131362389)).setOnClickListener(new ClickDispatcher(0, confirmDialog));
       // D later passes this same observer to i().
-      getBaseViewModel().actionState.f(accountObserver);
+      getBaseViewModel().loading.f(accountObserver);
       // The list is filled once before the refresh listener is attached, so the first screen does
       // not wait for a swipe.
       updateAccountList();
@@ -224,13 +224,13 @@ public final class AccountFragment extends BaseFragment {
     * Accepts only a custom credential whose type is the Google ID token type. Any other
     * credential, or a token that fails to parse, is only logged.
     */
-   public final void handleCredential(CredentialResult resultCredential) {
+   public final void handleCredential(GetCredentialResponse resultCredential) {
       KotlinIntrinsics.checkParameterNotNull("resultCredential", resultCredential);
-      CredentialData credential = resultCredential.credential;
-      if (credential instanceof CustomTypeCredential) {
-         if (((String) credential.type).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+      Credential credential = resultCredential.getCredential();
+      if (credential instanceof CustomCredential) {
+         if (((String) credential.getType()).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
             try {
-               GoogleIdTokenData tokenData = android.support.v4.media.session.b_2.d((Bundle) credential.data);
+               GoogleIdTokenCredential tokenData = android.support.v4.media.session.b_2.d((Bundle) credential.getData());
                LoadingSheet sheet = loadingSheet;
                // Linking starts only when the sheet exists and t() is false. Otherwise the parsed
                // token is dropped without any log entry.
@@ -247,7 +247,7 @@ public final class AccountFragment extends BaseFragment {
                   // when the fragment is destroyed.
                   CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new GoogleLinkTask(this, tokenData, null), 3);
                }
-            } catch (InvalidGoogleIdTokenException e) {
+            } catch (GoogleIdTokenParsingException e) {
                Log.e("G-Signin", "Received an invalid google id token response", e);
             }
          } else {
@@ -263,26 +263,26 @@ public final class AccountFragment extends BaseFragment {
     * client data and publishes them to menuItems. Each missing user field becomes "".
     */
    public final void updateAccountList() {
-      ApplicationClient client = (ApplicationClient) getBaseViewModel().getClientData().d();
+      ApplicationClient client = (ApplicationClient) getBaseViewModel().getClientData().getValue();
       UserClient userInfo;
       String username;
       if (client == null || (userInfo = client.getUserInfo()) == null || (username = userInfo.getUsername()) == null) {
          username = "";
       }
 
-      client = (ApplicationClient) getBaseViewModel().getClientData().d();
+      client = (ApplicationClient) getBaseViewModel().getClientData().getValue();
       String phoneNumber;
       if (client == null || (userInfo = client.getUserInfo()) == null || (phoneNumber = userInfo.getPhoneNumber()) == null) {
          phoneNumber = "";
       }
 
-      client = (ApplicationClient) getBaseViewModel().getClientData().d();
+      client = (ApplicationClient) getBaseViewModel().getClientData().getValue();
       String email;
       if (client == null || (userInfo = client.getUserInfo()) == null || (email = userInfo.getEmail()) == null) {
          email = "";
       }
 
-      client = (ApplicationClient) getBaseViewModel().getClientData().d();
+      client = (ApplicationClient) getBaseViewModel().getClientData().getValue();
       String premium;
       if (client == null || (userInfo = client.getUserInfo()) == null || (premium = userInfo.getPremium()) == null) {
          premium = "";
@@ -297,7 +297,7 @@ public final class AccountFragment extends BaseFragment {
       KotlinIntrinsics.checkExpressionNotNull("substring(...)", phoneSuffix);
       String maskNoHp = StringUtils.concat(phonePrefix, "xxxxx", phoneSuffix);
 
-      client = (ApplicationClient) getBaseViewModel().getClientData().d();
+      client = (ApplicationClient) getBaseViewModel().getClientData().getValue();
       String verify;
       if (client == null || (userInfo = client.getUserInfo()) == null || (verify = userInfo.getVerify()) == null) {
          verify = "";
@@ -424,7 +424,7 @@ public final class AccountFragment extends BaseFragment {
                      // no icon.
                      View root = s0;
                      if (root != null) {
-                        googleIcon = ContextCompatIcons.getDrawable(root.getContext(), 2131230924);
+                        googleIcon = ContextCompat.getDrawable(root.getContext(), 2131230924);
                      }
                   }
 

@@ -18,10 +18,10 @@ import collections.ArraysUtilities;
 
 import com.google.android.material.tabs.TabLayout;
 
-import downline.CommissionFragment;
-import downline.DownlineTabFragment;
+import app.downline.DownlineCounterFragment;
+import app.downline.ReferralFragment;
 import app.downline.DownlineViewModel;
-import downline.WithdrawalFragment;
+import app.downline.DownlineListFragment;
 
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
@@ -38,13 +38,12 @@ import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
 
 import shared.RefreshListener;
-import shared.ViewModelDelegate;
+import kotlin.Lazy;
 
-import tabitems.PagerTab;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import viewmodel.ViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Downline tab. It hosts the Downline, Komisi and Penarikan pages in a ViewPager2 and keeps the
@@ -52,8 +51,8 @@ import viewmodel.ViewModels;
  */
 public final class DownlineFragment extends BaseFragment {
    public SwipeRefreshLayout swipeRefresh;
-   public final ViewModelDelegate mainViewModelDelegate = ViewModels.createViewModelLazy(this, KotlinReflection.kotlinClass(HomeViewModel.class), new DownlineStoreProvider(this, 0), new DownlineStoreProvider(this, 1), new DownlineStoreProvider(this, 2));
-   public final ViewModelDelegate downlineViewModelDelegate = ViewModels.createViewModelLazy(this, KotlinReflection.kotlinClass(DownlineViewModel.class), new DownlineStoreProvider(this, 3), new DownlineStoreProvider(this, 4), new DownlineStoreProvider(this, 5));
+   public final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(HomeViewModel.class), new DownlineStoreProvider(this, 0), new DownlineStoreProvider(this, 1), new DownlineStoreProvider(this, 2));
+   public final Lazy downlineViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(DownlineViewModel.class), new DownlineStoreProvider(this, 3), new DownlineStoreProvider(this, 4), new DownlineStoreProvider(this, 5));
    public final DownlinePageListener tabPageListener = new DownlinePageListener(this, 0);
    public final DownlinePageListener pageChangeCallback = new DownlinePageListener(this, 1);
 
@@ -68,7 +67,7 @@ public final class DownlineFragment extends BaseFragment {
 
       // The tab list is replaced with new fragment instances on every create. downlinePosition is
       // an index into this order, so reordering the tabs changes which page is restored.
-      getMainViewModel().downlineTabs = ArraysUtilities.arrayListOf(new ViewPagerTab[]{new ViewPagerTab("Downline", new DownlineTabFragment()), new ViewPagerTab("Komisi", new CommissionFragment()), new ViewPagerTab("Penarikan", new WithdrawalFragment())});
+      getHomeViewModel().downlineTabs = ArraysUtilities.arrayListOf(new ViewPagerTab[]{new ViewPagerTab("Downline", new ReferralFragment()), new ViewPagerTab("Komisi", new DownlineCounterFragment()), new ViewPagerTab("Penarikan", new DownlineListFragment())});
    }
 
    @Override
@@ -80,7 +79,7 @@ public final class DownlineFragment extends BaseFragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       KotlinIntrinsics.checkParameterNotNull("view", view);
-      ApplicationClient client = (ApplicationClient) getBaseViewModel().getClientData().d();
+      ApplicationClient client = (ApplicationClient) getBaseViewModel().getClientData().getValue();
       UserClient userInfo;
       String premium;
       if (client == null || (userInfo = client.getUserInfo()) == null || (premium = userInfo.getPremium()) == null) {
@@ -90,20 +89,20 @@ public final class DownlineFragment extends BaseFragment {
       View toolbar = (CpToolbar) view.findViewById(2131362800);
       ((ImageButton) toolbar.findViewById(2131362804)).setOnClickListener(new ActionClickListener(toolbar, 0, this));
       ((ImageButton) toolbar.findViewById(2131362804)).setVisibility(premium.equals("Premium") ? 0 : 8);
-      TabPagerAdapter mainAdapter = new TabPagerAdapter(this, getMainViewModel().downlineTabs);
+      TabPagerAdapter mainAdapter = new TabPagerAdapter(this, getHomeViewModel().downlineTabs);
       ViewPager2 mainPager2 = (ViewPager2) view.findViewById(2131362899);
       mainPager2.setAdapter(mainAdapter);
       mainPager2.registerOnPageChangeCallback(pageChangeCallback);
       TabLayout mainTabLayout = (TabLayout) view.findViewById(2131362723);
-      new TabMediator(mainTabLayout, mainPager2, new TabTitleStrategy(mainAdapter, 0)).attach();
+      new TabLayoutMediator(mainTabLayout, mainPager2, new TabTitleStrategy(mainAdapter, 0)).attach();
       // The saved page is restored on both the tab strip and the pager. An index with no tab skips
       // select(), and ViewPager2 clamps setCurrentItem to the adapter range.
-      PagerTab selectedTab = mainTabLayout.getTabAt(getMainViewModel().downlinePosition);
+      TabLayout.Tab selectedTab = mainTabLayout.getTabAt(getHomeViewModel().downlinePosition);
       if (selectedTab != null) {
          selectedTab.select();
       }
 
-      mainPager2.setCurrentItem(getMainViewModel().downlinePosition, false);
+      mainPager2.setCurrentItem(getHomeViewModel().downlinePosition, false);
       // tabPageListener is registered after the saved page is applied, while pageChangeCallback
       // was registered before it.
       mainPager2.registerOnPageChangeCallback(tabPageListener);
@@ -117,7 +116,7 @@ public final class DownlineFragment extends BaseFragment {
       }
    }
 
-   public final HomeViewModel getMainViewModel() {
+   public final HomeViewModel getHomeViewModel() {
       return (HomeViewModel) mainViewModelDelegate.getValue();
    }
 

@@ -33,15 +33,14 @@ import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
 
 import shared.RefreshListener;
-import shared.ViewModelDelegate;
+import kotlin.Lazy;
 
-import tabitems.PagerTab;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import transactions.TransactionListFragment;
 
-import viewmodel.ViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * History tab. It uses the same pager setup as DownlineFragment, with transaction lists for
@@ -49,8 +48,8 @@ import viewmodel.ViewModels;
  */
 public final class HistoryFragment extends BaseFragment {
    public SwipeRefreshLayout swipeRefresh;
-   public final ViewModelDelegate mainViewModelDelegate = ViewModels.createViewModelLazy(this, KotlinReflection.kotlinClass(HomeViewModel.class), new HistoryStoreProvider(this, 0), new HistoryStoreProvider(this, 1), new HistoryStoreProvider(this, 2));
-   public final ViewModelDelegate historyViewModelDelegate = ViewModels.createViewModelLazy(this, KotlinReflection.kotlinClass(HistoryViewModel.class), new HistoryStoreProvider(this, 3), new HistoryStoreProvider(this, 4), new HistoryStoreProvider(this, 5));
+   public final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(HomeViewModel.class), new HistoryStoreProvider(this, 0), new HistoryStoreProvider(this, 1), new HistoryStoreProvider(this, 2));
+   public final Lazy historyViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(HistoryViewModel.class), new HistoryStoreProvider(this, 3), new HistoryStoreProvider(this, 4), new HistoryStoreProvider(this, 5));
    public final HistoryPageListener pageChangeCallback = new HistoryPageListener(this, 1);
    public final HistoryPageListener tabPageListener = new HistoryPageListener(this, 0);
 
@@ -65,7 +64,7 @@ public final class HistoryFragment extends BaseFragment {
 
       // Each tab is a TransactionListFragment created with its own title as the argument. The list
       // is rebuilt on every create, and historyPosition indexes into this order.
-      getMainViewModel().historyTabs = ArraysUtilities.arrayListOf(new ViewPagerTab[]{new ViewPagerTab("Prabayar", TransactionListFragment.newInstance("Prabayar")), new ViewPagerTab("Pascabayar", TransactionListFragment.newInstance("Pascabayar")), new ViewPagerTab("Deposit", TransactionListFragment.newInstance("Deposit"))});
+      getHomeViewModel().historyTabs = ArraysUtilities.arrayListOf(new ViewPagerTab[]{new ViewPagerTab("Prabayar", TransactionListFragment.newInstance("Prabayar")), new ViewPagerTab("Pascabayar", TransactionListFragment.newInstance("Pascabayar")), new ViewPagerTab("Deposit", TransactionListFragment.newInstance("Deposit"))});
    }
 
    @Override
@@ -77,20 +76,20 @@ public final class HistoryFragment extends BaseFragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       KotlinIntrinsics.checkParameterNotNull("view", view);
-      TabPagerAdapter mainAdapter = new TabPagerAdapter(this, getMainViewModel().historyTabs);
+      TabPagerAdapter mainAdapter = new TabPagerAdapter(this, getHomeViewModel().historyTabs);
       ViewPager2 mainPager2 = (ViewPager2) view.findViewById(2131362900);
       mainPager2.setAdapter(mainAdapter);
       mainPager2.registerOnPageChangeCallback(pageChangeCallback);
       TabLayout mainTabLayout = (TabLayout) view.findViewById(2131362723);
-      new TabMediator(mainTabLayout, mainPager2, new TabTitleStrategy(mainAdapter, 1)).attach();
+      new TabLayoutMediator(mainTabLayout, mainPager2, new TabTitleStrategy(mainAdapter, 1)).attach();
       // The saved page is restored on both the tab strip and the pager. An index with no tab skips
       // select(), and ViewPager2 clamps setCurrentItem to the adapter range.
-      PagerTab selectedTab = mainTabLayout.getTabAt(getMainViewModel().historyPosition);
+      TabLayout.Tab selectedTab = mainTabLayout.getTabAt(getHomeViewModel().historyPosition);
       if (selectedTab != null) {
          selectedTab.select();
       }
 
-      mainPager2.setCurrentItem(getMainViewModel().historyPosition, false);
+      mainPager2.setCurrentItem(getHomeViewModel().historyPosition, false);
       // tabPageListener is registered after the saved page is applied, while pageChangeCallback
       // was registered before it.
       mainPager2.registerOnPageChangeCallback(tabPageListener);
@@ -107,7 +106,7 @@ public final class HistoryFragment extends BaseFragment {
       ((ImageButton) ((CpToolbar) view.findViewById(2131362079)).findViewById(2131362804)).setOnClickListener(new ActionClickListener(childManager, 1, this));
    }
 
-   public final HomeViewModel getMainViewModel() {
+   public final HomeViewModel getHomeViewModel() {
       return (HomeViewModel) mainViewModelDelegate.getValue();
    }
 

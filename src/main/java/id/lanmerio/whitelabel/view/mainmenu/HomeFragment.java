@@ -1,6 +1,8 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
-import A.l_2;
+import com.google.gson.Gson;
+
+import kotlin.Lazy;
 
 import W5.j_2;
 import W5.p_2;
@@ -20,8 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.C_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -39,7 +41,7 @@ import app.ui.callback.FragmentActionLambda;
 import home.HomeActionCallback;
 import app.ui.callback.HomeViewModel;
 import app.ui.callback.MenuActionHandler;
-import app.ui.callback.ObserverWrapper;
+import app.ui.callback.FunctionObserver;
 import home.PageChangeCallback;
 
 import id.lanmerio.whitelabel.component.CpHomeDashboard;
@@ -54,7 +56,7 @@ import id.lanmerio.whitelabel.view.transfer.TransferActivity;
 
 import p2.f0_2;
 
-import p4.b_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.dialog.PurchaseSheet;
 
@@ -73,9 +75,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
    public TextView balanceText;
    public SwipeRefreshLayout swipeRefresh;
    public int selectedPage;
-   public f.i_2 dialog;
+   public androidx.appcompat.app.AlertDialog dialog;
 
-   public final l_2 viewModelLazy = b_2.g(this, p_2.a(HomeViewModel.class), new ActivityProviderLambda(this, 0), new ActivityProviderLambda(this, 1), new ActivityProviderLambda(this, 2));
+   public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(HomeViewModel.class), new ActivityProviderLambda(this, 0), new ActivityProviderLambda(this, 1), new ActivityProviderLambda(this, 2));
 
    public final PageChangeCallback pageChangeCallback = new PageChangeCallback(0, this);
 
@@ -89,7 +91,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
       }
 
       String assets = Q().getSharedPreferences("application", 0).getString("assets", "");
-      Application application = (Application) new O4.l_2().d(Application.class, assets);
+      Application application = (Application) new Gson().fromJson(assets, Application.class);
 
       // Both branches use the same title and drawable. The premium branch only swaps the message
       // and first button and adds a second button. The dialog is built once here and shown from
@@ -172,9 +174,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
       // This must be assigned before the null check below and before setAdapter. D also reads it.
       vpBannerAdapter = new BannerPagerAdapter(this.getViewModel(), new HomeActionCallback(this, 2));
 
-      j1.b_2 transformer = new j1.b_2();
-      j1.c_2 marginPageTransConst = new j1.c_2();
-      transformer.a.add(marginPageTransConst);
+      androidx.viewpager2.widget.CompositePageTransformer transformer = new androidx.viewpager2.widget.CompositePageTransformer();
+      androidx.viewpager2.widget.MarginPageTransformer marginPageTransConst = new androidx.viewpager2.widget.MarginPageTransformer(Math.round(16 * o().getDisplayMetrics().density));
+      transformer.addTransformer(marginPageTransConst);
 
       ViewPager2 pager = view.findViewById(2131362898);
       pager.setPageTransformer(transformer);
@@ -208,10 +210,10 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
       if (shimmer != null) {
          // The shimmer starts hidden (8 is GONE). The loadingState observer decides when it shows.
          shimmer.setVisibility(8);
-         C_2 loadingState = getSession().loadingState;
+         LiveData loadingState = getSession().loading;
          FragmentActionLambda shimmerAction = new FragmentActionLambda(shimmer, 1, this);
-         ObserverWrapper observer = new ObserverWrapper(shimmerAction, 0);
-         loadingState.f(observer);
+         FunctionObserver observer = new FunctionObserver(shimmerAction, 0);
+         loadingState.observeForever(observer);
       }
 
       this.getSession().refresh(false);
@@ -228,20 +230,20 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
    public final void openPurchase(HomeProductGroup p, HomeProduct cp, String voucherCode) {
       Intent intent = new Intent(this.l(), PurchaseActivity.class);
       intent.putExtra("page", p.getPage());
-      intent.putExtra("token", this.getSession().token);
-      intent.putExtra("userInfoString", this.getSession().userInfoString);
+      intent.putExtra("token", this.getSession().accessToken);
+      intent.putExtra("userInfoString", this.getSession().accountJson);
       intent.putExtra("category_name", cp.getProduct_name());
       // The id is sent as a String, not a number.
       intent.putExtra("category_id", String.valueOf(cp.getId()));
-      intent.putExtra("customer", new O4.l_2().i(cp));
+      intent.putExtra("customer", new Gson().toJson(cp));
       intent.putExtra("inject_voucher", voucherCode);
       this.getViewModel().postIntent(intent);
    }
 
    @Override
    public final void onClick(View view) {
-      final String userInfoString = this.getSession().userInfoString;
-      Account account = (Account) new O4.l_2().d(Account.class, userInfoString);
+      final String userInfoString = this.getSession().accountJson;
+      Account account = (Account) new Gson().fromJson(userInfoString, Account.class);
 
        View rootView = this.s0;
        // The clicked view is compared with the item looked up in s0. When s0 is null the
@@ -249,7 +251,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
        if (j_2.a(view, rootView != null ? (CpHomeDashboard) rootView.findViewById(2131362077) : null)) {
             final Intent deposit = new Intent(this.l(), DepositActivity.class);
             deposit.putExtra("page", 2131361882);
-            deposit.putExtra("token", this.getSession().token);
+            deposit.putExtra("token", this.getSession().accessToken);
 
             this.getViewModel().postIntent(deposit);
        } else {
@@ -257,20 +259,20 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             if (j_2.a(view, rootView != null ? (CpHomeDashboard) rootView.findViewById(2131362078) : null)) {
                  // The state list is read by position: index 1 is the withdrawal entry and index 0
                  // the transfer entry. A list shorter than two throws on get(1).
-                 ArrayList vModel = (ArrayList) this.getViewModel().stateLiveData.d();
+                 ArrayList vModel = (ArrayList) this.getViewModel().stateLiveData.getValue();
                  if (vModel != null) {
                       final Transfer supportWithdrawal = (Transfer) vModel.get(1);
                       if (supportWithdrawal != null && supportWithdrawal.getActive()) {
-                           androidx.fragment.app.v_2 sheet = this.depositSheet;
-                           if (sheet != null && !sheet.t()) {
+                           androidx.fragment.app.Fragment sheet = this.depositSheet;
+                           if (sheet != null && !sheet.isAdded()) {
                                 PurchaseSheet depositSheetB = this.depositSheet;
                                 if (depositSheetB != null) {
                                      depositSheetB.showTransferList(this.getViewModel());
                                 }
 
-                                m_2 depositSheetF = this.depositSheet;
+                                DialogFragment depositSheetF = this.depositSheet;
                                 if (depositSheetF != null) {
-                                     depositSheetF.b0(this.k(), "sheet_deposit");
+                                     depositSheetF.show(this.k(), "sheet_deposit");
                                 }
                            }
 
@@ -283,14 +285,14 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                   // Only an APPROVED account reaches TransferActivity; any other status gets the
                   // dialog from A.
                   if (j_2.a(account.getAccount_verified_status(), "APPROVED")) {
-                      vModel = (ArrayList) this.getViewModel().stateLiveData.d();
+                      vModel = (ArrayList) this.getViewModel().stateLiveData.getValue();
                       final Transfer supportTransfer = vModel != null ? (Transfer) vModel.get(0) : null;
 
                       final Intent intent = new Intent(this.l(), TransferActivity.class);
                       // The page extra is a null Integer when there is no transfer entry.
                       intent.putExtra("page", supportTransfer != null ? Integer.valueOf(supportTransfer.getNevigation()) : null);
-                      intent.putExtra("token", this.getSession().token);
-                      intent.putExtra("userInfoString", this.getSession().userInfoString);
+                      intent.putExtra("token", this.getSession().accessToken);
+                      intent.putExtra("userInfoString", this.getSession().accountJson);
                       // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which lets startActivity
                       // run from a plain Context.
                       intent.addFlags(268435456);

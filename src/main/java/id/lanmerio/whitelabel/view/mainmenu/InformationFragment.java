@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
-import A.l_2;
+import kotlin.Lazy;
 
 import W5.j_2;
 import W5.p_2;
@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.A_2;
-import androidx.lifecycle.C_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import base.BaseFragment;
@@ -36,14 +36,14 @@ import home.FragmentProviderLambda;
 import app.ui.callback.FunctionObserver;
 import app.ui.callback.HomeViewModel;
 
-import p4.b_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Information screen backed by HomeViewModel. Card and shimmer visibility follow view-model
  * LiveData rather than being set directly.
  */
 public final class InformationFragment extends BaseFragment {
-   public final l_2 viewModelLazy = b_2.g(this, p_2.a(HomeViewModel.class), new FragmentProviderLambda(this, 0), new FragmentProviderLambda(this, 1), new FragmentProviderLambda(this, 2));
+   public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(HomeViewModel.class), new FragmentProviderLambda(this, 0), new FragmentProviderLambda(this, 1), new FragmentProviderLambda(this, 2));
    public MultiTypeAdapter productAdapter;
 
    @Override
@@ -81,19 +81,19 @@ public final class InformationFragment extends BaseFragment {
       // Both cards start hidden (8 is GONE). Only the observers below make them visible.
       infoCard.setVisibility(8);
       button.setOnClickListener(new ClickDispatcher(1, this));
-      C_2 loadingData = this.getViewModel().isLoading;
-      A_2 activity = this.Q();
+      LiveData loadingData = this.getViewModel().isLoading;
+      FragmentActivity activity = this.Q();
       CardVisibilityHandler cardHandler = new CardVisibilityHandler(infoCard, 0);
       // infoCard visibility follows isLoading through CardVisibilityHandler.
-      loadingData.e(activity, new FunctionObserver(cardHandler, 0));
+      loadingData.observe(activity, new FunctionObserver(cardHandler, 0));
 
       CardView contentCard = (CardView)rootView.findViewById(2131362162);
       contentCard.setVisibility(8);
       ShimmerFrameLayout shimmer = (ShimmerFrameLayout)rootView.findViewById(2131362385);
-      C_2 busyData = this.getViewModel().isBusy;
+      LiveData busyData = this.getViewModel().isBusy;
       CallbackLambda busyCallback = new CallbackLambda(shimmer, contentCard, this, 1);
       // The shimmer and contentCard are both driven by isBusy.
-      busyData.f(new FunctionObserver(busyCallback, 0));
+      busyData.observeForever(new FunctionObserver(busyCallback, 0));
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)rootView.findViewById(2131362363);
       if (refreshLayout != null) {
          refreshLayout.setOnRefreshListener(new InfoRefreshListener(refreshLayout, 4, this));

@@ -28,7 +28,7 @@ import font.CustomTypefaceSpan
 import id.lanmerio.whitelabel.R
 import id.lanmerio.whitelabel.component.CpToolbar
 import id.lanmerio.whitelabel.modelnetwork.Account
-import json.GsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -137,8 +137,8 @@ class PrinterActivity : PrinterBaseActivity() {
         super.onCreate(savedInstanceState)
 
         val accountData = intent.getStringExtra("userInfoString")
-        val account = GsonParser().parse(
-            Account::class.java, accountData
+        val account = Gson().fromJson(
+            accountData, Account::class.java
         )
 
         setContentView(R.layout.cp_activity_printer)

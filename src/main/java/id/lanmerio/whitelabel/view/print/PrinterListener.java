@@ -2,13 +2,13 @@ package id.lanmerio.whitelabel.view.print;
 
 import android.view.View;
 
-import insets.OnApplyWindowInsetsListener;
-import insets.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.printing.bluetooth.PrinterBaseActivity;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One listener serves two roles. The type picks the activity-result branch, and window insets are

@@ -1,11 +1,11 @@
 package id.lanmerio.whitelabel.view.purchase;
 
-import shared.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.purchase.DetailPurchaseViewModelProvider;
 import app.purchase.FetchTransactionDetail;
 import app.purchase.PrabayarDetailBinder;
-import purchase.PurchaseViewModel;
+import app.purchase.PurchaseViewModel;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
@@ -31,14 +31,14 @@ import app.ui.callback.ClickDispatcher;
 import app.ui.callback.FunctionObserver;
 import app.dialog.SimpleSheet;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 import id.lanmerio.whitelabel.modelnetwork.DataPascabayar;
 import id.lanmerio.whitelabel.modelnetwork.DataPrabayar;
 
-import viewmodels.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Shows one purchase's detail. The view model's categoryName and customer decide which record is
@@ -50,7 +50,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
     public DataPascabayar pascabayarData;
     public Application application;
 
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public DetailPurchaseFragment() {
         super();
@@ -74,7 +74,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
 
         String assets = this.Q().getSharedPreferences("application", 0)
                 .getString("assets", "");
-        Object application = new Gson().d(Application.class, assets);
+        Object application = new Gson().fromJson(assets, Application.class);
         Intrinsics.e("fromJson(...)", application);
         this.application = (Application) application;
         SimpleSheet sheet = new SimpleSheet(this.R());
@@ -86,15 +86,15 @@ public final class DetailPurchaseFragment extends BaseFragment {
             if (Intrinsics.areEqual(this.getViewModel().categoryName, "Prabayar")) {
                 // The id in the parsed customer record replaces the id already in the view model.
                 // checkNotNull throws if the JSON yields no record.
-                this.prabayarData = (DataPrabayar) new Gson().d(DataPrabayar.class,
-                        this.getViewModel().customer);
+                this.prabayarData = (DataPrabayar) new Gson().fromJson(this.getViewModel().customer,
+                        DataPrabayar.class);
                 PurchaseViewModel viewModel = this.getViewModel();
                 DataPrabayar prabayar = this.prabayarData;
                 Intrinsics.checkNotNull(prabayar);
                 viewModel.id = prabayar.getId();
             } else if (Intrinsics.areEqual(this.getViewModel().categoryName, "Pascabayar")) {
-                this.pascabayarData = (DataPascabayar) new Gson().d(DataPascabayar.class,
-                        this.getViewModel().customer);
+                this.pascabayarData = (DataPascabayar) new Gson().fromJson(this.getViewModel().customer,
+                        DataPascabayar.class);
                 PurchaseViewModel viewModel = this.getViewModel();
                 DataPascabayar pascabayar = this.pascabayarData;
                 Intrinsics.checkNotNull(pascabayar);
@@ -134,16 +134,16 @@ public final class DetailPurchaseFragment extends BaseFragment {
         Intrinsics.f("view", view);
         // Both observers are registered before submitPurchase is called, so the outcome of the
         // request it launches is observed.
-        C_2 detail = getViewModel().detail;
+        LiveData detail = getViewModel().detail;
         FragmentActivity requireActivity = Q();
         PrabayarDetailBinder observer = new PrabayarDetailBinder(view, this, 0);
         final FunctionObserver functionObserver;
         functionObserver = new FunctionObserver(observer, 2);
-        detail.e(requireActivity, functionObserver);
-        C_2 status = getViewModel().status;
+        detail.observe(requireActivity, functionObserver);
+        LiveData status = getViewModel().status;
         FragmentActivity requireActivity2 = Q();
         PrabayarDetailBinder observer2 = new PrabayarDetailBinder(view, this, 1);
-        status.e(requireActivity2, new FunctionObserver(observer2, 2));
+        status.observe(requireActivity2, new FunctionObserver(observer2, 2));
         // A request is sent every time the view is created, not only the first time.
         this.submitPurchase();
     }

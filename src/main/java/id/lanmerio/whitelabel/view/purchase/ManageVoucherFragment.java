@@ -4,9 +4,9 @@ import shared.ResultListener;
 
 import app.webcache.BackPressCallback;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import runtime.Intrinsics;
 
@@ -18,13 +18,13 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import base.BaseFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import base.LoadingSheet;
+import sheet.LoadingSheet;
 
 import app.list.MultiTypeAdapter;
 
@@ -35,9 +35,9 @@ import java.util.Collection;
 
 import collections.CollectionsKt;
 
-import navhost.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
-import os.BundleKt;
+import androidx.core.os.BundleKt;
 
 import purchase.Bundles;
 
@@ -45,7 +45,7 @@ import purchase.Bundles;
  * Edits up to maxVouchers vouchers. Only vouchers with a non-empty serial number are handed back,
  * as the "voucher" fragment result under "data_voucher".
  */
-public final class ManageVoucherFragment extends Fragment
+public final class ManageVoucherFragment extends BaseFragment
         implements View.OnClickListener {
     public ImageButton backButton;
     public ImageButton moreButton;
@@ -307,10 +307,10 @@ public final class ManageVoucherFragment extends Fragment
             }
         }
         if (this.vouchers.size() > 0 && !list.isEmpty()) {
-            results.FragmentKt.setFragmentResult(this, "voucher",
+            androidx.fragment.app.FragmentKt.setFragmentResult(this, "voucher",
                     BundleKt.bundleOf(new Pair("data_voucher", list)));
         }
-        FragmentKt.findNavController(this).j();
+        FragmentKt.findNavController(this).navigateUp();
     }
 
     @Override
@@ -390,7 +390,7 @@ public final class ManageVoucherFragment extends Fragment
                         vouchers3 = this.vouchers;
                         fragmentManager.setFragmentResult("voucher",
                                 BundleKt.bundleOf(new Pair("data_voucher", vouchers3)));
-                        FragmentKt.findNavController(this).j();
+                        FragmentKt.findNavController(this).navigateUp();
                     }
                 } else {
                     MaterialButton addVoucherButton;

@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import base.BaseFragment;
 
-import html.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
-public final class PanduanFragment extends Fragment {
+public final class PanduanFragment extends BaseFragment {
     public String from;
     public String guideText;
 

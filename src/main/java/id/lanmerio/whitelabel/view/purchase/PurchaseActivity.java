@@ -1,12 +1,12 @@
 package id.lanmerio.whitelabel.view.purchase;
 
-import shared.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.purchase.PurchaseActivityViewModelProvider;
 import app.purchase.PurchaseContactPermissionHandler;
-import purchase.PurchaseViewModel;
+import app.purchase.PurchaseViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
@@ -17,8 +17,8 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.L_2;
-import androidx.lifecycle.C_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
 import text.StringsKt;
@@ -29,14 +29,13 @@ import base.BaseActivity;
 import app.ui.callback.DispatchLambda;
 import app.ui.callback.FunctionObserver;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import java.util.WeakHashMap;
 
-import insets.Api21Impl;
-import insets.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts the purchase screens. It copies the purchase parameters from the intent into
@@ -75,13 +74,13 @@ public final class PurchaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         final int page = this.getIntent().getIntExtra("page", 0);
         this.getSession().setActive(Boolean.TRUE);
-        final C_2 state = this.getSession().state;
+        final LiveData state = this.getSession().state;
         final ActivityListener listener = new ActivityListener(true, this);
-        state.e(this, new FunctionObserver(listener, 13));
+        state.observe(this, new FunctionObserver(listener, 13));
 
         Intent intent2;
         intent2 = this.getIntent();
-        this.getSession().userInfoString = intent2.getStringExtra("userInfoString");
+        this.getSession().accountJson = intent2.getStringExtra("userInfoString");
         this.getViewModel().categoryName = intent2.getStringExtra("category_name");
         this.getViewModel().categoryId = intent2.getStringExtra("category_id");
         // A missing "id" extra becomes 0, not null. DetailPurchaseFragment replaces it when the
@@ -99,9 +98,9 @@ public final class PurchaseActivity extends BaseActivity {
 
         // pinVisibility becomes 8 (View.GONE) when pin_trx is "DISABLED" and 0 (View.VISIBLE)
         // otherwise. Without userInfoString it is not set here.
-        if (this.getSession().userInfoString != null) {
-            final Account account = (Account) new Gson().d(Account.class,
-                    this.getSession().userInfoString);
+        if (this.getSession().accountJson != null) {
+            final Account account = (Account) new Gson().fromJson(this.getSession().accountJson,
+                    Account.class);
             this.getViewModel().pinVisibility =
                     (Intrinsics.areEqual(account.getPin_trx(), "DISABLED") ? 8 : 0);
         }
@@ -131,8 +130,7 @@ public final class PurchaseActivity extends BaseActivity {
         final PurchaseContactPermissionHandler onApplyWindowInsetsListener;
         onApplyWindowInsetsListener = new PurchaseContactPermissionHandler(this,
                 1);
-        WeakHashMap viewMap = ViewCompat.a;
-        Api21Impl.setOnApplyWindowInsetsListener(layout, onApplyWindowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(layout, onApplyWindowInsetsListener);
 
         final NavHostFragment navHostFragment =
                 (NavHostFragment) this.getSupportFragmentManager()
@@ -160,9 +158,9 @@ public final class PurchaseActivity extends BaseActivity {
                 new DispatchLambda(1, this));
         // registerForActivityResult must be called before the activity is started, which is why
         // both launchers are created in onCreate.
-        this.getViewModel().contactLauncher = this.registerForActivityResult(new L_2(3),
+        this.getViewModel().contactLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new PurchaseContactPermissionHandler(this, 2));
-        this.getViewModel().permissionLauncher = this.registerForActivityResult(new L_2(2),
+        this.getViewModel().permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new PurchaseContactPermissionHandler(this, 0));
     }
 

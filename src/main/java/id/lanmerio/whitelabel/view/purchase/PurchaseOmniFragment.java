@@ -1,15 +1,14 @@
 package id.lanmerio.whitelabel.view.purchase;
 
-import viewmodel.ViewModelLazy;
+import kotlin.Lazy;
 
 import textutil.Strings;
 
 import app.webcache.WebViewHandler;
 
 import app.purchase.OmniViewModelProvider;
-import purchase.PurchaseViewModel;
+import app.purchase.PurchaseViewModel;
 
-import theme.ColorPalette;
 
 import kotlinutil.KotlinIntrinsics;
 import kotlinutil.KotlinReflection;
@@ -42,15 +41,15 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 import app.dialog.PurchaseSheet;
 import app.dialog.SimpleSheet;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
 import app.di.OnboardViewModel;
 
-import sheet.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Arrays;
 
-import provider.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
@@ -71,11 +70,11 @@ public final class PurchaseOmniFragment extends BaseFragment {
     public String primaryColorFaded = "#4045D520";
     public WebView webView;
     public String webUrl;
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public PurchaseOmniFragment() {
         super();
-        ViewModelLazy viewModelLazy = Preconditions.createViewModelLazy(this, KotlinReflection.kotlinClass(PurchaseViewModel.class), new OmniViewModelProvider(this, 0), new OmniViewModelProvider(this, 1), new OmniViewModelProvider(this, 2));
+        Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(PurchaseViewModel.class), new OmniViewModelProvider(this, 0), new OmniViewModelProvider(this, 1), new OmniViewModelProvider(this, 2));
         this.viewModelLazy = viewModelLazy;
     }
     @Override
@@ -110,7 +109,6 @@ public final class PurchaseOmniFragment extends BaseFragment {
         // The colors are replaced only while a context is attached; otherwise the hard-coded
         // defaults stay.
         if (l != null) {
-            ColorPalette colorPalette = AppConfig.palette;
             // Masking with 0xFFFFFF drops the alpha byte before formatting, so 0xFF4045D5 becomes
             // "#4045D5".
             this.primaryColor = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(NumberFormatter.resolveColor(l, 2131100386) & 16777215)}, 1));
@@ -129,13 +127,12 @@ public final class PurchaseOmniFragment extends BaseFragment {
         // A stored account JSON takes precedence over the saved account. A parse result of null
         // throws at the check below.
         if (getOnboardViewModel().accountJson != null) {
-            GsonParser gson = new GsonParser();
+            Gson gson = new Gson();
             OnboardViewModel savedStateHandle = getOnboardViewModel();
-            Object d = gson.fromJson(Account.class, savedStateHandle.accountJson);
+            Object d = gson.fromJson(savedStateHandle.accountJson, Account.class);
             KotlinIntrinsics.checkExpressionNotNull("fromJson(...)", d);
             this.account = (Account) d;
         } else {
-            ColorPalette colorPalette4 = AppConfig.palette;
             Account account = NumberFormatter.getSavedAccount();
             this.account = account;
         }
@@ -143,7 +140,7 @@ public final class PurchaseOmniFragment extends BaseFragment {
         // place of the shimmer, but only when the spinner view is found.
         PurchaseSheet purchaseSheet2 = this.bottomSheetDialog;
         if (purchaseSheet2 != null) {
-            LoadingDialog loadingDialog = purchaseSheet2.dialog;
+            BottomSheetDialog loadingDialog = purchaseSheet2.dialog;
             loadingDialog.setContentView(2131558476);
             FrameLayout babBottom = (FrameLayout) loadingDialog.findViewById(2131362196);
             ConstraintLayout mainTopUpBottomSheetLayout = (ConstraintLayout) loadingDialog.findViewById(2131362063);

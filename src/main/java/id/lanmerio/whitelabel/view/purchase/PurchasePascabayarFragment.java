@@ -1,19 +1,18 @@
 package id.lanmerio.whitelabel.view.purchase;
 
-import viewmodel.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.purchase.FetchPascabayarProducts;
 import app.purchase.FormTextWatcher;
 import app.purchase.PascabayarViewModelProvider;
-import purchase.PurchaseViewModel;
+import app.purchase.PurchaseViewModel;
 import app.purchase.ResultViewBinder;
 
 import collections.ArraysUtilities;
 
-import json.GsonParser;
-import json.JsonPayload;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import theme.ColorPalette;
 
 import kotlinutil.KotlinIntrinsics;
 import kotlinutil.KotlinReflection;
@@ -29,7 +28,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Q_2;
 
 import com.google.android.material.button.MaterialButton;
@@ -42,7 +41,7 @@ import app.coroutines.CoroutineLauncher;
 import base.BaseFragment;
 import base.SheetShowListener;
 
-import bindingcore.BindingBase;
+import bindingbase.ViewDataBinding;
 import bindingcore.BindingInflater;
 
 import callbacks.PurchaseListener;
@@ -66,7 +65,7 @@ import app.ui.callback.ClickDispatcher;
 import app.ui.callback.ActionClickListener;
 import app.ui.callback.FunctionObserver;
 
-import sheet.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,7 +75,7 @@ import bindings.PascabayarBindingImpl;
 import bindings.PurchasePascabayarBinding;
 import bindings.PurchasePascabayarBindingImpl;
 
-import provider.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
@@ -88,11 +87,11 @@ import app.credentials.provider.NumberFormatter;
 public final class PurchasePascabayarFragment extends BaseFragment {
     public PurchaseSheet bottomSheetDialog;
     public SimpleSheet purchaseHelper;
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public PurchasePascabayarFragment() {
         super();
-        ViewModelLazy viewModelLazy = Preconditions.createViewModelLazy(this, KotlinReflection.kotlinClass(PurchaseViewModel.class), new PascabayarViewModelProvider(this, 0), new PascabayarViewModelProvider(this, 1), new PascabayarViewModelProvider(this, 2));
+        Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(PurchaseViewModel.class), new PascabayarViewModelProvider(this, 0), new PascabayarViewModelProvider(this, 1), new PascabayarViewModelProvider(this, 2));
         this.viewModelLazy = viewModelLazy;
     }
 
@@ -103,11 +102,10 @@ public final class PurchasePascabayarFragment extends BaseFragment {
      */
     public static final void showInquiryResult(PurchasePascabayarFragment purchasePascabayarFragment, String str) {
         purchasePascabayarFragment.getClass();
-        GsonParser gson = new GsonParser();
-        Object d = gson.fromJson(ResponsePascabayarinquiry.class, str);
+        Gson gson = new Gson();
+        Object d = gson.fromJson(str, ResponsePascabayarinquiry.class);
         Pascabayarinquiry response = ((ResponsePascabayarinquiry) d).getData();
         purchasePascabayarFragment.getViewModel().pascabayarInquiry = response;
-        ColorPalette colorPalette = AppConfig.palette;
         // The bill amounts arrive as strings and go through Long.parseLong, so an empty or
         // non-numeric value throws NumberFormatException. total_tagihan holds the formatted
         // jumlah_tagihan, and total_tagihan2 holds the formatted total.
@@ -133,13 +131,12 @@ public final class PurchasePascabayarFragment extends BaseFragment {
             }
         }
         list.add(new Detail("Fee", fee, null, Boolean.TRUE, 4, null));
-        Object d2 = new GsonParser().fromJson(Application.class, purchasePascabayarFragment.R().getSharedPreferences("application", 0).getString("assets", ""));
+        Object d2 = new Gson().fromJson(purchasePascabayarFragment.R().getSharedPreferences("application", 0).getString("assets", ""), Application.class);
         // The cashback row appears only when the premium member addon flag is set in the "assets"
         // JSON stored in the "application" preferences.
         if (((Application) d2).getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
             list.add(new Detail("Cashback (Premium)", cashback, null, Boolean.TRUE, 4, null));
         }
-        ColorPalette colorPalette2 = AppConfig.palette;
         // The amount payable comes from total_bayar, not from the formatted total_tagihan rows
         // above.
         String total = NumberFormatter.formatCurrency(response.getTotal_bayar().longValue(), true);
@@ -154,9 +151,9 @@ public final class PurchasePascabayarFragment extends BaseFragment {
             PascabayarBinding pascabayarBinding = (PascabayarBinding) purchaseSheet.adapter;
             PurchaseViewModel purchaseViewModel = pascabayarBinding.viewModel;
             if (purchaseViewModel != null) {
-                F_2 totalData = purchaseViewModel.loading;
+                MutableLiveData totalData = purchaseViewModel.loading;
                 if (totalData != null) {
-                    totalData.l(total);
+                    totalData.postValue(total);
                 }
             }
             pascabayarBinding.totalText.setText(total);
@@ -202,7 +199,7 @@ public final class PurchasePascabayarFragment extends BaseFragment {
         pascabayarBindingImpl.requestRebind();
         // showInquiryResult relies on this adapter being the PascabayarBinding.
         purchaseSheet.adapter = pascabayarBinding;
-        LoadingDialog loadingDialog = purchaseSheet.dialog;
+        BottomSheetDialog loadingDialog = purchaseSheet.dialog;
         loadingDialog.setContentView(pascabayarBinding.root);
         loadingDialog.setOnShowListener(new SheetShowListener(1));
         pascabayarBinding.payButton.setOnClickListener(new PositiveClickListener(purchaseSheet, 0));
@@ -218,7 +215,7 @@ public final class PurchasePascabayarFragment extends BaseFragment {
         View view = layoutInflater.inflate(2131558519, viewGroup, false);
         // Returns null when the inflated layout has no generated binding. The view model is bound
         // the same way as in the sheet.
-        BindingBase binding = (PurchasePascabayarBinding) BindingInflater.mapper.b(view, 2131558519);
+        ViewDataBinding binding = (PurchasePascabayarBinding) BindingInflater.mapper.b(view, 2131558519);
         if (binding != null) {
             PurchaseViewModel viewModel = getViewModel();
             PurchasePascabayarBindingImpl bindingImpl = (PurchasePascabayarBindingImpl) binding;
@@ -275,8 +272,8 @@ public final class PurchasePascabayarFragment extends BaseFragment {
         tv.setOnClickListener(new ActionClickListener(this, 2, tvInquiry));
         // The fetch starts only after all listeners and observers are attached. It sends the view
         // model's lastSelection as "category_id".
-        JsonPayload jsonObject = new JsonPayload();
-        jsonObject.put("category_id", getViewModel().lastSelection);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("category_id", getViewModel().lastSelection);
         PurchaseViewModel viewModel = getViewModel();
         OnboardViewModel onboardViewModel = getOnboardViewModel();
         CoroutineLauncher.launch(Q_2.i(viewModel), null, new FetchPascabayarProducts(viewModel, onboardViewModel, jsonObject, null), 3);

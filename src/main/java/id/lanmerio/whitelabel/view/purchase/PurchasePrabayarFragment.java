@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.purchase;
 
-import viewmodel.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.ui.callback.ActionClickListener;
 import app.ui.callback.ActionDispatcher;
@@ -12,21 +12,20 @@ import app.ui.callback.FunctionObserver;
 import app.purchase.ActivityViewModelLambda;
 import app.purchase.FetchPrabayarOperators;
 import app.purchase.FormTextWatcher;
-import purchase.LoadPrabayarCategory;
+import app.purchase.LoadPrabayarCategory;
 import purchase.PrabayarLayoutObserver;
 import app.purchase.PrabayarTextWatcher;
 import app.purchase.PurchaseClickListener;
-import purchase.PurchaseViewModel;
+import app.purchase.PurchaseViewModel;
 import app.purchase.RegexInputFilter;
 import purchase.ResultListener;
 
 import collections.EmptySentinel;
 import collections.ListHelper;
 
-import json.GsonParser;
-import json.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import theme.ColorPalette;
 
 import intrinsics.KotlinIntrinsics;
 import intrinsics.PrabayarSelectorCallback;
@@ -86,18 +85,17 @@ import java.util.regex.Pattern;
 
 import listener.AdapterCallback;
 
-import event.NavigationEvent;
+import kotlin.Pair;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import bundle.MapUtils;
+import androidx.core.os.BundleKt;
 
-import delegates.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import compat.ColorResolver;
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import app.credentials.provider.AppConfig;
 import provider.BarcodeScanner;
@@ -137,7 +135,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
 
     public int quantity;
     public MultiTypeAdapter adapter;
-    public SimpleSheet scanHelper;
+    public SimpleSheet loadingSheet;
     public PurchaseSheet contactPicker;
     public int selectedIndex;
     public ArrayList vouchers;
@@ -145,7 +143,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     /**
      * The view model is resolved the first time getViewModel is called.
      */
-    public final ViewModelLazy viewModelDelegate = Preconditions.createViewModelLazy(this, KotlinReflection.getKotlinClass(PurchaseViewModel.class), new ActivityViewModelLambda(this, 0), new ActivityViewModelLambda(this, 1), new ActivityViewModelLambda(this, 2));
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getKotlinClass(PurchaseViewModel.class), new ActivityViewModelLambda(this, 0), new ActivityViewModelLambda(this, 1), new ActivityViewModelLambda(this, 2));
 
     // Builds at most ten consecutive voucher codes between the two entered codes
     public static final void generateVouchers(PurchasePrabayarFragment fragment, TextInputEditText startInput, TextInputEditText endInput) {
@@ -318,16 +316,15 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         // A stored account JSON takes priority. Without one, the account comes from
         // NumberFormatter.currentAccount().
         if (getUserSession().accountJson != null) {
-            Object parsed = new GsonParser().fromJson(Account.class, getUserSession().accountJson);
+            Object parsed = new Gson().fromJson(getUserSession().accountJson, Account.class);
             KotlinIntrinsics.checkExpressionNotNull("fromJson(...)", parsed);
             this.userInfo = (Account) parsed;
         } else {
-            ColorPalette colorPalette = AppConfig.palette;
             this.userInfo = NumberFormatter.currentAccount();
         }
         SimpleSheet simpleSheet = new SimpleSheet(R());
         simpleSheet.setup();
-        this.scanHelper = simpleSheet;
+        this.loadingSheet = simpleSheet;
         this.contactPicker = new PurchaseSheet(R());
         // The adapter must exist before B runs, because B hands it straight to the RecyclerView.
         this.adapter = new MultiTypeAdapter(getViewModel());
@@ -364,7 +361,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         KotlinIntrinsics.checkParameterNotNull("view", view);
-        PrabayarCategory prabayarCategory = (PrabayarCategory) new GsonParser().fromJson(PrabayarCategory.class, getViewModel().customerId);
+        PrabayarCategory prabayarCategory = (PrabayarCategory) new Gson().fromJson(getViewModel().customerId, PrabayarCategory.class);
         // API 26 and above creates a BarcodeScanner. Lower versions launch LoadPrabayarCategory
         // instead and leave barcodeScanner null.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -790,7 +787,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     KotlinIntrinsics.throwUninitialized("destinationNumber");
                     throw null;
                 }
-                coloredDestination.setTextColor(ColorResolver.getColor(R(), 2131100365));
+                coloredDestination.setTextColor(ContextCompat.getColor(R(), 2131100365));
                 View scanBarcode = this.imageviewScanBarcode;
                 if (scanBarcode == null) {
                     KotlinIntrinsics.throwUninitialized("imageviewScanBarcode");
@@ -829,7 +826,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     KotlinIntrinsics.throwUninitialized("destinationNumber");
                     throw null;
                 }
-                coloredDestination.setTextColor(ColorResolver.getColor(R(), 2131100380));
+                coloredDestination.setTextColor(ContextCompat.getColor(R(), 2131100380));
                 View scanBarcode = this.imageviewScanBarcode;
                 if (scanBarcode == null) {
                     KotlinIntrinsics.throwUninitialized("imageviewScanBarcode");
@@ -856,7 +853,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 KotlinIntrinsics.throwUninitialized("destinationNumber");
                 throw null;
             }
-            coloredDestination.setTextColor(ColorResolver.getColor(R(), 2131100380));
+            coloredDestination.setTextColor(ContextCompat.getColor(R(), 2131100380));
             View scanBarcode = this.imageviewScanBarcode;
             if (scanBarcode == null) {
                 KotlinIntrinsics.throwUninitialized("imageviewScanBarcode");
@@ -890,7 +887,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             KotlinIntrinsics.throwUninitialized("buttonDetailVoucher");
             throw null;
         }
-        iconButton.setIcon(DrawableResolver.getDrawable(R(), iconRes));
+        iconButton.setIcon(ContextCompat.getDrawable(R(), iconRes));
         MaterialButton gravityButton = this.buttonDetailVoucher;
         if (gravityButton == null) {
             KotlinIntrinsics.throwUninitialized("buttonDetailVoucher");
@@ -922,7 +919,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         if (KotlinIntrinsics.areEqual(view, scanBarcode)) {
             // Both scan icons open the same destination. The "value" argument, "nilai_awal" or
             // "nilai_akhir", is the only thing that tells the two requests apart.
-            NavigationHelper.findNavController(this).navigate(2131362626, MapUtils.bundleOf(new NavigationEvent("value", "nilai_awal")), null);
+            NavHostFragment.findNavController(this).navigate(2131362626, BundleKt.bundleOf(new Pair("value", "nilai_awal")), null);
         } else {
             ImageView scanBarcodeSecond = this.imageviewScanBarcodeSecond;
             if (scanBarcodeSecond == null) {
@@ -930,7 +927,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 throw null;
             }
             if (KotlinIntrinsics.areEqual(view, scanBarcodeSecond)) {
-                NavigationHelper.findNavController(this).navigate(2131362626, MapUtils.bundleOf(new NavigationEvent("value", "nilai_akhir")), null);
+                NavHostFragment.findNavController(this).navigate(2131362626, BundleKt.bundleOf(new Pair("value", "nilai_akhir")), null);
             } else {
                 MaterialButton detailButton = this.buttonDetailVoucher;
                 if (detailButton == null) {
@@ -938,7 +935,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     throw null;
                 }
                 if (KotlinIntrinsics.areEqual(view, detailButton)) {
-                    NavController navController = NavigationHelper.findNavController(this);
+                    NavController navController = NavHostFragment.findNavController(this);
                     TextInputEditText destination = this.destinationNumber;
                     if (destination == null) {
                         KotlinIntrinsics.throwUninitialized("destinationNumber");
@@ -947,11 +944,11 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     // The field text is passed exactly as shown. With several vouchers it is the
                     // ",+lainnya..." summary, not a single serial.
                     String serialNumber = String.valueOf(destination.getText());
-                    NavigationEvent serialNumberArg = new NavigationEvent("serial_number", serialNumber);
+                    Pair serialNumberArg = new Pair("serial_number", serialNumber);
                     ArrayList currentVouchers = vouchers;
-                    NavigationEvent vouchersArg = new NavigationEvent("data_voucher", currentVouchers);
+                    Pair vouchersArg = new Pair("data_voucher", currentVouchers);
                     String from = getViewModel().productCode;
-                    navController.navigate(2131361914, MapUtils.bundleOf(serialNumberArg, vouchersArg, new NavigationEvent("from", from)), null);
+                    navController.navigate(2131361914, BundleKt.bundleOf(serialNumberArg, vouchersArg, new Pair("from", from)), null);
                     // After navigating, a null or empty list is replaced with a new one, so
                     // vouchers is non-null when the user comes back.
                     Collection collection = vouchers;
@@ -965,9 +962,9 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                         throw null;
                     }
                     if (KotlinIntrinsics.areEqual(view, moreButton)) {
-                        NavController navController = NavigationHelper.findNavController(this);
+                        NavController navController = NavHostFragment.findNavController(this);
                         String from = getViewModel().productCode;
-                        navController.navigate(2131362532, MapUtils.bundleOf(new NavigationEvent("from", from)), null);
+                        navController.navigate(2131362532, BundleKt.bundleOf(new Pair("from", from)), null);
                     }
                 }
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.Fragment;
+import base.BaseFragment;
 
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -17,29 +17,28 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
-import com.journeyapps.barcodescanner.a_2;
 
 import strings.MatcherResult;
 import strings.RegexGroup;
 import strings.StringUtils;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import results.ContextCompatIcons;
+import androidx.fragment.app.FragmentKt;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Scans barcodes continuously from the camera. It posts the parsed value as the "barcode" fragment
  * result and then navigates up.
  */
-public final class ScanBarcodeFragment extends Fragment implements BarcodeCallback, View.OnClickListener {
+public final class ScanBarcodeFragment extends BaseFragment implements BarcodeCallback, View.OnClickListener {
     public CaptureManager captureManager;
     public DecoratedBarcodeView barcodeScannerView;
     public String mode;
@@ -63,8 +62,8 @@ public final class ScanBarcodeFragment extends Fragment implements BarcodeCallba
         // One request covers the whole permission list as soon as any permission is not granted (0
         // means granted); the break keeps it to a single request.
         for (String str : this.permissions) {
-            if (PermissionChecker.checkSelfPermission(R, str) != 0) {
-                PermissionRequester.requestPermissions(Q(), this.permissions, this.requestCode);
+            if (ContextCompat.checkSelfPermission(R, str) != 0) {
+                ActivityCompat.requestPermissions(Q(), this.permissions, this.requestCode);
                 break;
             }
         }
@@ -222,13 +221,13 @@ public final class ScanBarcodeFragment extends Fragment implements BarcodeCallba
             if (num != null) {
                 bundle.putInt("position", num.intValue());
             }
-            ContextCompatIcons.setFragmentResult(this, "barcode", bundle);
+            FragmentKt.setFragmentResult(this, "barcode", bundle);
         } else {
             Bundle bundle2 = new Bundle();
             bundle2.putString("nilai_akhir", str);
-            ContextCompatIcons.setFragmentResult(this, "barcode", bundle2);
+            FragmentKt.setFragmentResult(this, "barcode", bundle2);
         }
-        NavigationHelper.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
@@ -244,6 +243,6 @@ public final class ScanBarcodeFragment extends Fragment implements BarcodeCallba
 
     @Override
     public final void possibleResultPoints(List list) {
-        a_2.a(this, list);
+        BarcodeCallback.super.possibleResultPoints(list);
     }
 }

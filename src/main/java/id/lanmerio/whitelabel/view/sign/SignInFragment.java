@@ -8,17 +8,16 @@ import app.auth.listeners.SignInViewModelSupplier;
 import app.auth.listeners.VerifyViewModel;
 import app.ui.callback.FunctionObserver;
 import collections.ListHelper;
-import common.ViewModelLazy;
-import credential.CredentialRequest;
-import delegate.Lazy;
+import kotlin.Lazy;
+import androidx.credentials.GetCredentialRequest;
 import generator.DefaultGenerator;
 import app.auth.AuthViewModel;
-import googleid.GoogleIdOption;
-import json.GsonParser;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
+import com.google.gson.Gson;
 import loading.LoadingHelper;
 import runtime.KotlinReflection;
 import app.dialog.SimpleSheet;
-import support.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.task.SwitchTask;
 import app.webcache.DeferredProvider;
 import app.webcache.ViewModelStoreSupplier;
@@ -48,22 +47,22 @@ import java.util.Objects;
 public final class SignInFragment extends InjectableSignInFragment {
    public SimpleSheet loadingDialog;
    public LinearLayoutCompat googleSignInLayout;
-   public CredentialRequest googleSignInRequest;
+   public GetCredentialRequest googleSignInRequest;
    public LoadingHelper loadingHelper;
    public Application appInfo;
-   public final ViewModelLazy signInViewModel = Preconditions.createViewModelLazy(this, KotlinReflection.kotlinClass(VerifyViewModel.class),
+   public final Lazy signInViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(VerifyViewModel.class),
       new SignInViewModelSupplier(this, 0), new SignInViewModelSupplier(this, 1), new SignInViewModelSupplier(this, 2));
    /**
     * Assigned in the constructor because its store, extras and factory all need the owner built
     * there first.
     */
-   public final ViewModelLazy googleViewModel;
+   public final Lazy googleViewModel;
 
    public SignInFragment() {
       SignInViewModelSupplier ownerSupplier = new SignInViewModelSupplier(this, 3);
       // One shared owner backs the store, the extras and the factory of the Google view model.
       Lazy owner = DefaultGenerator.create(new DeferredProvider(2, ownerSupplier));
-      googleViewModel = Preconditions.createViewModelLazy(this, KotlinReflection.kotlinClass(AuthViewModel.class),
+      googleViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(AuthViewModel.class),
          new ViewModelStoreSupplier(2, owner), new ViewModelStoreSupplier(3, owner), new SwitchTask(this, 8, owner));
    }
 
@@ -76,7 +75,7 @@ public final class SignInFragment extends InjectableSignInFragment {
       // appInfo must come out non-null: this method and M both read its configuration list without
       // checking it.
       String assets = this.Q().getSharedPreferences("application", 0).getString("assets", "");
-      this.appInfo = (Application) new GsonParser().fromJson(Application.class, assets);
+      this.appInfo = (Application) new Gson().fromJson(assets, Application.class);
       // When j() returns null the loading helper is never created and the field stays null.
       if (this.j() != null) {
          this.loadingHelper = new LoadingHelper(20);
@@ -108,11 +107,11 @@ public final class SignInFragment extends InjectableSignInFragment {
                      throw new IllegalArgumentException("serverClientId should not be empty");
                   }
 
-                  GoogleIdOption option = new GoogleIdOption(clientId);
-                  ArrayList<GoogleIdOption> options = new ArrayList<>();
+                  GetGoogleIdOption option = new GetGoogleIdOption.Builder().setServerClientId(clientId).build();
+                  ArrayList<GetGoogleIdOption> options = new ArrayList<>();
                   options.add(option);
                   // The request carries exactly one option, built from the configured client id.
-                  this.googleSignInRequest = new CredentialRequest(ListHelper.toList(options));
+                  this.googleSignInRequest = new GetCredentialRequest(ListHelper.toList(options));
                }
             }
          }
@@ -132,11 +131,11 @@ public final class SignInFragment extends InjectableSignInFragment {
       this.googleSignInLayout = (LinearLayoutCompat) view.findViewById(2131362376);
       // Each of the five streams goes to its own SignInEventHandler index, 0 to 4, and each
       // observer is registered with q() as its owner.
-      this.getGoogleViewModel().loading.e(this.q(), new FunctionObserver(new SignInEventHandler(this, 0), 5));
-      this.getGoogleViewModel().token.e(this.q(), new FunctionObserver(new SignInEventHandler(this, 1), 5));
-      this.getGoogleViewModel().result.e(this.q(), new FunctionObserver(new SignInEventHandler(this, 2), 5));
-      this.getGoogleViewModel().error.e(this.q(), new FunctionObserver(new SignInEventHandler(this, 3), 5));
-      this.getGoogleViewModel().user.e(this.q(), new FunctionObserver(new SignInEventHandler(this, 4), 5));
+      this.getGoogleViewModel().loading.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 0), 5));
+      this.getGoogleViewModel().token.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 1), 5));
+      this.getGoogleViewModel().result.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 2), 5));
+      this.getGoogleViewModel().error.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 3), 5));
+      this.getGoogleViewModel().user.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 4), 5));
       ((TextView) view.findViewById(2131362550)).addTextChangedListener(new InputTextWatcher(0, this));
       ((MaterialButton) view.findViewById(2131362716)).setOnClickListener(new SignInClickListener(this, 0));
       ((LinearLayoutCompat) view.findViewById(2131362376)).setOnClickListener(new SignInClickListener(this, 1));

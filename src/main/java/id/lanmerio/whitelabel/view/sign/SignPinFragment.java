@@ -10,7 +10,7 @@ import base.BaseFragment;
 import app.ui.callback.CallbackLambda;
 import app.ui.callback.DispatchLambda;
 import common.FetchTokenListener;
-import common.ViewModelLazy;
+import kotlin.Lazy;
 import app.coroutines.CoroutineLauncher;
 import app.purchase.FormTextWatcher;
 import pin.PinInputWatcher;
@@ -19,7 +19,7 @@ import runtime.KotlinReflection;
 import runtime.ToggleState;
 import app.dialog.SimpleSheet;
 import support.Accounts;
-import support.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
@@ -51,7 +51,7 @@ import java.util.Objects;
  */
 public final class SignPinFragment extends BaseFragment {
    public SimpleSheet loadingDialog;
-   public final ViewModelLazy signPinViewModel = Preconditions.createViewModelLazy(this, KotlinReflection.kotlinClass(VerifyViewModel.class),
+   public final Lazy signPinViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(VerifyViewModel.class),
       new ActivityViewModelSupplier2(this, 0), new ActivityViewModelSupplier2(this, 1), new ActivityViewModelSupplier2(this, 2));
    public EditText editTextNumber1;
    public EditText editTextNumber2;
@@ -69,7 +69,7 @@ public final class SignPinFragment extends BaseFragment {
    public static final void fetchFirebaseToken(SignPinFragment fragment) {
       fragment.R().getApplicationContext();
       if (!Accounts.getAll().isEmpty()) {
-         FirebaseMessaging.c().e().a(new FetchTokenListener(8, fragment));
+         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FetchTokenListener(8, fragment));
       } else {
          fragment.getSharedViewModel().setReady(Boolean.TRUE);
       }
@@ -80,7 +80,7 @@ public final class SignPinFragment extends BaseFragment {
     * as null.
     */
    public static final void submitPin(SignPinFragment fragment, String pin) {
-      ApplicationClient client = (ApplicationClient) fragment.getSharedViewModel().getApplicationClient().d();
+      ApplicationClient client = (ApplicationClient) fragment.getSharedViewModel().getApplicationClient().getValue();
       UserClient userInfo;
       String phoneNumber;
       if (client != null && (userInfo = client.getUserInfo()) != null) {

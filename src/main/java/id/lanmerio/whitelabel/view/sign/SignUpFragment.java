@@ -1,6 +1,7 @@
 package id.lanmerio.whitelabel.view.sign;
 
-import delegate.ViewModelLazy;
+import id.lanmerio.whitelabel.R;
+import kotlin.Lazy;
 
 import app.ui.callback.ClickDispatcher;
 import app.ui.callback.FragmentObserver;
@@ -20,12 +21,11 @@ import app.auth.listeners.SignUpFragmentCallback;
 import app.auth.listeners.SignUpTextWatcher;
 import app.auth.listeners.VerifyViewModel;
 
-import lazy.LazyValue;
 
 import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
 
-import session.SessionManager;
+import app.dialog.SimpleSheet;
 
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -47,11 +47,11 @@ import id.lanmerio.whitelabel.modelnetwork.ClientId;
 import id.lanmerio.whitelabel.modelnetwork.ConfigValue;
 import id.lanmerio.whitelabel.modelnetwork.InputReferral;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
 import generator.DefaultGenerator;
 
-import checks.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import text.TextFormatter;
 
@@ -65,7 +65,7 @@ import java.util.Iterator;
  * the two consent boxes are wired from that config.
  */
 public final class SignUpFragment extends SignUpFragmentBase {
-    public SessionManager sessionManager;
+    public SimpleSheet sessionManager;
     public Application appInfo;
     public String paramGmail;
     public String paramName;
@@ -81,15 +81,15 @@ public final class SignUpFragment extends SignUpFragmentBase {
      * Resolves a VerifyViewModel through accessor slots 0, 1 and 2 of this fragment. Creation is
      * deferred until the delegate's value is first read.
      */
-    public final ViewModelLazy signUpViewModel$delegate = Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new ActivityViewModelAccessor(this, 0), new ActivityViewModelAccessor(this, 1), new ActivityViewModelAccessor(this, 2));
-    public final ViewModelLazy verifyViewModel;
+    public final Lazy signUpViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new ActivityViewModelAccessor(this, 0), new ActivityViewModelAccessor(this, 1), new ActivityViewModelAccessor(this, 2));
+    public final Lazy verifyViewModel;
 
     public SignUpFragment() {
         // The three suppliers below share one lazily computed owner, so the store, extras and
         // factory for SignUpViewModel all come from the same owner instance.
         ActivityViewModelAccessor ownerAccessor = new ActivityViewModelAccessor(this, 3);
-        LazyValue storeOwner = DefaultGenerator.createLazy(new DeferredProvider(3, ownerAccessor));
-        this.verifyViewModel = Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(SignUpViewModel.class), new ViewModelStoreSupplier(4, storeOwner), new ViewModelStoreSupplier(5, storeOwner), new DefaultFactorySupplier(this, 9, storeOwner));
+        Lazy storeOwner = DefaultGenerator.createLazy(new DeferredProvider(3, ownerAccessor));
+        this.verifyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(SignUpViewModel.class), new ViewModelStoreSupplier(4, storeOwner), new ViewModelStoreSupplier(5, storeOwner), new DefaultFactorySupplier(this, 9, storeOwner));
     }
 
     /**
@@ -117,12 +117,12 @@ public final class SignUpFragment extends SignUpFragmentBase {
         // A missing "assets" key falls back to "". The parsed result must be non-null, because the
         // next check throws otherwise. After a normal return from onCreate, appInfo is always set.
         String string2 = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
-        Object d7 = new GsonParser().fromJson(Application.class, string2);
+        Object d7 = new Gson().fromJson(string2, Application.class);
         KotlinIntrinsics.checkNotNullExpressionValue("fromJson(...)", d7);
         this.appInfo = (Application) d7;
         // The manager is initialised before it is stored, so later readers never get an
         // uninitialised instance.
-        SessionManager lVar = new SessionManager(requireContext());
+        SimpleSheet lVar = new SimpleSheet(requireContext());
         lVar.init();
         this.sessionManager = lVar;
     }
@@ -130,7 +130,7 @@ public final class SignUpFragment extends SignUpFragmentBase {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         KotlinIntrinsics.checkNotNullParameter("inflater", layoutInflater);
-        return layoutInflater.inflate(id.office.co.R.layout.fragment_sign_up, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_sign_up, viewGroup, false);
     }
 
     @Override
@@ -142,48 +142,48 @@ public final class SignUpFragment extends SignUpFragmentBase {
         getSignUpViewModel().emailError.observe(getViewLifecycleOwner(), new FunctionObserver(new SignUpFragmentCallback(this, 1), 6));
         getSignUpViewModel().submitResult.observe(getViewLifecycleOwner(), new FunctionObserver(new SignUpFragmentCallback(this, 2), 6));
         getSignUpViewModel().statusResult.observe(getViewLifecycleOwner(), new FragmentObserver(1, this));
-        TextView textView = (TextView) view.findViewById(id.office.co.R.id.label_snk_one);
-        TextView textView2 = (TextView) view.findViewById(id.office.co.R.id.label_snk_two);
+        TextView textView = (TextView) view.findViewById(R.id.label_snk_one);
+        TextView textView2 = (TextView) view.findViewById(R.id.label_snk_two);
         // These four inputs must exist in the layout. Each lookup is checked and throws at once if
         // the id is absent.
-        View findViewById = view.findViewById(id.office.co.R.id.input_full_name);
+        View findViewById = view.findViewById(R.id.input_full_name);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.nameInput = (CpInputEditText) findViewById;
-        View findViewById2 = view.findViewById(id.office.co.R.id.input_password);
+        View findViewById2 = view.findViewById(R.id.input_password);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
         this.passwordInput = (CpInputEditText) findViewById2;
-        View findViewById3 = view.findViewById(id.office.co.R.id.input_email);
+        View findViewById3 = view.findViewById(R.id.input_email);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
         this.editTextEmail = (CpInputEditText) findViewById3;
-        View findViewById4 = view.findViewById(id.office.co.R.id.input_referral);
+        View findViewById4 = view.findViewById(R.id.input_referral);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById4);
         this.editTextReferral = (CpInputEditText) findViewById4;
         // The submit button lookup is not checked. A missing button is tolerated where the click
         // listener is attached.
-        this.submitButton = (MaterialButton) view.findViewById(id.office.co.R.id.card_submit_register);
-        String string = getString(id.office.co.R.string.label_mark_syarat);
+        this.submitButton = (MaterialButton) view.findViewById(R.id.card_submit_register);
+        String string = getString(R.string.label_mark_syarat);
         KotlinIntrinsics.checkNotNullExpressionValue("getString(...)", string);
         // Both consent labels go through the same formatter. LinkMovementMethod is required for
         // any link spans in the formatted text to react to taps.
         TextFormatter textFormatter = NumberFormatter.textFormatter;
         textView.setText(textFormatter.format(requireContext(), string));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        String string2 = getString(id.office.co.R.string.label_mark_kebijakan);
+        String string2 = getString(R.string.label_mark_kebijakan);
         KotlinIntrinsics.checkNotNullExpressionValue("getString(...)", string2);
         textView2.setText(textFormatter.format(requireContext(), string2));
         textView2.setMovementMethod(LinkMovementMethod.getInstance());
         // Watcher slots 0 to 3 map to the full name, password, email and referral fields. They are
         // attached before any prefill below, so prefilled text also passes through them.
-        View findViewById5 = view.findViewById(id.office.co.R.id.text_full_name);
+        View findViewById5 = view.findViewById(R.id.text_full_name);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById5);
         ((TextView) findViewById5).addTextChangedListener(new SignUpTextWatcher(this, 0));
-        View findViewById6 = view.findViewById(id.office.co.R.id.text_password);
+        View findViewById6 = view.findViewById(R.id.text_password);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById6);
         ((TextView) findViewById6).addTextChangedListener(new SignUpTextWatcher(this, 1));
-        View findViewById7 = view.findViewById(id.office.co.R.id.text_email);
+        View findViewById7 = view.findViewById(R.id.text_email);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById7);
         ((TextView) findViewById7).addTextChangedListener(new SignUpTextWatcher(this, 2));
-        View findViewById8 = view.findViewById(id.office.co.R.id.text_referral);
+        View findViewById8 = view.findViewById(R.id.text_referral);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById8);
         ((TextView) findViewById8).addTextChangedListener(new SignUpTextWatcher(this, 3));
         // appInfo is only assigned in onCreate. Reaching this throw means onCreate did not
@@ -235,11 +235,11 @@ public final class SignUpFragment extends SignUpFragmentBase {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("editTextReferral");
                         throw null;
                     }
-                    referralInput.setHintValue(getString(id.office.co.R.string.label_title_referral));
+                    referralInput.setHintValue(getString(R.string.label_title_referral));
                 }
             }
         } else {
-            ((TextInputEditText) view.findViewById(id.office.co.R.id.text_referral)).setVisibility(8);
+            ((TextInputEditText) view.findViewById(R.id.text_referral)).setVisibility(8);
         }
         Application application3 = this.appInfo;
         if (application3 == null) {
@@ -281,7 +281,7 @@ public final class SignUpFragment extends SignUpFragmentBase {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("editTextEmail");
                     throw null;
                 }
-                emailInput.setHintValue(getString(id.office.co.R.string.label_title_email));
+                emailInput.setHintValue(getString(R.string.label_title_email));
             }
         }
         // With a Gmail token present, the token is copied into the current user info and the
@@ -294,16 +294,16 @@ public final class SignUpFragment extends SignUpFragmentBase {
                 userInfo.setGmailToken(this.paramGmail);
             }
             getSessionHolder().setApplicationClient(applicationClient);
-            ((TextInputEditText) view.findViewById(id.office.co.R.id.text_email)).setEnabled(false);
+            ((TextInputEditText) view.findViewById(R.id.text_email)).setEnabled(false);
         } else {
-            ((TextInputEditText) view.findViewById(id.office.co.R.id.text_email)).setEnabled(true);
+            ((TextInputEditText) view.findViewById(R.id.text_email)).setEnabled(true);
         }
         // The phone argument prefills the text_password field.
         if (this.phone != null) {
-            ((TextInputEditText) view.findViewById(id.office.co.R.id.text_password)).setText(this.phone);
+            ((TextInputEditText) view.findViewById(R.id.text_password)).setText(this.phone);
         }
         if (this.email != null) {
-            ((TextInputEditText) view.findViewById(id.office.co.R.id.text_email)).setText(this.email);
+            ((TextInputEditText) view.findViewById(R.id.text_email)).setText(this.email);
         }
         // The button may be null because its lookup was unchecked. In that case no click handler
         // is installed.
@@ -312,14 +312,14 @@ public final class SignUpFragment extends SignUpFragmentBase {
             button.setOnClickListener(new ClickDispatcher(4, this));
         }
         // Listener slot 0 goes to box_snk and slot 1 to box_kebijakan.
-        CheckBox checkBox = (CheckBox) view.findViewById(id.office.co.R.id.box_snk);
-        CheckBox checkBox2 = (CheckBox) view.findViewById(id.office.co.R.id.box_kebijakan);
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.box_snk);
+        CheckBox checkBox2 = (CheckBox) view.findViewById(R.id.box_kebijakan);
         checkBox.setOnCheckedChangeListener(new SignUpCheckedListener(this, 0));
         checkBox2.setOnCheckedChangeListener(new SignUpCheckedListener(this, 1));
         // The name prefill runs last, after its watcher is attached.
         String str2 = this.paramName;
         if (str2 != null) {
-            ((TextInputEditText) view.findViewById(id.office.co.R.id.text_full_name)).setText(str2);
+            ((TextInputEditText) view.findViewById(R.id.text_full_name)).setText(str2);
         }
     }
 }

@@ -1,6 +1,7 @@
 package id.lanmerio.whitelabel.view.sign;
 
-import delegate.ViewModelLazy;
+import id.lanmerio.whitelabel.R;
+import kotlin.Lazy;
 
 import app.ui.callback.DispatchLambda;
 import app.ui.callback.FragmentActionLambda;
@@ -29,12 +30,11 @@ import app.list.MultiTypeAdapter;
 import widget.OtpAutoAdvanceWatcher;
 import widget.OtpKeyListener;
 
-import lazy.LazyValue;
 
 import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
 
-import session.SessionManager;
+import app.dialog.SimpleSheet;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,11 +56,11 @@ import id.lanmerio.whitelabel.model.UserClient;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 import id.lanmerio.whitelabel.modelnetwork.ApplicationConfiguration;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
 import generator.DefaultGenerator;
 
-import checks.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.Iterator;
 
@@ -69,14 +69,14 @@ import java.util.Iterator;
  * optional challenge input, controlled by a config entry.
  */
 public final class SignUpVerifyMethodFragment extends SignUpVerifyMethodFragmentBase {
-    public final ViewModelLazy verifyViewModel;
+    public final Lazy verifyViewModel;
     public RecyclerView listVerifyMethod;
     public Group otpCodeGroup;
     public LinearLayoutCompat otpInputLayout;
     public CpInputEditText phoneNumberEditText;
     public CpInputEditText emailInput;
     public CpInputEditText challengeInput;
-    public SessionManager session;
+    public SimpleSheet session;
     public MaterialButton submitRequestOtp;
     public TextView textVerifyMethod;
     public TextView textVerifyMethodDescription;
@@ -89,12 +89,12 @@ public final class SignUpVerifyMethodFragment extends SignUpVerifyMethodFragment
     public EditText editTextNumber6;
 
     public SignUpVerifyMethodFragment() {
-        Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new VerifyMethodActivityAccessor(this, 0), new VerifyMethodActivityAccessor(this, 1), new VerifyMethodActivityAccessor(this, 2));
+        FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new VerifyMethodActivityAccessor(this, 0), new VerifyMethodActivityAccessor(this, 1), new VerifyMethodActivityAccessor(this, 2));
         // The lazy owner is shared by the store, extras and factory suppliers, so
         // RegisterViewModel is resolved against one owner instance.
         VerifyMethodActivityAccessor ownerAccessor = new VerifyMethodActivityAccessor(this, 3);
-        LazyValue storeOwner = DefaultGenerator.createLazy(new DeferredProvider(4, ownerAccessor));
-        this.verifyViewModel = Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreSupplier(6, storeOwner), new ViewModelStoreSupplier(7, storeOwner), new DefaultFactorySupplier(this, 10, storeOwner));
+        Lazy storeOwner = DefaultGenerator.createLazy(new DeferredProvider(4, ownerAccessor));
+        this.verifyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreSupplier(6, storeOwner), new ViewModelStoreSupplier(7, storeOwner), new DefaultFactorySupplier(this, 10, storeOwner));
     }
 
     /**
@@ -108,7 +108,7 @@ public final class SignUpVerifyMethodFragment extends SignUpVerifyMethodFragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The session manager is initialised before being stored.
-        SessionManager lVar = new SessionManager(requireContext());
+        SimpleSheet lVar = new SimpleSheet(requireContext());
         lVar.init();
         this.session = lVar;
     }
@@ -116,7 +116,7 @@ public final class SignUpVerifyMethodFragment extends SignUpVerifyMethodFragment
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         KotlinIntrinsics.checkNotNullParameter("inflater", layoutInflater);
-        return layoutInflater.inflate(id.office.co.R.layout.fragment_sign_up_method_verify, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_sign_up_method_verify, viewGroup, false);
     }
 
     @Override
@@ -362,7 +362,7 @@ public final class SignUpVerifyMethodFragment extends SignUpVerifyMethodFragment
         // The config is parsed again on each view creation rather than cached. The parse result
         // must be non-null or the check throws.
         String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
-        Object d7 = new GsonParser().fromJson(Application.class, string);
+        Object d7 = new Gson().fromJson(string, Application.class);
         KotlinIntrinsics.checkNotNullExpressionValue("fromJson(...)", d7);
         Iterable<ApplicationConfiguration> dataConfiguration = ((Application) d7).getDataConfiguration();
         ApplicationConfiguration applicationConfiguration = null;

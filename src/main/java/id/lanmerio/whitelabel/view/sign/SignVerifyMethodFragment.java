@@ -1,12 +1,12 @@
 package id.lanmerio.whitelabel.view.sign;
 
 import common.Item;
-import common.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.ui.callback.CallbackLambda;
 import app.ui.callback.DispatchLambda;
 import app.ui.callback.FragmentActionLambda;
-import app.ui.callback.ObserverWrapper;
+import app.ui.callback.FunctionObserver;
 
 import app.purchase.FormTextWatcher;
 
@@ -35,7 +35,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import base.BaseFragment;
-import base.LoadingSheet;
+import sheet.LoadingSheet;
 
 import app.list.OptionAdapter;
 
@@ -46,9 +46,9 @@ import id.lanmerio.whitelabel.model.UserClient;
 import app.dialog.SimpleSheet;
 
 import support.AppRegistry;
-import support.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import input.PinKeyListener;
+import pin.PinKeyListener;
 import input.PinTextWatcher;
 
 /**
@@ -67,7 +67,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     public EditText editTextNumber6;
     public TextView titleText;
     public TextView subtitleText;
-    public final ViewModelLazy viewModel$delegate = Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 2));
 
     /**
      * Empties all six code fields in order. Each field must already be bound by M. If one is
@@ -121,7 +121,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         signVerifyMethodFragment.R().getApplicationContext();
         // Ask for a messaging token only when at least one app is registered
         if (!AppRegistry.getApps().isEmpty()) {
-            FirebaseMessaging.c().e().a(new Item(9, signVerifyMethodFragment));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new Item(9, signVerifyMethodFragment));
         } else {
             signVerifyMethodFragment.getMainViewModel().setTokenLoaded(Boolean.TRUE);
         }
@@ -133,7 +133,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
      */
     public static final void access$showError(SignVerifyMethodFragment signVerifyMethodFragment, String str) {
         Fragment fragment = signVerifyMethodFragment.loadingSheet;
-        if (fragment == null || fragment.t()) {
+        if (fragment == null || fragment.isAdded()) {
             return;
         }
         SimpleSheet sheet = signVerifyMethodFragment.loadingSheet;
@@ -144,7 +144,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         if (dialogFragment != null) {
             // The same "sheet_loading" tag is used when a loading sheet is shown on the transfer
             // detail screen.
-            dialogFragment.b0(signVerifyMethodFragment.Q().getSupportFragmentManager(), "sheet_loading");
+            dialogFragment.show(signVerifyMethodFragment.Q().getSupportFragmentManager(), "sheet_loading");
         }
     }
 
@@ -231,7 +231,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     @Override
     public final void M(View view, Bundle savedInstanceState) {
         KotlinIntrinsics.requireParameter("view", view);
-        ApplicationClient clientValue = (ApplicationClient) getMainViewModel().getClientData().d();
+        ApplicationClient clientValue = (ApplicationClient) getMainViewModel().getClientData().getValue();
         UserClient userInfo;
         String phone = null;
         if (clientValue != null && (userInfo = clientValue.getUserInfo()) != null) {
@@ -394,8 +394,8 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         rvChannels.setAdapter(optionAdapter);
         // The result observer is registered before loadMethods is called, so results produced by
         // that load reach the adapter.
-        this.getViewModel().resultLiveData.f(new ObserverWrapper(new FragmentActionLambda(optionAdapter, 4, this), 1));
-        this.getViewModel().loadMethods(getMainViewModel());
+        this.getViewModel().resultLiveData.observeForever(new FunctionObserver(new FragmentActionLambda(optionAdapter, 4, this), 1));
+        this.getViewModel().bindSharedViewModel(getMainViewModel());
     }
 
     public final VerifyViewModel getViewModel() {

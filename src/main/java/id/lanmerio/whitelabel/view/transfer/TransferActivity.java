@@ -1,12 +1,12 @@
 package id.lanmerio.whitelabel.view.transfer;
 
 import common.Item;
-import common.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import transfer.ActivityStoreSupplier;
 import app.transfer.TransferViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
@@ -23,8 +23,7 @@ import id.lanmerio.whitelabel.R;
 
 import java.util.WeakHashMap;
 
-import compat.InsetsCompat;
-import compat.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts the transfer navigation graph. The "page" intent extra picks a destination, and the view
@@ -74,12 +73,11 @@ public final class TransferActivity extends BaseActivity {
             throw null;
         }
         Item insetsListener = new Item(11, this);
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        InsetsCompat.setOnApplyWindowInsetsListener(constraintLayout2, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout2, insetsListener);
         // If no NavHostFragment is found, navController is null and the navigate call below is
         // skipped.
-        NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().B(R.id.nav_host_fragment);
-        navController = fragment != null ? fragment.Y() : null;
+        NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        navController = fragment != null ? fragment.getNavController() : null;
         Integer num = ((TransferViewModel) this.viewModel.getValue()).selectedPage;
         // Returns when the view model already records this page as selected, so the same page is
         // not opened twice.
@@ -90,7 +88,7 @@ public final class TransferActivity extends BaseActivity {
         if (intExtra != defaultPage) {
             NavController controller = navController;
             if (controller != null) {
-                controller.h(intExtra, null, null);
+                controller.navigate(intExtra, null, null);
             }
             ((TransferViewModel) this.viewModel.getValue()).selectedPage = Integer.valueOf(intExtra);
         }

@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.transfer;
 
-import common.ViewModelLazy;
+import kotlin.Lazy;
 
 import callback.ActionClickListener;
 import app.ui.callback.ClickDispatcher;
@@ -39,9 +39,9 @@ import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
 import app.dialog.PurchaseSheet;
 import app.dialog.SimpleSheet;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import support.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.credentials.provider.AppConfig;
 import input.InputFormatWatcher;
@@ -56,7 +56,7 @@ public final class TransferBankFragment extends BaseFragment {
     public BankTransfer bankTransfer;
     public PurchaseSheet bottomSheet;
     public SimpleSheet loadingSheet;
-    public final ViewModelLazy transferViewModel = Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new FragmentViewModelSupplier(this, 0), new FragmentViewModelSupplier(this, 1), new FragmentViewModelSupplier(this, 2));
+    public final Lazy transferViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new FragmentViewModelSupplier(this, 0), new FragmentViewModelSupplier(this, 1), new FragmentViewModelSupplier(this, 2));
 
     @Override
     public final void A(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public final class TransferBankFragment extends BaseFragment {
         // The account is parsed only when JSON is present. If fromJson yields null,
         // requireExpression throws.
         if (getMainViewModel().accountJson != null) {
-            Object objFromJson = new GsonParser().fromJson(Account.class, getMainViewModel().accountJson);
+            Object objFromJson = new Gson().fromJson(getMainViewModel().accountJson, Account.class);
             KotlinIntrinsics.requireExpression("fromJson(...)", objFromJson);
             Account account = (Account) objFromJson;
         }
@@ -101,7 +101,6 @@ public final class TransferBankFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.tvPrivacySlogan)).setVisibility(8);
         // The amount field is handed to the submit listener on the next button below.
         TextInputEditText amountEditText = (TextInputEditText) view.findViewById(R.id.etInput);
-        Object obj = AppConfig.lock;
         amountEditText.setTypeface(AppConfig.getTypeface(this.R()));
         CpTransferSelector selector = (CpTransferSelector) view.findViewById(R.id.bankSelector);
         // The selector and this fragment use the same TransferViewModel instance.
@@ -121,7 +120,6 @@ public final class TransferBankFragment extends BaseFragment {
             linkEditText = null;
         }
         if (linkEditText != null) {
-            Object obj2 = AppConfig.lock;
             linkEditText.setTypeface(AppConfig.getTypeface(R()));
         }
         ((MaterialButton) view.findViewById(R.id.btnNext)).setOnClickListener(new FormSubmitListener(view, this, amountEditText, 1));

@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.transfer;
 
-import common.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.purchase.ResultViewBinder;
 
@@ -34,9 +34,9 @@ import id.lanmerio.whitelabel.modelnetwork.Application;
 
 import app.dialog.SimpleSheet;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import support.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ui.callback.FragmentActionLambda;
 import app.ui.callback.FunctionObserver;
@@ -50,7 +50,7 @@ public final class TransferDetailFragment extends BaseFragment {
     public String transferType;
     public SimpleSheet loadingSheet;
     public Application application;
-    public final ViewModelLazy viewModel = Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new DetailViewModelSupplier(this, 0), new DetailViewModelSupplier(this, 1), new DetailViewModelSupplier(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new DetailViewModelSupplier(this, 0), new DetailViewModelSupplier(this, 1), new DetailViewModelSupplier(this, 2));
 
     /**
      * Shows a loading sheet that cannot be cancelled and then launches the detail load. If there
@@ -59,7 +59,7 @@ public final class TransferDetailFragment extends BaseFragment {
      */
     public final void showLoading() {
         Fragment fragment = this.loadingSheet;
-        if (fragment == null || fragment.t()) {
+        if (fragment == null || fragment.isAdded()) {
             return;
         }
         SimpleSheet bottomSheet = this.loadingSheet;
@@ -68,14 +68,14 @@ public final class TransferDetailFragment extends BaseFragment {
         }
         DialogFragment dialogFragment = this.loadingSheet;
         if (dialogFragment != null) {
-            Dialog dialog = dialogFragment.U0;
+            Dialog dialog = dialogFragment.getDialog();
             if (dialog != null) {
                 dialog.setCancelable(false);
             }
         }
         DialogFragment dialogFragment2 = this.loadingSheet;
         if (dialogFragment2 != null) {
-            dialogFragment2.b0(this.Q().getSupportFragmentManager(), "sheet_loading");
+            dialogFragment2.show(this.Q().getSupportFragmentManager(), "sheet_loading");
         }
         CoroutineLauncher.launch(Q_2.g(this), null, new TransferDetailContinuation(this, null), 3);
     }
@@ -90,7 +90,7 @@ public final class TransferDetailFragment extends BaseFragment {
         }
         // The stored assets must parse to a non-null Application, or requireExpression throws.
         String assets = Q().getSharedPreferences("application", 0).getString("assets", "");
-        Object objFromJson = new GsonParser().fromJson(Application.class, assets);
+        Object objFromJson = new Gson().fromJson(assets, Application.class);
         KotlinIntrinsics.requireExpression("fromJson(...)", objFromJson);
         this.application = (Application) objFromJson;
         SimpleSheet v = new SimpleSheet(R());

@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.transfer;
 
-import common.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.auth.listeners.InputTextWatcher;
 
@@ -36,7 +36,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 
 import java.util.ArrayList;
 
-import support.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.credentials.provider.AppConfig;
 
@@ -54,7 +54,7 @@ import app.list.HistoryUpdater;
 public final class TransferHistoryFragment extends BaseFragment {
     public String transferType;
     public DownlineAdapter historyAdapter;
-    public final ViewModelLazy viewModel = Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
     public final TransferActionTimer itemListener = new TransferActionTimer(this, 0);
 
     /**
@@ -132,7 +132,6 @@ public final class TransferHistoryFragment extends BaseFragment {
         TextInputLayout searchLayout = (TextInputLayout) view.findViewById(R.id.inputLayout);
         TextInputEditText etSearch = (TextInputEditText) view.findViewById(R.id.etFind);
         if (etSearch != null) {
-            Object obj = AppConfig.lock;
             Context contextRequireContext = view.getContext();
             KotlinIntrinsics.requireExpression("getContext(...)", contextRequireContext);
             etSearch.setTypeface(AppConfig.getTypeface(contextRequireContext));

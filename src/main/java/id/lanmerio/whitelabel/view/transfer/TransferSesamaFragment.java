@@ -4,9 +4,8 @@ import app.transfer.FragmentViewModelOwner;
 import app.transfer.TransferViewModel;
 import app.transfer.TransferAnimationListener;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import theme.ColorPalette;
 
 import kotlinsupport.KotlinReflection;
 
@@ -35,7 +34,7 @@ import app.dialog.SimpleSheet;
 
 import model.BalanceInfo;
 
-import viewmodel.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
@@ -48,12 +47,11 @@ public final class TransferSesamaFragment extends BaseFragment {
     public TransferSesamaFragment() {
         // Registers a lazily created TransferViewModel tied to this fragment through three owner
         // objects.
-        Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new FragmentViewModelOwner(this, 0), new FragmentViewModelOwner(this, 1), new FragmentViewModelOwner(this, 2));
+        FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new FragmentViewModelOwner(this, 0), new FragmentViewModelOwner(this, 1), new FragmentViewModelOwner(this, 2));
     }
 
     // Animates the shown balance from its current value down by the given amount.
     public static final void animateBalance(TransferSesamaFragment this$0, BalanceInfo balance) {
-        ColorPalette colorPalette = AppConfig.palette;
         TextView textView = this$0.balanceView;
         CharSequence text = textView != null ? textView.getText() : null;
         String current;
@@ -97,13 +95,12 @@ public final class TransferSesamaFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         // The account is parsed from the stored JSON each time the view is created.
-        Object fromJson = new GsonParser().fromJson(Account.class, getAccountStore().accountJson);
+        Object fromJson = new Gson().fromJson(getAccountStore().accountJson, Account.class);
         CpToolbar cpToolbar = (CpToolbar) v.findViewById(2131362800);
         cpToolbar.setActivity(requireActivity());
         ((ImageButton) cpToolbar.findViewById(2131362804)).setOnClickListener(new ActionClickListener(7, this));
         ((TextView) v.findViewById(2131362497)).setVisibility(8);
         TextView textView = (TextInputEditText) v.findViewById(2131362496);
-        ColorPalette colorPalette = AppConfig.palette;
         textView.setTypeface(AppConfig.loadTypeface(requireContext()));
         TextView textView2 = (TextView) v.findViewById(2131362619);
         String balance = ((Account) fromJson).getBalance();

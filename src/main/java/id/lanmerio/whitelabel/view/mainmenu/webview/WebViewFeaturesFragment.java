@@ -10,12 +10,11 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
-import androidx.activity.n_2;
-import androidx.activity.z_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b1.j_2;
 
 import base.BaseFragment;
 
@@ -25,7 +24,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 
 import p2.f0_2;
 
-import u6.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.webcache.WebViewBackCallback;
 import app.webcache.WebViewHandler;
@@ -34,7 +33,7 @@ import app.webcache.WebViewHandler;
  * Shows url in a WebView, with title in the toolbar. The refresh callback g, the toolbar buttons
  * and the retry button all lead back to reloading that page.
  */
-public final class WebViewFeaturesFragment extends BaseFragment implements j_2, View.OnClickListener {
+public final class WebViewFeaturesFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
   /**
    * Both fields default to "" so they are never null. The arguments keep "" when a key is missing.
    */
@@ -188,11 +187,11 @@ public final class WebViewFeaturesFragment extends BaseFragment implements j_2, 
            // Each call registers a new back callback tied to q(). Clicking toolbarMore or
            // loadAgain calls this again, so repeated loads add more than one callback.
            WebViewBackCallback backCallback = new WebViewBackCallback(web, this, 0);
-           n_2 activity = j();
+           ComponentActivity activity = j();
            if (activity != null) {
-              z_2 dispatcher = activity.getOnBackPressedDispatcher();
+              OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
               if (dispatcher != null) {
-                 dispatcher.a(q(), backCallback);
+                 dispatcher.addCallback(q(), backCallback);
               }
            }
 
@@ -202,7 +201,7 @@ public final class WebViewFeaturesFragment extends BaseFragment implements j_2, 
   }
 
   @Override
-  public final void g() {
+  public final void onRefresh() {
      WebView web = webviewFeatures;
      if (web == null) {
         W5.j_2.k("webviewFeatures");
@@ -220,7 +219,7 @@ public final class WebViewFeaturesFragment extends BaseFragment implements j_2, 
         throw null;
      } else {
         if (W5.j_2.a(view, button)) {
-           d_2.i(this).j();
+           NavHostFragment.findNavController(this).navigateUp();
         } else {
            button = toolbarMore;
            if (button == null) {

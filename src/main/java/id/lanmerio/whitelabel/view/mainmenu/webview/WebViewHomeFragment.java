@@ -1,7 +1,7 @@
 package id.lanmerio.whitelabel.view.mainmenu.webview;
 
-import common.HttpRequest;
-import common.ViewModelLazy;
+import okhttp3.Request;
+import kotlin.Lazy;
 
 import textutil.StringUtils;
 
@@ -9,7 +9,7 @@ import arrays.ArrayUtils;
 
 import network.ResponseCallback;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
 import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
@@ -31,7 +31,7 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q_2;
@@ -82,19 +82,16 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lazy.LazyValue;
 
-import http.HttpClient;
-import http.HttpUrlBuilder;
-import http.RequestBuilder;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import generator.DefaultGenerator;
 
-import resources.ContextCompatIcons;
+import androidx.core.content.ContextCompat;
 
-import viewmodels.Preconditions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import call.WebCall;
 
 /**
  * Home tab that renders the server's web template when the app's has_custom_template flag is 1,
@@ -120,8 +117,8 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
 
     public Application application;
 
-    public final ViewModelLazy transferViewModel;
-    public final ViewModelLazy webViewModel;
+    public final Lazy transferViewModel;
+    public final Lazy webViewModel;
     public final LinkedHashMap itemMap = new LinkedHashMap();
 
     /**
@@ -131,9 +128,9 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
      */
     public WebViewHomeFragment() {
         RequireActivityProvider ownerProducer = new RequireActivityProvider(this, 3);
-        LazyValue ownerLazy = DefaultGenerator.create(new DeferredProvider(0, ownerProducer));
-        webViewModel = Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransactionHistoryViewModel.class), new ViewModelStoreSupplier(0, ownerLazy), new ViewModelStoreSupplier(1, ownerLazy), new ViewModelFactoryProducer(this, 1, ownerLazy));
-        transferViewModel = Preconditions.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(HomeViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
+        Lazy ownerLazy = DefaultGenerator.create(new DeferredProvider(0, ownerProducer));
+        webViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransactionHistoryViewModel.class), new ViewModelStoreSupplier(0, ownerLazy), new ViewModelStoreSupplier(1, ownerLazy), new ViewModelFactoryProducer(this, 1, ownerLazy));
+        transferViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(HomeViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
     }
 
     /**
@@ -149,7 +146,7 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
         String assetPlan = prefsAsset != null ? prefsAsset.getString("assets", "") : null;
 
         bottomSheet = new PurchaseSheet(requireContext(), 0);
-        application = new GsonParser().fromJson(Application.class, assetPlan);
+        application = new Gson().fromJson(assetPlan, Application.class);
         SharedPreferences prefs = requireContext().getSharedPreferences("account", Context.MODE_PRIVATE);
         getOnboardViewModel();
         // The token may be null when none is stored. The same value is later sent as the Bearer
@@ -291,12 +288,12 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
             try {
                 HomeFragment homeFragment = new HomeFragment();
                 FragmentManager activeFragmentManager = getParentFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(activeFragmentManager);
+                FragmentTransaction transaction = activeFragmentManager.beginTransaction();
                 // 2 is the replace operation
-                transaction.doAddOp(R.id.home_container, homeFragment, null, 2);
+                transaction.replace(R.id.home_container, homeFragment, null);
                 // Passing false means state loss is not allowed. If this runs after state is saved
                 // it throws, and the catch below only logs it.
-                transaction.commitInternal(false);
+                transaction.commit();
                 webviewHome.setVisibility(View.GONE);
                 swipeRefreshWebview.setRefreshing(false);
                 // Refresh is disabled on the native path, so onRefresh only reloads the web
@@ -384,7 +381,7 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
         repository.api.fetchHistory().enqueue(new CallbackAdapter(historyHandler));
         String contextCompatString = getString(R.string.balance_information);
         String contextCompatString2 = getString(R.string.become_premium_member);
-        Drawable drawable = ContextCompatIcons.getDrawable(requireContext(), R.drawable.ic_crown_badge);
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_crown_badge);
         String contextCompatString3 = getString(R.string.name_upgrade_now);
         Application application = this.application;
         ApplicationAddOn dataAddon;
@@ -393,7 +390,7 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
         if (application != null && (dataAddon = application.getDataAddon()) != null && dataAddon.getMIX_ADDON_MEMBER_PREMIUM()) {
             String contextCompatString4 = getString(R.string.balance_information);
             String contextCompatString5 = getString(R.string.premium_info_text_client);
-            Drawable drawable2 = ContextCompatIcons.getDrawable(requireContext(), R.drawable.ic_crown_badge);
+            Drawable drawable2 = ContextCompat.getDrawable(requireContext(), R.drawable.ic_crown_badge);
             String contextCompatString6 = getString(R.string.deposit_now);
             String contextCompatString7 = getString(R.string.later);
             this.infoDialog = NumberFormatter.createDialog(requireContext(), contextCompatString4, contextCompatString5, drawable2, contextCompatString6, contextCompatString7, new WebViewHomeCallback(this, 0));
@@ -428,28 +425,24 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
         webView.addJavascriptInterface(new HrefBridge(), "Interface");
 
         TransactionHistoryViewModel currentModel = getWebViewModel();
-        // Reading the instance here makes a null AppConfig.instance fail with NullPointerException
-        // before the URL is built.
-        AppConfig.instance.getClass();
         String concat = StringUtils.concat("https://app", requireContext().getString(R.string.license_pt), "-api.provider.example/api/webview");
         String tokenValue = this.token;
         // The loader gets the URL and token as built here, before any scheme rewrite.
         WebCacheLoader loader = new WebCacheLoader(currentModel, concat, tokenValue, this);
-        HttpClient client = new HttpClient();
-        RequestBuilder requestBuilder = new RequestBuilder();
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
         // WebSocket schemes are requested over their HTTP equivalents
         if (TextUtils2.startsWith(concat, "ws:", true)) {
             concat = "http:".concat(concat.substring(3));
         } else if (TextUtils2.startsWith(concat, "wss:", true)) {
             concat = "https:".concat(concat.substring(4));
         }
-        HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
-        urlBuilder.parse(null, concat);
-        requestBuilder.url = urlBuilder.build();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(concat).newBuilder();
+        requestBuilder.url(urlBuilder.build());
         // Every template request carries the token as a Bearer credential.
         requestBuilder.addHeader("Authorization", "Bearer " + tokenValue);
-        HttpRequest request = new HttpRequest(requestBuilder);
-        new WebCall(client, request).enqueue(new ResponseCallback(26, loader));
+        Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new ResponseCallback(26, loader));
     }
 
     /**
@@ -463,7 +456,7 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
         intent.putExtra("userInfoString", getOnboardViewModel().accountJson);
         intent.putExtra("category_name", product.getProduct_name());
         intent.putExtra("category_id", String.valueOf(product.getId()));
-        intent.putExtra("customer", new GsonParser().toJson(product));
+        intent.putExtra("customer", new Gson().toJson(product));
         intent.putExtra("inject_voucher", s);
         getTransferViewModel().postIntent(intent);
     }

@@ -1,0 +1,8 @@
+package app.reflect;
+
+/**
+ * A value holder that ValueExtractor reads.
+ */
+public interface Item {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package arrays;
+
+/** Kotlin's collection functions, as in collections.ListHelper. */
+public final class ArrayUtils extends collections.ListHelper {
+
+    private ArrayUtils() {
+    }
+}

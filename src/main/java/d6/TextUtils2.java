@@ -1,0 +1,8 @@
+package d6;
+
+/** Kotlin's string functions, as in text.StringUtils. */
+public final class TextUtils2 extends text.StringUtils {
+
+    private TextUtils2() {
+    }
+}

@@ -1,0 +1,23 @@
+package deposit
+
+import app.deposit.task.BankListFetch
+import app.deposit.task.DepositViewModel
+import app.di.OnboardViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** Loads the payment methods into the deposit view model, with its loading state around it. */
+class DepositLoadCoroutine(
+        private val session: OnboardViewModel,
+        private val viewModel: DepositViewModel,
+        completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadingState.value = true
+        try {
+            BankListFetch(session, viewModel).fetch()
+        } finally {
+            viewModel.loadingState.value = false
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package kotlinutil;
+
+/** kotlin.jvm.internal.Reflection, as in runtime.KotlinReflection. */
+public final class KotlinReflection extends runtime.KotlinReflection {
+
+    private KotlinReflection() {
+    }
+}

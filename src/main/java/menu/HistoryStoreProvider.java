@@ -1,0 +1,31 @@
+package menu;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Producer of the host activity's view model store (kind 0), creation extras (1) and factory (2),
+ * so the view model is shared with the activity. Kinds 3 to 5 do the same for the page's second view model.
+ */
+public final class HistoryStoreProvider implements Function0 {
+    public final Fragment fragment;
+    public final int kind;
+
+    public HistoryStoreProvider(Fragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind % 3) {
+            case 0:
+                return this.fragment.requireActivity().getViewModelStore();
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package payload;
+
+import android.os.Parcelable;
+
+/**
+ * Stand-in for the request a Play-services remote call sends.
+ */
+public interface Payload extends Parcelable {
+}

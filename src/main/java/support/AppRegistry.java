@@ -1,0 +1,18 @@
+package support;
+
+import com.google.firebase.FirebaseApp;
+
+import java.util.List;
+
+/**
+ * Firebase's list of initialized apps, under the name SignVerifyMethodFragment uses. Firebase does not read the
+ * context it takes for this, so none is passed.
+ */
+public final class AppRegistry {
+    private AppRegistry() {
+    }
+
+    public static List<FirebaseApp> getApps() {
+        return FirebaseApp.getApps(null);
+    }
+}

@@ -1,0 +1,8 @@
+package textutil;
+
+/** Kotlin's string functions, as in text.StringUtils. */
+public final class StringUtils extends text.StringUtils {
+
+    private StringUtils() {
+    }
+}
