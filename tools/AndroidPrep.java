@@ -28,6 +28,7 @@ public class AndroidPrep {
     static final String APP_PACKAGE = "id.lanmerio.whitelabel";
     static Path TARGET = Paths.get("target");
     static Path AAR = TARGET.resolve("aar");
+    static String LIST = "tools/not-compiled.txt";
     static String RES = "src/main/res", MANIFEST = "src/main/AndroidManifest.xml";
 
     public static void main(String[] args) throws Exception {
@@ -40,6 +41,7 @@ public class AndroidPrep {
         AAR = TARGET.resolve("aar");
         RES = opts.getOrDefault("res", RES);
         MANIFEST = opts.getOrDefault("manifest", MANIFEST);
+        LIST = opts.getOrDefault("list", LIST);
         linkSources(Boolean.parseBoolean(opts.getOrDefault("all", "false")));
 
         String stamp = inputListing();
@@ -63,7 +65,7 @@ public class AndroidPrep {
         deleteTree(out);
         Set<String> skipped = new HashSet<>();
         if (!all) {
-            for (String line : Files.readAllLines(Paths.get("tools/not-compiled.txt"))) {
+            for (String line : Files.readAllLines(Paths.get(LIST))) {
                 line = line.trim();
                 if (!line.isEmpty() && !line.startsWith("#")) skipped.add(line);
             }
