@@ -22,7 +22,8 @@ public interface AccountApiService extends AccountApi {
     @POST("auth/firebase-token")
     ApiCall<JsonObject> updateFirebaseToken(@Body JsonObject body);
 
-    @GET("auth/session")
+    /** The app configuration (sign-in methods, addons, template flag); asked without a token. */
+    @GET("application")
     ApiCall<JsonObject> getSession();
 
     /** {reason}. */

@@ -73,4 +73,40 @@ public interface DetailRequestBuilder {
     /** One deposit with its transaction code. */
     @GET("v2/transaction/deposit/{id}")
     ApiCall<JsonObject> depositDetail(@Path("id") String id, @Query("code") String code);
+
+    /** Member transfers, newest first: a page of data with next_page_url. */
+    @GET("transaction/transfer")
+    ApiCall<JsonObject> transferHistory(@Query("page") Integer page, @Query("search") String search);
+
+    /** One member transfer. */
+    @GET("transaction/transfer/{id}")
+    ApiCall<JsonObject> transferDetail(@Path("id") String id);
+
+    /** {phone, nominal, note, pin}: sends balance to another member. */
+    @POST("transfer")
+    ApiCall<JsonObject> transfer(@Body JsonObject body);
+
+    /** The banks of a bank transfer, with their admin fee. */
+    @GET("sendmoney/bank")
+    ApiCall<JsonObject> sendMoneyBanks();
+
+    /** {bank_id, no_rekening, nominal, note, pin}: sends balance to a bank account. */
+    @POST("sendmoney")
+    ApiCall<JsonObject> sendMoney(@Body JsonObject body);
+
+    /** Bank transfers, newest first: a page of data with next_page_url. */
+    @GET("sendmoney/history")
+    ApiCall<JsonObject> sendMoneyHistory(@Query("page") Integer page, @Query("search") String search);
+
+    /** One bank transfer. */
+    @GET("sendmoney/history/{id}")
+    ApiCall<JsonObject> sendMoneyDetail(@Path("id") String id);
+
+    /** The deposits, newest first: a page of data with next_page_url. */
+    @GET("v2/transaction/deposit")
+    ApiCall<JsonObject> depositHistory(@Query("page") Integer page);
+
+    /** The receipt text of a transaction: type is prabayar, pascabayar or sendmoney. */
+    @GET("print/{type}/{id}")
+    ApiCall<JsonObject> printData(@Path("type") String type, @Path("id") String id);
 }

@@ -107,6 +107,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public View B(LayoutInflater inflater, ViewGroup container) {
+        return onCreateView(inflater, container);
+    }
+
+    /** onCreateView without the saved state, as some screens override it (B hands on to it). */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return super.onCreateView(inflater, container, null);
     }
 
@@ -235,6 +240,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final OnboardViewModel getSessionPrefs() {
+        return sharedViewModel();
+    }
+
+    public final OnboardViewModel getSessionHolder() {
         return sharedViewModel();
     }
 

@@ -32,8 +32,8 @@ public class ListHelper {
         return CollectionsKt.getOrNull(list, index);
     }
 
-    public static List toList(Iterable items) {
-        return CollectionsKt.toList(items);
+    public static java.util.ArrayList toList(Iterable items) {
+        return new java.util.ArrayList(CollectionsKt.toList(items));
     }
 
     public static List toList(Object[] array) {

@@ -8,7 +8,7 @@ import id.lanmerio.whitelabel.view.aboard.SplashScreenFragment;
  * Result of the notification-permission request of the splash screen (kind 10). Messaging is
  * switched on only when the permission was granted; in both cases the splash goes on.
  */
-public final class PermissionResultCallback implements ActivityResultCallback<Object> {
+public final class PermissionResultCallback implements ActivityResultCallback {
     public final int kind;
     public final Object target;
 

@@ -63,7 +63,7 @@ public final class ShapePathProvider {
      * @param path Path that receives the shape; it is rewound first
      */
     public final void appendShapeToPath(
-            OmniPurchaseRequest drawable, float interpolation,
+            ShapeAppearance drawable, float interpolation,
             RectF bounds,
             ShapeCallback shadowCallback,
             Path path) {
@@ -82,16 +82,16 @@ public final class ShapePathProvider {
         // First pass builds every corner and both transforms before any drawing, because the
         // second pass also reads the next corner's start point.
         for (int index = 0; index < 4; index++) {
-            CornerTreatment cornerTreatment = index == 1 ? drawable.bottomRightCornerSize :
+            com.google.android.material.shape.CornerSize cornerTreatment = index == 1 ? drawable.bottomRightCornerSize :
                     index == 2 ? drawable.bottomLeftCornerSize :
                             index == 3 ? drawable.topLeftCornerSize :
                                     drawable.topRightCornerSize;
-            com.bumptech.glide.c_2 cornerProcessor = index == 1 ? drawable.bottomRightCorner :
+            CornerTreatment cornerProcessor = index == 1 ? drawable.bottomRightCorner :
                     index == 2 ? drawable.bottomLeftCorner :
                             index == 3 ? drawable.topLeftCorner :
                                     drawable.topRightCorner;
             ShapePath corner = this.cornerShapes[index];
-            cornerProcessor.j(corner, interpolation, cornerTreatment.getCornerSize(bounds));
+            cornerProcessor.getCornerPath(corner, interpolation, cornerTreatment.getCornerSize(bounds));
             // The turn follows the corner index: 0 gives 90, 1 gives 180, 2 gives 270 and 3 gives
             // 0, because (3 + 1) % 4 is 0.
             float rotation = ((index + 1) % 4) * 90;

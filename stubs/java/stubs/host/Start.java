@@ -38,6 +38,11 @@ public class Start {
         ApiServer server = ApiServer.start(Integer.getInteger("start.port", 0));
         System.setProperty("app.host", server.baseUrl());
         System.out.println("[start] API stand-in at " + server.baseUrl());
+        // The user allows what the app asks for, as on a phone where each permission dialog is accepted.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) shadowOf(app).grantPermissions(asked);
         String name = System.getProperty("start.activity", "id.lanmerio.whitelabel.OnboardActivity");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         for (String pair : System.getProperty("start.extras", "").split(";")) {

@@ -37,12 +37,18 @@ public final class AuthViewModel extends ViewModel {
     public final MutableLiveData error;
     public final MutableLiveData mutableUser;
     public final MutableLiveData user;
+    /** The typed phone number: the sign-in field writes it to mutableEmail, the same live data. */
+    public final MutableLiveData<String> mutablePhoneNumber;
+    /** The navigation request ("signPin", ...) shares the token live data that the screen follows. */
+    public final MutableLiveData mutableNavigation;
+    /** The typed phone number again, under the name the Google sign-in result reads. */
+    public final MutableLiveData phone;
 
     /**
      * Reads the email claim from a three-part ID token. Returns null for a wrong part count, an
      * empty or missing claim, or any decoding error.
      */
-    public static String extractEmailFromIdToken(String idToken) {
+    public final String extractEmailFromIdToken(String idToken) {
         j_2.f("idToken", idToken);
         try {
             // "a.b.c" gives three parts. "a.b" or "a.b.c.d" returns null.
@@ -83,12 +89,15 @@ public final class AuthViewModel extends ViewModel {
         MutableLiveData mutableLiveData = new MutableLiveData();
         this.mutableEmail = mutableLiveData;
         this.email = mutableLiveData;
+        this.mutablePhoneNumber = mutableLiveData;
+        this.phone = mutableLiveData;
         MutableLiveData mutableLiveData2 = new MutableLiveData();
         this.mutableLoading = mutableLiveData2;
         this.loading = mutableLiveData2;
         MutableLiveData mutableLiveData3 = new MutableLiveData();
         this.mutableToken = mutableLiveData3;
         this.token = mutableLiveData3;
+        this.mutableNavigation = mutableLiveData3;
         MutableLiveData mutableLiveData4 = new MutableLiveData();
         this.mutableResult = mutableLiveData4;
         this.result = mutableLiveData4;

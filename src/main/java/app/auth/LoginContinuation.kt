@@ -36,7 +36,7 @@ class LoginContinuation(private val viewModel: AuthViewModel, private val sessio
                     }
                     else -> {
                         botDetectionConfig.setValue(false)
-                        viewModel.mutableNavigation.k(Pair("signPin", null))
+                        viewModel.mutableNavigation.setValue(Pair("signPin", null))
                     }
                 }
             } else {

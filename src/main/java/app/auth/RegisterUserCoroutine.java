@@ -36,9 +36,9 @@ public final class RegisterUserCoroutine extends g implements p_2 {
         SignUpViewModel signUpViewModel = this.viewModel;
         AccountApi api = signUpViewModel.api;
         JsonObject params = new JsonObject();
-        params.addProperty("full_name", (String) signUpViewModel.fullName.d());
-        params.addProperty("phone_number", (String) signUpViewModel.phone.d());
-        params.addProperty("referrer_code", (String) signUpViewModel.referrerCode.d());
+        params.addProperty("full_name", (String) signUpViewModel.fullName.getValue());
+        params.addProperty("phone_number", (String) signUpViewModel.phone.getValue());
+        params.addProperty("referrer_code", (String) signUpViewModel.referrerCode.getValue());
         return api.registerUser(params).execute();
     }
 }

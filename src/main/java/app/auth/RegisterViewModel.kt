@@ -57,10 +57,10 @@ class RegisterViewModel(
     private val _verifyMethods = MutableLiveData<List<VerifyMethod>>()
     val verifyMethodsView: LiveData<List<VerifyMethod>> = _verifyMethods
 
-    var powSolution = ""
-    var challengeKey = ""
-    var challengeKeyPow = ""
-    private var isSubmitting: Boolean? = false
+    @JvmField var powSolution = ""
+    @JvmField var challengeKey = ""
+    @JvmField var challengeKeyPow = ""
+    @JvmField var challengeEnabled: Boolean? = false
     val canSubmit = MediatorLiveData<Boolean>()
 
 
@@ -75,11 +75,43 @@ class RegisterViewModel(
         canSubmit.value = false
     }
 
+    // The names the Java screens and request blocks use for the same values. phone and email are the
+    // typed address, password the typed challenge answer; result is the chosen verify method.
+    @JvmField val interfaceAccountFetcher = fetchInterfaceAccount
+    @JvmField val phone = _phone
+    @JvmField val email = _email
+    @JvmField val password = _password
+    @JvmField val loading = _loading
+    @JvmField val navigation = _navigationEvent
+    @JvmField val step = _step
+    @JvmField val errorLiveData = _errorMessage
+    @JvmField val verifyMethods = _verifyMethods
+    @JvmField val result = MutableLiveData<VerifyMethod>()
+    @JvmField val selectedMethod = result
+
+    // What the sign-up method screen observes, in the order it registers them.
+    @JvmField val phoneState: LiveData<Boolean> = loadingView
+    @JvmField val emailState: LiveData<Pair<String, Bundle>> = navigationView
+    @JvmField val otpState: LiveData<String> = stepView
+    @JvmField val progressState: LiveData<String> = questionView
+    @JvmField val statusResult: LiveData<Any?> = errorMessageView
+    @JvmField val verifyState: LiveData<Boolean> = canSubmit
+
+    /** Loads the verify methods and the challenge when the screen is shown. */
+    fun initialize(sharedViewModel: OnboardViewModel) = loadVerifyMethods(sharedViewModel)
+
+    /** The resend label asks for a code again, with the same request as the first one. */
+    fun submit(sharedViewModel: OnboardViewModel) {
+        _loading.setValue(true)
+        viewModelScope.launch { requestOtpCoroutine(sharedViewModel) }
+    }
+
     companion object {
         /**
          * Lives in the companion but takes the instance, so it can read the private isSubmitting
          * flag.
          */
+        @JvmStatic
         fun updateCanSubmit(r: RegisterViewModel) {
             val phoneValue = r.phoneView.value ?: ""
             val emailValue = r.emailView.value ?: ""
@@ -87,7 +119,7 @@ class RegisterViewModel(
             // Needs phone or email. While isSubmitting is false, an empty password still passes;
             // it blocks only when isSubmitting is true or null.
             val combinedCondition =
-                (phoneValue.isNotEmpty() || emailValue.isNotEmpty()) && (passwordValue.isNotEmpty() || r.isSubmitting == false)
+                (phoneValue.isNotEmpty() || emailValue.isNotEmpty()) && (passwordValue.isNotEmpty() || r.challengeEnabled == false)
             r.canSubmit.setValue(combinedCondition)
         }
 

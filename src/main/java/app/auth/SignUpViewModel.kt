@@ -46,18 +46,25 @@ class SignUpViewModel @Inject constructor(@JvmField val api: AccountApiService) 
     @JvmField var googleEnabled: Boolean? = null
     @JvmField var referralEnabled: Boolean? = null
 
+    /** The terms and the privacy policy boxes; both must be ticked before the form is sent. */
+    @JvmField val termsChecked = MutableLiveData(false)
+    @JvmField val privacyChecked = MutableLiveData(false)
+
     init {
         submitResult.addSource(fullName) { RegisterCallback(this, 0).invoke(it) }
         submitResult.addSource(phone) { RegisterCallback(this, 1).invoke(it) }
         submitResult.addSource(email) { RegisterCallback(this, 2).invoke(it) }
         submitResult.addSource(referrerCode) { RegisterCallback(this, 3).invoke(it) }
         submitResult.addSource(loading) { RegisterCallback(this, 4).invoke(it) }
+        submitResult.addSource(termsChecked) { updateCanSubmit(this) }
+        submitResult.addSource(privacyChecked) { updateCanSubmit(this) }
     }
 
     companion object {
         /**
          * A name and a phone number of at least 8 digits are needed; an e-mail, when typed, must
-         * look like one. Nothing can be sent while a request runs.
+         * look like one, and the terms and privacy boxes must be ticked. Nothing can be sent while a
+         * request runs.
          */
         @JvmStatic
         fun updateCanSubmit(viewModel: SignUpViewModel) {
@@ -65,7 +72,8 @@ class SignUpViewModel @Inject constructor(@JvmField val api: AccountApiService) 
             val phone = viewModel.phone.value.orEmpty().filter { it.isDigit() }
             val email = viewModel.email.value.orEmpty().trim()
             val emailOk = email.isEmpty() || android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
-            viewModel.submitResult.value = name.isNotEmpty() && phone.length >= 8 && emailOk && viewModel.loading.value != true
+            viewModel.submitResult.value = name.isNotEmpty() && phone.length >= 8 && emailOk && viewModel.loading.value != true &&
+                viewModel.termsChecked.value == true && viewModel.privacyChecked.value == true
         }
     }
 }

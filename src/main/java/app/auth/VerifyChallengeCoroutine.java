@@ -36,15 +36,15 @@ public final class VerifyChallengeCoroutine extends g implements p_2 {
         android.support.v4.media.session.b_2.q(result);
         AccountApi api = this.viewModel.interfaceAccountFetcher;
         JsonObject params = new JsonObject();
-        VerifyMethod verifyMethod = (VerifyMethod) this.viewModel.result.d();
+        VerifyMethod verifyMethod = (VerifyMethod) this.viewModel.result.getValue();
         // sender_id gets null when no verify method is selected.
         params.addProperty("sender_id", verifyMethod != null ? verifyMethod.getId() : null);
-        params.addProperty("phone_number", (String) this.viewModel.phone.d());
-        params.addProperty("email", (String) this.viewModel.email.d());
+        params.addProperty("phone_number", (String) this.viewModel.phone.getValue());
+        params.addProperty("email", (String) this.viewModel.email.getValue());
         params.addProperty("challenge_key", this.viewModel.challengeKey);
         params.addProperty("challenge_key_pow", this.viewModel.challengeKeyPow);
         // The password field's current value is sent as the answer.
-        params.addProperty("answer", (String) this.viewModel.password.d());
+        params.addProperty("answer", (String) this.viewModel.password.getValue());
         params.addProperty("solution", this.viewModel.powSolution);
         return api.verifyChallenge(params).execute();
     }

@@ -37,8 +37,8 @@ public final class VerifyCodeCoroutine extends g implements p_2 {
         android.support.v4.media.session.b_2.q(result);
         AccountApi api = this.viewModel.interfaceAccountFetcher;
         JsonObject params = new JsonObject();
-        params.addProperty("phone_number", (String) this.viewModel.phone.d());
-        params.addProperty("email", (String) this.viewModel.email.d());
+        params.addProperty("phone_number", (String) this.viewModel.phone.getValue());
+        params.addProperty("email", (String) this.viewModel.email.getValue());
         params.addProperty("code", this.code);
         return api.verifyCode(params).execute();
     }

@@ -28,6 +28,14 @@ public final class CoroutineLauncher {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
+    /**
+     * The same for a block that Kotlin code types as a suspend function (a Kotlin class that
+     * implements suspend (CoroutineScope) -> Unit); on the JVM it is a Function2 all the same.
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, kotlin.Function block, int mask) {
+        return launch(scope, context, (Function2) block, mask);
+    }
+
     /** A Result as a coroutine state: the value itself, or the failure as CompletedExceptionally. */
     public static Object toState(Object result) {
         if (result instanceof kotlin.Result.Failure) {

@@ -1,6 +1,7 @@
 package app.coroutines;
 
 import j6.u_2;
+import kotlinx.coroutines.DisposableHandle;
 
 public abstract class DelayedTask implements Runnable, Comparable, DisposableHandle {
     private volatile Object _heap;

@@ -17,7 +17,7 @@ import id.lanmerio.whitelabel.model.UserClient;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import J5.h_2;
-import lambdas.IndexedLambda;
+import app.webcache.DeferredProvider;
 
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ public final class OnboardViewModel extends ViewModel {
     }
 
     public final void setClient(ApplicationClient client) {
-        getClientData().l(client);
+        getClientData().postValue(client);
     }
 
     public final void setJsonResult(JSONObject json) {
@@ -136,7 +136,7 @@ public final class OnboardViewModel extends ViewModel {
 
             // Posts the same object again so observers see the in-place edits; with no client this
             // posts null.
-            this.getClientData().l(clientData);
+            this.getClientData().postValue(clientData);
         }
 
         // The client is re-posted before this update, so the demo values are already in place when
@@ -224,7 +224,7 @@ public final class OnboardViewModel extends ViewModel {
         this.jsonResult = new MutableLiveData(null);
         this.loggedIn = new MutableLiveData(null);
         // getClientData reads its MutableLiveData from this holder, built from IndexedLambda(9, this).
-        this.clientHolder = new h_2(new IndexedLambda(9, this));
+        this.clientHolder = new h_2(new DeferredProvider(9, this));
 
         // loading starts true; jsonResult and loggedIn start null until first set.
         this.loading = new MutableLiveData(Boolean.TRUE);
@@ -357,6 +357,11 @@ public final class OnboardViewModel extends ViewModel {
 
     public final void load(Context context) {
         restoreSession(context);
+    }
+
+    /** Stores the client after a screen changed it (the markup page sets the new markups). */
+    public final void updateClient(ApplicationClient client) {
+        setClient(client);
     }
 
 }

@@ -58,6 +58,8 @@ public final class InfoSheet extends LoadingSheet {
     public Object cardViewInfo;
     public Object imageInfo;
     public Object webView;
+    /** The listener an item pick of the sheet's list reports to. */
+    public Object onItemClickListener;
 
     /**
      * Variant 2 passes 2 to the timer; every other value, including 0, passes 1.

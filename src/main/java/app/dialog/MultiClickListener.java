@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat;
 import callback.WithdrawConfirmListener;
 
 import app.account.request.SecurityQuestionSubmitTask;
-import app.account.request.MarkupSaveRequest;
+import app.account.request.MarkupSaveRequestKt;
 import app.downline.WithdrawTask;
 import app.printing.bluetooth.PrinterDialog;
 import app.printing.bluetooth.PrinterCallbacks;
@@ -249,7 +249,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (loadingSheet6 != null) {
                         loadingSheet6.show(accountMarkupReferralFragment.Q().getSupportFragmentManager(), "sheet_loading");
                     }
-                    CoroutineLauncher.launch(Q_2.g(accountMarkupReferralFragment), null, new MarkupSaveRequest(accountMarkupReferralFragment, (TextInputEditText) other, (TextInputEditText) target, view2, null), 3);
+                    CoroutineLauncher.launch(Q_2.g(accountMarkupReferralFragment), null, (kotlin.jvm.functions.Function2) (scope, completion) -> MarkupSaveRequestKt.markupSaveRequest(accountMarkupReferralFragment, (TextInputEditText) other, (TextInputEditText) target, view2, (kotlin.coroutines.Continuation) completion), 3);
                 }
                 break;
             case 4:
@@ -280,7 +280,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (questionLoadingSheet3 != null) {
                         questionLoadingSheet3.b0(accountQuestionFragment.Q().getSupportFragmentManager(), "sheet_loading");
                     }
-                    CoroutineLauncher.launch(Q_2.g(accountQuestionFragment), null, new SecurityQuestionSubmitTask((AutoCompleteTextView) target, accountQuestionFragment, (TextInputEditText) other, (TextInputEditText) owner, null), 3);
+                    CoroutineLauncher.launch(Q_2.g(accountQuestionFragment), null, (kotlin.jvm.functions.Function2) (scope, completion) -> new SecurityQuestionSubmitTask((AutoCompleteTextView) target, accountQuestionFragment, (TextInputEditText) other, (TextInputEditText) owner).execute((kotlin.coroutines.Continuation) completion), 3);
                 }
                 break;
             default:

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Q_2;
 
-import binding.PascabayarBinding;
+import bindings.PascabayarBinding;
 
 import checks.KotlinIntrinsics;
 

@@ -55,6 +55,8 @@ import java.util.ArrayList;
 public final class PurchaseSheet extends LoadingSheet {
     public Object adapter;
     public Object context;
+    /** The listener the confirm buttons report to (OnItemClickListener and the like). */
+    public Object onItemClickListener;
 
     public PurchaseSheet(Context context) {
         super(context);

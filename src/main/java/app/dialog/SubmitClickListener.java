@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import balance.BalanceInfo;
+import transfer.BalanceInfo;
 import balance.BalanceListener;
 
 import runtime.KotlinIntrinsics;

@@ -43,7 +43,7 @@ public final class DownlineClickListener implements View.OnClickListener {
             Intent it = new Intent((Context)fragment.l(), DownlineActivity.class);
             it.putExtra("page", 2131361885);
             it.putExtra("token", fragment.getSession().accessToken);
-            it.putExtra("userInfoString", fragment.getSession().userInfo);
+            it.putExtra("userInfoString", fragment.getSession().accountJson);
             // FLAG_ACTIVITY_NEW_TASK, needed because the launching context may not be an activity.
             it.addFlags(268435456);
             context = fragment.l();

@@ -21,11 +21,12 @@ import app.ui.callback.CardVisibilityHandler
 import app.ui.callback.ClickDispatcher
 import app.ui.callback.FunctionObserver
 import app.ui.callback.IntentClickListener
-import app.ui.listener.ActionClickListener
+import app.auth.listeners.ActionClickListener
 import app.util.PostedRunnable
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import id.lanmerio.whitelabel.R
+import id.lanmerio.whitelabel.model.ApplicationClient
 import kotlin.jvm.internal.Ref
 
 class ReferralFragment() : BaseFragment() {
@@ -70,7 +71,7 @@ class ReferralFragment() : BaseFragment() {
 
         // If client data is not loaded yet, the field, the code and the share text stay unset. The
         // share intent then carries no EXTRA_TEXT.
-        onboardViewModel.clientData.value?.let { client ->
+        (onboardViewModel.clientData.value as ApplicationClient?)?.let { client ->
             view.findViewById<TextView?>(R.id.referral_field)?.text = client.userInfo?.affiliate_id
             // A null affiliate id is stored as "", so the copy listener never sees null.
             state.element = client.userInfo?.affiliate_id ?: ""

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.credentials.provider.NumberFormatter;
-import dialog.ProgressDialog2;
+import androidx.appcompat.app.AlertDialog;
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
 import runtime.KotlinIntrinsics;
 
@@ -43,7 +43,7 @@ public final class RegisterClickListener implements View.OnClickListener {
 
       // The dialog is kept on the fragment so that RegisterConfirmCallback can dismiss it through
       // the same field.
-      ProgressDialog2 dialog = owner.confirmDialog;
+      AlertDialog dialog = owner.confirmDialog;
       if (dialog != null) {
          dialog.show();
       }

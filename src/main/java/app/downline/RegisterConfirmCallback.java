@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import sheet.LoadingSheet;
 import kotlin.Unit;
 import app.coroutines.CoroutineLauncher;
-import dialog.ProgressDialog2;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class RegisterConfirmCallback extends LambdaBase implements Functio
    public final Object invoke(Object answer) {
       boolean ok = (Boolean) answer;
       DownlineNewFragment owner = this.fragment;
-      ProgressDialog2 confirm = owner.confirmDialog;
+      AlertDialog confirm = owner.confirmDialog;
       if (confirm != null) {
          confirm.dismiss();
       }

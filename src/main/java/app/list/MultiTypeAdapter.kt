@@ -37,8 +37,9 @@ import app.cache.CacheStrategy
 import androidx.core.content.ContextCompat
 import app.credentials.provider.AppConfig
 import app.credentials.provider.NumberFormatter
-import app.databinding.ItemPrinterBinding
+import databinding.ItemPrinterBinding
 import app.holder.SimpleViewHolder
+import app.list.TextViewHolder as DetailViewHolder
 import app.lambdas.BaseLambda
 import app.printing.bluetooth.PrinterDialog
 import app.printing.bluetooth.DeviceItem as PrinterItem

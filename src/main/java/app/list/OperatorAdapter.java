@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.holder.SimpleViewHolder;
 import id.lanmerio.whitelabel.model.Detail;
@@ -23,6 +24,13 @@ public final class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public OperatorAdapter(ArrayList<Detail> items) {
         this.items = items;
+    }
+
+    /** Shows these rows instead of the current ones. */
+    public final void setItems(List<Detail> rows) {
+        this.items.clear();
+        this.items.addAll(rows);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     public final Object items;
     public final Serializable listener;
 
-    public OptionAdapter(String str, V5.l_2 function1) {
+    public OptionAdapter(String str, kotlin.jvm.functions.Function1 function1) {
         this.mode = 1;
         this.label = str;
-        this.items = (W5.k_2) function1;
+        this.items = (kotlin.jvm.internal.Lambda) function1;
         this.listener = new ArrayList();
     }
 
@@ -70,7 +70,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                 MaterialButton holder = (MaterialButton) viewById;
                 // For example, the name "SMS" with the label "0812" gives "SMS ke 0812".
                 holder.setText(StringUtils.concat(((VerifyMethod) ((ArrayList) this.listener).get(position)).getName(), " ke ")
-                        .append((String) this.label).toString());
+                        .concat((String) this.label));
                 holder.setOnClickListener(new AdapterClickListener(this, position, 10));
                 return;
         }

@@ -54,7 +54,7 @@ public final class VoucherActionClickListener implements View.OnClickListener {
                 if (index != 0) {
                     ManageVoucherFragment fragment = (ManageVoucherFragment) adapter.source;
                     if (fragment != null) {
-                        LoadingSheet sheet = fragment.baseDialogFragment;
+                        LoadingSheet sheet = fragment.baseDialog;
                         // The fragment's sheet must be set before any click. Without it the
                         // listener throws NullPointerException.
                         if (sheet == null) {

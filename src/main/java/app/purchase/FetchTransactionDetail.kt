@@ -43,11 +43,11 @@ suspend fun FetchTransactionDetail(
         // value goes to DataPascabayar and selectedProduct.
         if (type == "prabayar") {
             val item = Gson().fromJson(data.toString(), DataPrabayar::class.java)
-            fragment.getViewModel().selectedOperator.l(item)
+            fragment.getViewModel().selectedOperator.postValue(item)
             return
         }
         val item = Gson().fromJson(data.toString(), DataPascabayar::class.java)
-        fragment.getViewModel().selectedProduct.l(item)
+        fragment.getViewModel().selectedProduct.postValue(item)
     } catch (e: Exception) {
         // The sheet is dismissed on exceptions too, before the error reaches the session.
         fragment.loadingSheet?.dismiss()

@@ -17,7 +17,7 @@ import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
 import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
-import app.component.VoucherViewHolder;
+import app.holder.SimpleViewHolder;
 import app.list.MultiTypeAdapter;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ implements TextWatcher {
                     // Sequence generation runs only in the sequential-inject mode, and only once
                     // the fragment's voucherTemp field also holds text.
                     if (((String) this.first).equals("Inject Voucher Berurutan")) {
-                        TextInputEditText secondNumber = fragment.voucherTemp;
+                        TextInputEditText secondNumber = fragment.destinationNumberSecond;
                         if (secondNumber == null) {
                             W5.j_2.k("destinationNumberSecond");
                             throw null;
@@ -98,12 +98,12 @@ implements TextWatcher {
                                 W5.j_2.k("destinationNumber");
                                 throw null;
                             }
-                            TextInputEditText destinationNumberSecond = fragment.voucherTemp;
+                            TextInputEditText destinationNumberSecond = fragment.destinationNumberSecond;
                             if (destinationNumberSecond == null) {
                                 W5.j_2.k("destinationNumberSecond");
                                 throw null;
                             }
-                            PurchasePrabayarFragment.generateVoucherSequence(fragment, destinationNumber, destinationNumberSecond);
+                            PurchasePrabayarFragment.generateVouchers(fragment, destinationNumber, destinationNumberSecond);
                         }
                     }
                     // An empty or missing list still counts as one voucher
@@ -121,7 +121,7 @@ implements TextWatcher {
                         count = 1;
                     }
                     // For example, three vouchers show "3/10".
-                    TextView totalVoucher = fragment.voucherFailed;
+                    TextView totalVoucher = fragment.textviewTotalVoucherValue;
                     if (totalVoucher == null) {
                         W5.j_2.k("textviewTotalVoucherValue");
                         throw null;
@@ -133,7 +133,7 @@ implements TextWatcher {
                     if (list != null) {
                         list.clear();
                     }
-                    TextView totalVoucher = fragment.voucherFailed;
+                    TextView totalVoucher = fragment.textviewTotalVoucherValue;
                     if (totalVoucher == null) {
                         W5.j_2.k("textviewTotalVoucherValue");
                         throw null;
@@ -203,7 +203,7 @@ implements TextWatcher {
             case 2: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) this.second;
                 try {
-                    RecyclerView.ViewHolder holder = (VoucherViewHolder) this.first;
+                    RecyclerView.ViewHolder holder = (SimpleViewHolder) this.first;
                     RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
                     int position;
                     if (recyclerView == null) {

@@ -73,7 +73,7 @@ public final class PurchaseContactPermissionHandler implements androidx.activity
                                                 // "+", " " and "-" each with an empty string, before
                                                 // it is stored.
                                                 String normalizedPhone = d6.q_2.F(d6.q_2.F(d6.q_2.F(telp, str, s), " ", ""), "-", "");
-                                                purchaseActivity.getViewModel().selectedPhoneNumber.l(normalizedPhone);
+                                                purchaseActivity.getViewModel().selectedPhoneNumber.postValue(normalizedPhone);
                                             }
                                             if (cursor != null) {
                                                 cursor.close();

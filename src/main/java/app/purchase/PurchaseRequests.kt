@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation
     executed call; the launched blocks run a request and show its outcome on the screen's sheet.
 */
 
-private fun transactionApi(baseUrl: String, authorization: String): DetailRequestBuilder =
+internal fun transactionApi(baseUrl: String, authorization: String): DetailRequestBuilder =
         ApiServiceFactory.build(null, baseUrl, authorization, true, DetailRequestBuilder::class.java)
 
 /** The server's message of an answer: the body's "message", else the error body's. */
@@ -123,109 +123,6 @@ class Holder(
         val payload = JsonObject()
         payload.addProperty("operator_id", operator.id)
         FetchPrabayarProducts(fragment.getViewModel(), fragment.getSession(), payload)
-    }
-}
-
-/** Loads the operators of the screen's category (the path taken without a barcode scanner). */
-class LoadPrabayarCategory(
-        private val fragment: PurchasePrabayarFragment,
-        completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        fragment.loadCategory()
-    }
-}
-
-/** Buys one prepaid product for a number (POST /prabayar/transaction). */
-class ProductCoroutine(
-        private val fragment: PurchasePrabayarFragment,
-        private val token: String,
-        private val productCode: String?,
-        private val pin: String?,
-        private val phoneNumber: String?,
-        private val product: Product?,
-        completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val body = JsonObject()
-            body.addProperty("product_id", productCode ?: product?.product_id)
-            body.addProperty("destination", phoneNumber)
-            body.addProperty("pin", pin)
-            val response = withContext(Dispatchers.IO) {
-                transactionApi(fragment.getSession().baseUrl, token).prabayarTransaction(body).execute()
-            }
-            showOutcome(fragment, response)
-        } catch (e: Exception) {
-            fragment.loadingSheet?.dismiss()
-            fragment.getSession().setJsonResult(ErrorHandler.format(e, "POST:/prabayar/transaction"))
-        }
-    }
-}
-
-/** The result sheet of a purchase; a success also reloads the account (its balance). */
-internal fun showOutcome(fragment: PurchasePrabayarFragment, response: Response<JsonObject>) {
-    val message = responseMessage(response)
-    val sheet = fragment.loadingSheet
-    if (isStatusTrue(response)) {
-        fragment.getViewModel().buildTabIntent(0)
-        fragment.getSession().refresh()
-        if (sheet != null) LoadingSheet.show(sheet, "Berhasil", message, "success")
-    } else if (sheet != null) {
-        LoadingSheet.show(sheet, "Gagal", message, "error")
-    }
-}
-
-/**
- * Injects several vouchers one after another, each as its own purchase with the voucher's code.
- * allPurchased receives the count done so far (the progress dialog observes it); voucherCodes
- * keeps each code's outcome message. The last answer decides the result sheet.
- */
-class VoucherCoroutine(
-        private val fragment: PurchasePrabayarFragment,
-        private val vouchers: ArrayList<*>,
-        private val allPurchased: androidx.lifecycle.MutableLiveData<Any?>,
-        private val voucherCodes: HashMap<Any?, Any?>,
-        private val pin: String?,
-        private val phoneNumber: String?,
-        private val product: Product?,
-        completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        var done = 0
-        var failed = 0
-        var lastMessage = ""
-        try {
-            for (item in vouchers) {
-                val code = (item as? id.lanmerio.whitelabel.model.Voucher)?.serial_number ?: item.toString()
-                val body = JsonObject()
-                body.addProperty("product_id", product?.product_id)
-                body.addProperty("destination", phoneNumber ?: code)
-                body.addProperty("voucher", code)
-                body.addProperty("pin", pin)
-                val response = withContext(Dispatchers.IO) {
-                    transactionApi(fragment.getSession().baseUrl, fragment.getSession().authorization())
-                            .prabayarTransaction(body).execute()
-                }
-                lastMessage = responseMessage(response)
-                voucherCodes[code] = lastMessage
-                if (!isStatusTrue(response)) failed++
-                done++
-                allPurchased.value = done
-            }
-            val sheet = fragment.loadingSheet ?: return
-            if (failed == 0) {
-                fragment.getViewModel().buildTabIntent(0)
-                fragment.getSession().refresh()
-                LoadingSheet.show(sheet, "Berhasil", if (vouchers.size > 1) "$done voucher berhasil diproses." else lastMessage, "success")
-            } else {
-                fragment.getSession().refresh()
-                LoadingSheet.show(sheet, "Gagal", if (vouchers.size > 1) "$failed dari $done voucher gagal. $lastMessage" else lastMessage, "error")
-            }
-        } catch (e: Exception) {
-            fragment.loadingSheet?.dismiss()
-            fragment.getSession().setJsonResult(ErrorHandler.format(e, "POST:/prabayar/transaction"))
-        }
     }
 }
 

@@ -74,8 +74,8 @@ public final class PurchaseViewModel extends ViewModel {
     public final void onOperatorsLoaded(OnboardViewModel sharedViewModel, List<Operator> list) {
         List emptyList = new ArrayList();
         this.voucherList.postValue(emptyList);
-        this.operatorListAll.l(list);
-        this.operatorList.l(list);
+        this.operatorListAll.postValue(list);
+        this.operatorList.postValue(list);
         if (!list.isEmpty() && list.size() == 1) {
             JsonObject requestParams = new JsonObject();
             requestParams.addProperty("operator_id", ((Operator) list.get(0)).getId());
@@ -96,7 +96,7 @@ public final class PurchaseViewModel extends ViewModel {
         }
         MutableLiveData operators = this.operatorList;
         if (selected == null) {
-            operators.l(listOperator);
+            operators.postValue(listOperator);
         } else {
             // A single selected operator other than the one shown loads its products
             if (selected.size() == 1 && (((List) operators.getValue()) == null || selected.size() != ((List) operators.getValue()).size() || !Objects.equals(((Operator) ListHelper.first(selected)).getProduct_name(), ((Operator) ListHelper.first((List) operators.getValue())) != null ? ((Operator) ListHelper.first((List) operators.getValue())).getProduct_name() : null))) {
@@ -117,7 +117,7 @@ public final class PurchaseViewModel extends ViewModel {
             }
             // The selection is published in every non-null case, including after a request was
             // launched.
-            operators.l(selected);
+            operators.postValue(selected);
         }
     }
 
@@ -132,5 +132,58 @@ public final class PurchaseViewModel extends ViewModel {
             this.intent = intent;
         } catch (Exception unused) {
         }
+    }
+
+    /*
+     * The extras the purchase activity receives and the names the other screens read the lists
+     * under: detail and status are the prepaid and postpaid transaction loaded for the detail
+     * screen, products the prepaid product list, prabayarProducts the operators, productList and
+     * pascabayarProducts the postpaid products.
+     */
+    public String categoryId;
+    public String categoryName;
+    public Integer id;
+    public String customer;
+    public String injectVoucher;
+    public String token;
+    public String userInfoString;
+    public Integer currentPage;
+    public int pinVisibility;
+    public Intent resultIntent;
+    public ActivityResultLauncher contactLauncher;
+    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher pickContactLauncher;
+    public ActivityResultLauncher contactPickerLauncher;
+    public final MutableLiveData selectedPhoneNumber = new MutableLiveData();
+    public final MutableLiveData detail = selectedOperator;
+    public final MutableLiveData status = selectedProduct;
+    public final MutableLiveData products = voucherList;
+    public final MutableLiveData prabayarProducts = operatorListAll;
+    public final MutableLiveData productList = validationState;
+    public final MutableLiveData pascabayarProducts = validationState;
+
+    /** The operators of a prefix arrived: see onOperatorsLoaded. */
+    public final void setOperators(OnboardViewModel sharedViewModel, List<Operator> list) {
+        onOperatorsLoaded(sharedViewModel, list);
+    }
+
+    /** The chosen operators changed: see onSelectionChanged. */
+    public final void requestProducts(ArrayList<Operator> selected, List<Operator> listOperator, OnboardViewModel sharedViewModel, int inputLength, int quantity) {
+        onSelectionChanged(selected, listOperator, sharedViewModel, inputLength, quantity);
+    }
+
+    /** The bill of the last postpaid inquiry, as the inquiry click reads it. */
+    public final Pascabayarinquiry getInquiry() {
+        return this.pascabayarInquiry;
+    }
+
+    /** The chosen postpaid product. */
+    public final MutableLiveData getPascabayar() {
+        return this.selectedProduct;
+    }
+
+    /** The inject-voucher mode of the screen, blank for a plain product purchase. */
+    public final String getVoucherCode() {
+        return this.injectVoucher;
     }
 }

@@ -1,7 +1,7 @@
 package app.reflect;
 
-import naming.PropertyName;
-import ids.DefaultGenerator;
+import com.fasterxml.jackson.databind.PropertyName;
+import com.fasterxml.jackson.annotation.SimpleObjectIdResolver;
 import types.TypeNames;
 
 public final class ObjectIdInfo {
@@ -10,7 +10,7 @@ public final class ObjectIdInfo {
    * resolver.
    */
   public static final ObjectIdInfo INSTANCE = new ObjectIdInfo(
-          PropertyName.NONE, Object.class, null, false, null);
+          PropertyName.NO_NAME, Object.class, null, false, null);
 
   public final Class scope;
 
@@ -28,7 +28,7 @@ public final class ObjectIdInfo {
     this.generatorType = generatorType;
     this.alwaysAsId = alwaysAsId;
     // A null resolver type becomes DefaultGenerator.class, so resolverType is never null.
-    this.resolverType = resolverType == null ? DefaultGenerator.class : resolverType;
+    this.resolverType = resolverType == null ? SimpleObjectIdResolver.class : resolverType;
   }
 
   @Override

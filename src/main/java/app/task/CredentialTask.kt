@@ -6,6 +6,7 @@ import androidx.credentials.CredentialManagerCallback
 import java.util.concurrent.Executor
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
+import m6.*
 
 /**
  * Parameter order differs from SwitchTask: argument comes first and kind comes last.

@@ -2,7 +2,7 @@ package app.task
 
 import A.p_2
 import A.x_2
-import A5.DispatchLambda
+import app.ui.callback.DispatchLambda
 import android.os.Bundle
 import android.util.Log
 import androidx.credentials.CredentialManagerCallback
@@ -18,6 +18,7 @@ import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment
 import java.io.IOException
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
+import t6.*
 
 /**
  * Dispatches on kind, casting target and argument as that branch expects. A mismatched pair fails
@@ -28,13 +29,13 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
     /**
      * Keeps state as target and fragment as argument under kind 12; entry is not stored.
      */
-    constructor(entry : androidx.navigation.NavBackStackEntry?, state : T0.j_2?, fragment : Fragment?) : this(state, 12, fragment){
+    constructor(entry : androidx.navigation.NavBackStackEntry?, state : androidx.navigation.NavigatorState?, fragment : Fragment?) : this(state, 12, fragment){
 
     }
     /**
      * Keeps state as target and entry as argument under kind 11; flag is not stored.
      */
-    constructor(state : T0.j_2?, entry : androidx.navigation.NavBackStackEntry?, flag : Boolean) : this(state, 11, entry){
+    constructor(state : androidx.navigation.NavigatorState?, entry : androidx.navigation.NavBackStackEntry?, flag : Boolean) : this(state, 11, entry){
 
     }
 
@@ -82,19 +83,19 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
 
             7 -> {
                 val fragment = target as SignInFragment
-                fragment.viewModel.result.k(null)
-                fragment.viewModel.loading.k(false)
+                fragment.getGoogleViewModel().result.setValue(null)
+                fragment.getGoogleViewModel().loading.setValue(false)
                 val bundle = argument as Bundle
                 if (bundle.getString("gmailToken") != null) {
                     val args = Bundle()
                     args.putString("paramGmail", bundle.getString("gmailToken"))
                     args.putString("paramName", bundle.getString("gmailName"))
                     args.putString("email", bundle.getString("gmailEmail"))
-                    args.putString("phone", fragment.viewModel.phone.d() as String?)
+                    args.putString("phone", fragment.getGoogleViewModel().mutablePhoneNumber.value)
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361917, args, null)
                 } else {
                     val args = Bundle()
-                    args.putString("phone", fragment.viewModel.phone.d() as String?)
+                    args.putString("phone", fragment.getGoogleViewModel().mutablePhoneNumber.value)
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361918, args, null)
                 }
             }
@@ -119,16 +120,16 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
 
             11 -> {
                 val entry = argument as androidx.navigation.NavBackStackEntry
-                (target as T0.j_2).e(entry)
+                (target as androidx.navigation.NavigatorState).pop(entry, false)
             }
 
             12 -> {
 
-                val state = target as T0.j_2
+                val state = target as androidx.navigation.NavigatorState
 
                     // Every entry from state.f.L is passed to state.b, not just those of this
                     // fragment, which appears only in the log text.
-                    for (_entry in (state.f.L as h6.c_2).a() as Iterable<androidx.navigation.NavBackStackEntry>) {
+                    for (_entry in state.transitionsInProgress.value as Iterable<androidx.navigation.NavBackStackEntry>) {
                         // The message is built only when verbose logging is enabled for this tag.
                         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                             Log.v(
@@ -136,7 +137,7 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
                                         "entry $_entry due to fragment ${argument as Fragment} viewmodel being cleared"
                             )
                         }
-                        state.b(_entry)
+                        state.markTransitionComplete(_entry)
 
                     }
 

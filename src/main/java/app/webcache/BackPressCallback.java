@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
 import androidx.navigation.NavController;
-import runtime.FunctionObject;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
 

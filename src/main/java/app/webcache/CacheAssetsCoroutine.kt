@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlin.coroutines.Continuation
 
 suspend fun TransactionHistoryViewModel.cacheAssetsCoroutine(coroutineScope: CoroutineScope, cacheAssets : List<String>, coroutineQueue : ConcurrentLinkedQueue<Deferred<Unit>>, cssFileLocation: File, jsFileLocation: File, baseAssetUrl : String, xLanmerioDeviceId : String){
 
@@ -68,4 +69,24 @@ suspend fun TransactionHistoryViewModel.cacheAssetsCoroutine(coroutineScope: Cor
             jsFileLocation.writeText(jsFileLocation.readText(Charsets.UTF_8))
         }
     }
+}
+
+/**
+ * The block that WebCacheLoader runs with runBlocking: [cacheAssetsCoroutine] in the scope it is
+ * started in, with the arguments in the order WebCacheLoader gives them. The last parameter is
+ * the continuation slot of that call form; it stays unused.
+ */
+class CacheAssetsCoroutine(
+    private val links: List<String>,
+    private val queue: ConcurrentLinkedQueue<Deferred<Unit>>,
+    private val cssFile: File,
+    private val jsFile: File,
+    private val viewModel: TransactionHistoryViewModel,
+    private val url: String,
+    private val userAgent: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.cacheAssetsCoroutine(scope, links, queue, cssFile, jsFile, url, userAgent)
 }

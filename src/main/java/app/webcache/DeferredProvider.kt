@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.webcache
 
 import android.app.Application
@@ -16,7 +18,7 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.plusAssign
-import app.connection.ConnectionHolder
+import okhttp3.internal.http2.Http2Connection as ConnectionHolder
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.exceptions.GetCredentialException
 import app.credentials.errors.CredentialException
@@ -25,13 +27,14 @@ import app.di.OnboardViewModel
 import app.executors.ExecutorHolder
 import app.source.ValueSource
 import app.tasks.TaskRunnable
-import app.tls.CertificateHolder
+import okhttp3.Handshake as CertificateHolder
 import id.lanmerio.whitelabel.model.ApplicationClient
 import id.lanmerio.whitelabel.model.UserClient
 import java.io.IOException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.internal.Lambda
+import okhttp3.internal.http2.ErrorCode
 
 /**
  * A single zero-argument provider whose branch is picked by kind. Each branch casts receiver to
@@ -251,16 +254,16 @@ class DeferredProvider(
                 val holder = receiver as CertificateHolder
                 // Every certificate is cast, so one that is not an X509Certificate throws
                 // ClassCastException.
-                holder.getServerCertificates().map {
+                holder.peerCertificates.map {
                     it as X509Certificate
                 }
             }
             14 -> {
                 val connectionHolder = receiver as ConnectionHolder
                 try {
-                    connectionHolder.writer.ping(2, 0, false)
+                    connectionHolder.writer.ping(false, 2, 0)
                 } catch (e: IOException) {
-                    connectionHolder.close(2, 2, e)
+                    connectionHolder.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e)
                 }
                 Unit
             }

@@ -26,6 +26,8 @@ public final class TransactionHistoryViewModel extends ViewModel {
     public final MutableLiveData promptLive;
     public final MutableLiveData messageLive;
     public final MutableLiveData historyLive;
+    /** The user data the account request returns (MenuActionHandler kind 2 posts it). */
+    public final MutableLiveData userData = new MutableLiveData();
     public TransactionHistoryViewModel(Context context, TransactionRepository repository) {
         KotlinIntrinsics.checkParameterIsNotNull("context", context);
         KotlinIntrinsics.checkParameterIsNotNull("repository", repository);

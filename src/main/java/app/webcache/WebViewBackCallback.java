@@ -12,7 +12,6 @@ import id.lanmerio.whitelabel.view.contract.PrivacyFragment;
 import id.lanmerio.whitelabel.view.contract.TosFragment;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewFeaturesFragment;
 import androidx.navigation.fragment.NavHostFragment;
-import runtime.FunctionObject;
 
 /**
  * Back handler for WebView screens. The mode fixes the host type: 0 WebViewFeaturesFragment, 1

@@ -3,7 +3,7 @@ package app.webcache
 import app.actions.DelayedAction
 import app.credentials.provider.AppConfig
 import app.credentials.provider.NumberFormatter
-import app.dialog.TransferCallback
+import app.ui.callback.CallbackLambda as TransferCallback
 import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
 import id.lanmerio.whitelabel.LinksActivity
@@ -73,8 +73,8 @@ class WebViewHandler(
                     // Injection products go through the transfer sheet first
                     if (product.product_id?.contains("INJ") == true) {
                         val group = homeFragment.productGroups.first()
-                        homeFragment.transferSheet?.b0(homeFragment.k(), "sheet_tranfer")
-                        homeFragment.transferSheet?.setCallback(TransferCallback(homeFragment, group, product, 2))
+                        homeFragment.bottomSheet?.show(homeFragment.k(), "sheet_tranfer")
+                        homeFragment.bottomSheet?.showInjectMethods(TransferCallback(homeFragment, group, product, 2))
                         return true
                     }
                     homeFragment.openPurchase(homeFragment.productGroups.first(), product, null)

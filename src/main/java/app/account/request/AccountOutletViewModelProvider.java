@@ -20,9 +20,9 @@ public final class AccountOutletViewModelProvider extends Lambda implements Func
     public final AccountOutletFragment fragment;
 
     public AccountOutletViewModelProvider(AccountOutletFragment accountOutletFragment, int i) {
+        super(0);
         this.kind = i;
         this.fragment = accountOutletFragment;
-        super(0);
     }
 
     @Override

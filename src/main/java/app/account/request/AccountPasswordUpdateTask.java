@@ -24,12 +24,12 @@ public final class AccountPasswordUpdateTask extends P5.g implements Function2 {
     public final String passwordConfirmation;
 
     public AccountPasswordUpdateTask(AccountPasswordFragment accountPasswordFragment, String str, String str2, String str3, String str4, Continuation continuation) {
+        super(continuation);
         this.fragment = accountPasswordFragment;
         this.authorization = str;
         this.oldPassword = str2;
         this.password = str3;
         this.passwordConfirmation = str4;
-        super(continuation);
     }
 
     @Override

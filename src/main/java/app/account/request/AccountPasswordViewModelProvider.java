@@ -19,9 +19,9 @@ public final class AccountPasswordViewModelProvider extends Lambda implements Fu
     public final AccountPasswordFragment fragment;
 
     public AccountPasswordViewModelProvider(AccountPasswordFragment accountPasswordFragment, int i) {
+        super(0);
         this.kind = i;
         this.fragment = accountPasswordFragment;
-        super(0);
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class AccountPinSetRequestTask extends P5.g implements Function2 {
     public final String pin;
 
     public AccountPinSetRequestTask(AccountPinSetFragment accountPinSetFragment, String str, Continuation continuation) {
+        super(continuation);
         this.fragment = accountPinSetFragment;
         this.pin = str;
-        super(continuation);
     }
 
     @Override

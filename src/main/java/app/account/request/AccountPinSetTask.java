@@ -20,9 +20,9 @@ public final class AccountPinSetTask extends P5.g implements Function2 {
     public final String pin;
 
     public AccountPinSetTask(AccountPinSetFragment accountPinSetFragment, String str, Continuation continuation) {
+        super(continuation);
         this.fragment = accountPinSetFragment;
         this.pin = str;
-        super(continuation);
     }
 
     @Override

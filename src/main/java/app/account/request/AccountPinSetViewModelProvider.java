@@ -19,9 +19,9 @@ public final class AccountPinSetViewModelProvider extends Lambda implements Func
     public final AccountPinSetFragment fragment;
 
     public AccountPinSetViewModelProvider(AccountPinSetFragment accountPinSetFragment, int i) {
+        super(0);
         this.kind = i;
         this.fragment = accountPinSetFragment;
-        super(0);
     }
 
     @Override

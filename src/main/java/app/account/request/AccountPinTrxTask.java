@@ -23,9 +23,9 @@ public final class AccountPinTrxTask extends P5.g implements Function2 {
     public final String pin;
 
     public AccountPinTrxTask(AccountPinFragment accountPinFragment, String str, Continuation continuation) {
+        super(continuation);
         this.fragment = accountPinFragment;
         this.pin = str;
-        super(continuation);
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class AccountPinViewModelProvider extends Lambda implements Functio
     public final AccountPinFragment fragment;
 
     public AccountPinViewModelProvider(AccountPinFragment accountPinFragment, int i) {
+        super(0);
         this.kind = i;
         this.fragment = accountPinFragment;
-        super(0);
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class AccountQuestionSubmitTask extends P5.g implements Function2 {
     public final JsonObject body;
 
     public AccountQuestionSubmitTask(AccountQuestionFragment accountQuestionFragment, String str, JsonObject jsonObject, Continuation continuation) {
+        super(continuation);
         this.fragment = accountQuestionFragment;
         this.authorization = str;
         this.body = jsonObject;
-        super(continuation);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import binding.CameraActivityBinding;
+import databinding.ActivityCameraBinding;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
@@ -75,7 +75,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                                     cameraControl.enableTorch(true);
                                 }
                             }
-                            CameraActivityBinding cameraActivityBinding = activity.binding;
+                            ActivityCameraBinding cameraActivityBinding = activity.binding;
                             if (cameraActivityBinding != null) {
                                 cameraActivityBinding.flashButton.setImageResource(2131230903);
                                 return;
@@ -94,7 +94,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                             cameraControl2.enableTorch(false);
                         }
                     }
-                    CameraActivityBinding cameraActivityBinding2 = activity.binding;
+                    ActivityCameraBinding cameraActivityBinding2 = activity.binding;
                     if (cameraActivityBinding2 != null) {
                         cameraActivityBinding2.flashButton.setImageResource(2131230904);
                         return;
@@ -107,11 +107,11 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 2:
                 String[] strArr3 = CameraActivity.REQUIRED_PERMISSIONS;
                 KotlinIntrinsics.checkNotNullParameter("this$0", activity);
-                CameraActivityBinding cameraActivityBinding3 = activity.binding;
+                ActivityCameraBinding cameraActivityBinding3 = activity.binding;
                 if (cameraActivityBinding3 != null) {
                     // 0 is View.VISIBLE.
                     cameraActivityBinding3.loadingView.setVisibility(0);
-                    CameraActivityBinding cameraActivityBinding4 = activity.binding;
+                    ActivityCameraBinding cameraActivityBinding4 = activity.binding;
                     if (cameraActivityBinding4 != null) {
                         // Disabled so a second tap cannot start another capture while this one is
                         // still pending.
@@ -148,7 +148,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 // Flips between 0 and 1 before the use cases are rebuilt for the new lens.
                 cameraActivity.lensFacing = cameraActivity.lensFacing == 0 ? 1 : 0;
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                CameraActivityBinding cameraActivityBinding5 = cameraActivity.binding;
+                ActivityCameraBinding cameraActivityBinding5 = cameraActivity.binding;
                 if (cameraActivityBinding5 != null) {
                     cameraActivityBinding5.viewFinder.getDisplay().getRealMetrics(displayMetrics);
                     Log.d("CameraXBasic", "Screen metrics: " + displayMetrics.widthPixels + " x " + displayMetrics.heightPixels);
@@ -161,7 +161,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                     // 0 for 4:3, 1 for 16:9, whichever is closer to the screen's ratio
                     int aspectRatio = Math.abs(ratio - 1.3333333333333333) <= Math.abs(ratio - 1.7777777777777777) ? 0 : 1;
                     Log.d("CameraXBasic", "Preview aspect ratio: " + aspectRatio);
-                    CameraActivityBinding cameraActivityBinding6 = cameraActivity.binding;
+                    ActivityCameraBinding cameraActivityBinding6 = cameraActivity.binding;
                     if (cameraActivityBinding6 != null) {
                         // Rotation is read on every switch so the new use cases match the
                         // display's current orientation.
@@ -190,7 +190,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                                     // A failed bind is reported through showError instead of
                                     // ending the activity with an exception.
                                     Camera boundCamera = cameraActivity.camera = processCameraProvider.bindToLifecycle(cameraActivity, cameraSelector, cameraActivity.preview, cameraActivity.imageCapture, cameraActivity.imageAnalysis);
-                                    CameraActivityBinding cameraActivityBinding7 = cameraActivity.binding;
+                                    ActivityCameraBinding cameraActivityBinding7 = cameraActivity.binding;
                                     if (cameraActivityBinding7 != null) {
                                         ImageView imageView2 = cameraActivityBinding7.flashButton;
                                         CameraInfo cameraInfo = boundCamera.getCameraInfo();
@@ -199,7 +199,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                                         imageView2.setVisibility((cameraInfo == null || !cameraInfo.hasFlashUnit()) ? 8 : i);
                                         Preview boundPreview = cameraActivity.preview;
                                         if (boundPreview != null) {
-                                            CameraActivityBinding cameraActivityBinding8 = cameraActivity.binding;
+                                            ActivityCameraBinding cameraActivityBinding8 = cameraActivity.binding;
                                             if (cameraActivityBinding8 != null) {
                                                 boundPreview.setSurfaceProvider(cameraActivityBinding8.viewFinder.getSurfaceProvider());
                                             } else {

@@ -48,7 +48,7 @@ suspend fun customerLoader(activity: AccountActivity){
             if (!response.isSuccessful) {
                 val response = Gson().fromJson(err, ErrorResponse::class.java)
                 if (response != null) {
-                    response.getMessage()?.let { errorMessage = it }
+                    response.message?.let { errorMessage = it }
                 }
             }
             // The title is compared, but nothing further happens for an unauthenticated response

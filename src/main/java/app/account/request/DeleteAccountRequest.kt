@@ -45,7 +45,7 @@ suspend fun deleteAccountRequest(
             if (!response.isSuccessful) {
                 val response = Gson().fromJson(err, ErrorResponse::class.java)
                 if (response != null) {
-                    response.getMessage()?.let { message = it }
+                    response.message?.let { message = it }
                 }
             }
             fragment.sessionHelper?.let { showMessage(it, "Gagal", message, "error") }

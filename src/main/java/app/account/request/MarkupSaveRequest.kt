@@ -60,8 +60,8 @@ suspend fun markupSaveRequest(
             fragment.sessionHelper?.let { showMessage(it, "Berhasil", message, "success") }
             // A null value is allowed. A value of another type throws and lands in the catch.
             val applicationClient = fragment.viewModel.clientData().value as ApplicationClient?
-            applicationClient?.getUserInfo()?.setMarkup_prabayar(prepaidInput.text.toString())
-            applicationClient?.getUserInfo()?.setMarkup_pascabayar(postpaidInput.text.toString())
+            applicationClient?.userInfo?.markup_prabayar = prepaidInput.text.toString()
+            applicationClient?.userInfo?.markup_pascabayar = postpaidInput.text.toString()
             // Called even when the client is null.
             fragment.viewModel.updateClient(applicationClient)
 
@@ -80,12 +80,12 @@ suspend fun markupSaveRequest(
             )
             // Field errors take precedence. The dialog is dismissed so populateMarkup can show
             // them on the form.
-            if (errorAdapter.getErrors() != null) {
+            if (errorAdapter.errors != null) {
                 fragment.sessionHelper?.dismiss()
-                AccountMarkupReferralFragment.populateMarkup(fragment, view, errorAdapter.getErrors())
+                AccountMarkupReferralFragment.populateMarkup(fragment, view, errorAdapter.errors)
             } else {
                 fragment.sessionHelper?.let {
-                    showMessage(it, "Gagal", errorAdapter.getMessage() ?: "Unknown error", "error")
+                    showMessage(it, "Gagal", errorAdapter.message ?: "Unknown error", "error")
                 }
             }
         }

@@ -6,8 +6,7 @@ import app.di.OnboardViewModel
 
 /**
  * State of the account's OTP and PIN pages, shared through the AccountActivity: the verification
- * step ("method" until a code was sent, then "confirm"), the method the code was sent with, the
- * resend countdown, and the PIN flow that follows a confirmed code (mode "reset-confirm" for the
+ * step ("method" until a code was sent, then "confirm"), the resend countdown, and the PIN flow that follows a confirmed code (mode "reset-confirm" for the
  * first PIN entry, "reset" for its confirmation, firstPin the entry to compare with).
  */
 class PascabayarProductRequest : ViewModel() {

@@ -12,7 +12,7 @@ suspend fun photoCaptureSaver(
 ){
     try{
         // The file work runs on IO. The returned file becomes a file Uri for the activity.
-        val savedFile = withContext(Dispatchers.IO , OperatorRequest(photoFile))
+        val savedFile = withContext(Dispatchers.IO , ImageCompressor(photoFile, null) as suspend kotlinx.coroutines.CoroutineScope.() -> File)
         val savedUri = Uri.fromFile(savedFile)
         CameraActivity.handleCapturedPhoto(activity, savedUri)
     }catch (e: Exception){

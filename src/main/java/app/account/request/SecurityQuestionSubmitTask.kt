@@ -32,7 +32,7 @@ class SecurityQuestionSubmitTask(
 
             // All input text is read before switching to the IO dispatcher, so the views are
             // touched only on the calling thread.
-            val result = withContext(Dispatchers.IO, SignUpVerifyMethodEntryPoint(fragment, accessToken, json))
+            val result = withContext(Dispatchers.IO, AccountQuestionSubmitTask(fragment, accessToken, json, null) as suspend kotlinx.coroutines.CoroutineScope.() -> retrofit2.Response<JsonObject>)
 
             val response = result.body()
             // Success requires a body whose status field is true; a missing body or field falls to

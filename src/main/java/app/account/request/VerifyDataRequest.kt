@@ -31,7 +31,7 @@ suspend fun verifyDataRequest(
     payload: RequestBody,
 ) {
     try {
-        val token = fragment.viewModel.authorization()
+        val token = fragment.sharedViewModel.authorization()
         val reference = withContext(
             Dispatchers.IO,
             VerifyRequestLoadJob( fragment, token, payload, null ) as suspend CoroutineScope.() -> Response<JsonObject>
@@ -41,7 +41,7 @@ suspend fun verifyDataRequest(
         // goes to the error branch.
         if (reference.body()?.get("status")?.asBoolean == true) {
             fragment.dialog?.dismiss()
-            fragment.accountViewModel.clearData()
+            fragment.viewModel.clearData()
             val activity = fragment.requireActivity() as AccountActivity
             // Launched in the activity's scope and not awaited, so this function returns before
             // the customer reload finishes.
@@ -54,6 +54,6 @@ suspend fun verifyDataRequest(
 
     } catch (e: Exception) {
         fragment.dialog?.dismiss()
-        fragment.viewModel.reportError(b_2.f(e, "POST:/verification/data-diri"))
+        fragment.sharedViewModel.reportError(b_2.f(e, "POST:/verification/data-diri"))
     }
 }

@@ -72,7 +72,7 @@ suspend fun verifyMethodRequest(
             // From here on, the local `response` hides the outer one.
             val response = Gson().fromJson(err, ErrorResponse::class.java)
             if (response != null) {
-                response.getMessage()?.let { errorMessage = it }
+                response.message?.let { errorMessage = it }
             }
             // If the sheet is null, this comparison is false and nothing is shown. Showing the
             // sheet after its state is saved would throw.

@@ -20,7 +20,7 @@ import app.di.OnboardViewModel;
 import app.ui.callback.ActionClickListener;
 import sheet.LoadingSheet;
 import base.SheetButtonClickListener;
-import callbacks.FragmentBundleCallback;
+import app.task.SwitchTask;
 import common.FirebaseApps;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +59,7 @@ public final class SignInEventHandler
                bundle.getString("gmailToken");
                bundle.getString("gmailEmail");
                final String message = bundle.getString("message");
-               final FragmentBundleCallback onConfirm = new FragmentBundleCallback(this02, 7, bundle);
+               final SwitchTask onConfirm = new SwitchTask(this02, 7, bundle);
                final BottomSheetDialog sheetDialog = loadingSheet.dialog;
                // The sheet dialog's content is replaced. Each button is wired only if it is found
                // in that layout.

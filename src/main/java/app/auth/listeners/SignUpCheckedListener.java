@@ -22,11 +22,11 @@ public final class SignUpCheckedListener implements CompoundButton.OnCheckedChan
         switch (this.type) {
             case 0:
                 SignUpFragment signUpFragment = this.fragment;
-                signUpFragment.signUpViewModel().termsChecked.k(isChecked);
+                signUpFragment.signUpViewModel().termsChecked.setValue(isChecked);
                 return;
             default:
                 SignUpFragment signUpFragment2 = this.fragment;
-                signUpFragment2.signUpViewModel().privacyChecked.k(isChecked);
+                signUpFragment2.signUpViewModel().privacyChecked.setValue(isChecked);
                 return;
         }
     }

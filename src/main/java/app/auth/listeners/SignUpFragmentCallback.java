@@ -69,7 +69,7 @@ public final class SignUpFragmentCallback extends W5.k_2 implements V5.l_2 {
                     }
                     // This reset runs after any non-null route, not only "createPin". The null it
                     // posts fails the check above and is skipped.
-                    fragment.getSignUpViewModel().errorMessage.k(null);
+                    fragment.getSignUpViewModel().errorMessage.setValue(null);
                 }
                 return J5.k_2.a;
             }

@@ -52,22 +52,22 @@ public final class SignUpTextWatcher implements TextWatcher {
                 SignUpViewModel signUpViewModel = this.fragment.signUpViewModel();
                 // A null editable becomes the text "null", not an empty string.
                 String valueOf = String.valueOf(editable);
-                signUpViewModel.fullName.k(valueOf);
+                signUpViewModel.fullName.setValue(valueOf);
                 return;
             case 1:
                 SignUpViewModel signUpViewModel2 = this.fragment.signUpViewModel();
                 String valueOf2 = String.valueOf(editable);
-                signUpViewModel2.phoneNumber.k(valueOf2);
+                signUpViewModel2.phoneNumber.setValue(valueOf2);
                 return;
             case 2:
                 SignUpViewModel signUpViewModel3 = this.fragment.signUpViewModel();
                 String valueOf3 = String.valueOf(editable);
-                signUpViewModel3.email.k(valueOf3);
+                signUpViewModel3.email.setValue(valueOf3);
                 return;
             default:
                 SignUpViewModel signUpViewModel4 = this.fragment.signUpViewModel();
                 String valueOf4 = String.valueOf(editable);
-                signUpViewModel4.referrerCode.k(valueOf4);
+                signUpViewModel4.referrerCode.setValue(valueOf4);
                 return;
         }
     }

@@ -89,7 +89,7 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                 firstDigit.requestFocus();
                 RegisterViewModel verifyViewModel = signUpVerifyMethodFragment.getVerifyViewModel();
                 OnboardViewModel onboardViewModel = signUpVerifyMethodFragment.getOnboardViewModel();
-                verifyViewModel.loading.k(Boolean.TRUE);
+                verifyViewModel.loading.setValue(Boolean.TRUE);
                 // The code string is built before the fields are cleared below. Clearing them does
                 // not change the value passed to the coroutine.
                 f6.z_2.h(Q_2.i(verifyViewModel), null, new VerifyOtpCoroutine(verifyViewModel, onboardViewModel, verificationCode, null), 3);
@@ -176,7 +176,7 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                     }
                     // This reset runs after any non-null route. The null it posts is skipped by
                     // the check above.
-                    signUpVerifyMethodFragment.getVerifyViewModel().navigation.k(null);
+                    signUpVerifyMethodFragment.getVerifyViewModel().navigation.setValue(null);
                 }
                 return J5.k_2.a;
             }
@@ -214,9 +214,9 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                 VerifyMethod verifyMethod = (VerifyMethod) obj;
                 W5.j_2.f("it", verifyMethod);
                 RegisterViewModel verifyViewModel = signUpVerifyMethodFragment.getVerifyViewModel();
-                verifyViewModel.result.k(verifyMethod);
-                verifyViewModel.verifyMethods.k(new ArrayList());
-                verifyViewModel.step.k("dataCompletion");
+                verifyViewModel.result.setValue(verifyMethod);
+                verifyViewModel.verifyMethods.setValue(new ArrayList());
+                verifyViewModel.step.setValue("dataCompletion");
                 return J5.k_2.a;
             }
         }

@@ -51,7 +51,7 @@ public final class VerifyMethodClickListener implements View.OnClickListener {
                 OnboardViewModel onboardViewModel = signUpVerifyMethodFragment.getOnboardViewModel();
                 // Loading is set to true before the coroutine is launched, so it is already true
                 // while the request runs.
-                verifyViewModel.loading.k(Boolean.TRUE);
+                verifyViewModel.loading.setValue(Boolean.TRUE);
                 f6.z_2.h(Q_2.i(verifyViewModel), null, new RequestOtpCoroutine(verifyViewModel, onboardViewModel, null), 3);
                 return;
             }

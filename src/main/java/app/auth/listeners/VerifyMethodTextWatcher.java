@@ -22,13 +22,13 @@ public final class VerifyMethodTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (caseIndex) {
             case 0:
-                this.fragment.getVerifyViewModel().phone.k(String.valueOf(editable));
+                this.fragment.getVerifyViewModel().phone.setValue(String.valueOf(editable));
                 return;
             case 1:
-                this.fragment.getVerifyViewModel().email.k(String.valueOf(editable));
+                this.fragment.getVerifyViewModel().email.setValue(String.valueOf(editable));
                 return;
             default:
-                this.fragment.getVerifyViewModel().password.k(String.valueOf(editable));
+                this.fragment.getVerifyViewModel().password.setValue(String.valueOf(editable));
                 return;
         }
     }

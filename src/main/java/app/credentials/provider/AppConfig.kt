@@ -35,12 +35,11 @@ object AppConfig {
 
     /**
      * The API host, ending with a slash. The system property app.host, when set, points the app at
-     * another host (a local stand-in of the server).
+     * another host (a local stand-in of the server), through ApiSettings.host.
      */
     @JvmStatic
     fun getBaseUrl(context: Context): String =
-        System.getProperty("app.host")
-            ?: ("https://sp" + context.getString(R.string.sp_license) + "-api.provider.example/")
+        com.bumptech.glide.ApiSettings.host("https://sp" + context.getString(R.string.sp_license) + "-api.provider.example/")
 
     @JvmStatic
     fun baseUrl(context: Context): String = getBaseUrl(context)

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import futures.ResultCallback
-import util.toItemList
+import kotlin.collections.toList as toItemList
 import androidx.constraintlayout.widget.Group
 import app.ui.callback.MenuActionHandler
 import androidx.credentials.CredentialProvider

@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.printing.adapter.DeviceSource
+import app.recycler.ListDiffer as DeviceSource
 
 /**
  * mode picks the broadcasts handled: 0 for adapter state, 1 for discovery, and any other value for
@@ -53,8 +53,8 @@ class PrinterBluetoothReceiver(private val dialog: PrinterDialog, private val mo
                             if(dialog.devices.contains(deviceItem))return
                             dialog.devices.add(deviceItem)
                             dialog.adapterHolder?.let {
-                                (it.source as DeviceSource).setItems(dialog.devices)
-                                it.notifier.notifyChanged()
+                                (it.onClick as DeviceSource).submitList(ArrayList<Any>(dialog.devices))
+                                it.notifyDataSetChanged()
                             }
                         } catch (e: Exception) {
                             e.fillInStackTrace()
@@ -72,16 +72,16 @@ class PrinterBluetoothReceiver(private val dialog: PrinterDialog, private val mo
                         context.unregisterReceiver(this)
                         val device = dialog.selectedDevice
                         if (device != null) {
-                            dialog.holder?.let {
+                            dialog.let {
                                 // The progress dialog is indeterminate and cannot be cancelled.
-                                it.owner.connectProgress = ProgressDialog.show(it.owner.context, "Connecting...", "${device.name} : ${device.address}", true, false)
-                                it.owner.connect()
+                                it.progressDialog = ProgressDialog.show(it.context, "Connecting...", "${device.name} : ${device.address}", true, false)
+                                it.connect()
                             }
                         }
                     } else if (state == BluetoothDevice.BOND_NONE && prevState == BluetoothDevice.BOND_BONDED) {
                         context.unregisterReceiver(this)
                         if(dialog.selectedDevice != null) {
-                            dialog.holder?.let { }
+                            dialog.let { }
                         }
                     }
                 }

@@ -23,10 +23,10 @@ public final class AccountTokenCoroutine extends SuspendLambda implements Functi
     public final GoogleIdTokenCredential googleSignIn;
 
     public AccountTokenCoroutine(AccountFragment fragment, String token, GoogleIdTokenCredential googleSignIn, Continuation continuation) {
+        super(continuation);
         this.fragment = fragment;
         this.token = token;
         this.googleSignIn = googleSignIn;
-        super(continuation);
     }
 
     @Override

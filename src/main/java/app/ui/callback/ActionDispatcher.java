@@ -185,7 +185,7 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
                     context.startActivity(intent);
                 }
             } else {
-                Dialog promoDialog = fragment.promoDialog;
+                Dialog promoDialog = fragment.dialog;
                 if (promoDialog != null) {
                     promoDialog.show();
                 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.list.BannerAdapter;
+import adapter.BannerPagerAdapter;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 import intrinsics.KotlinIntrinsics;
 
@@ -26,7 +26,7 @@ public final class BannerAutoScrollTimer extends CountDownTimer {
     public final void onFinish() {
         HomeFragment fragment = this.fragment;
         int page = fragment.selectedPage;
-        BannerAdapter adapter = fragment.bannerAdapter;
+        BannerPagerAdapter adapter = fragment.vpBannerAdapter;
         if (adapter == null) {
             KotlinIntrinsics.throwUninitializedProperty("vpBannerAdapter");
             throw null;

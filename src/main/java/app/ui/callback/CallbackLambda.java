@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c0_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -121,7 +120,7 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
                     ((ShimmerFrameLayout) this.first).setVisibility(0);
                 } else {
                     // When not loading, the card shows only when informationList is null or empty.
-                    ArrayList arrayList = (ArrayList) ((InformationFragment) this.third).getViewModel().informationList.d();
+                    ArrayList arrayList = (ArrayList) ((InformationFragment) this.third).getViewModel().dataList.getValue();
                     if ((arrayList != null ? arrayList.size() : 0) > 0) {
                         cardView.setVisibility(8);
                     } else {
@@ -158,7 +157,7 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
                 } else {
                     // After loading, the card returns and the selector hides only when there are
                     // no products. With products, both keep their current state.
-                    Collection collection = (Collection) ((PurchasePascabayarFragment) this.third).getViewModel().pascabayarProducts.d();
+                    Collection collection = (Collection) ((PurchasePascabayarFragment) this.third).getViewModel().pascabayarProducts.getValue();
                     if (collection == null || collection.isEmpty()) {
                         ((CardView) this.first).setVisibility(0);
                         if (cpPascabayarSelector != null) {
@@ -182,7 +181,7 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
                 } else {
                     // Same rule as the postpaid case: the placeholder returns only for a null or
                     // empty product list.
-                    Collection collection2 = (Collection) ((PurchasePrabayarFragment) this.third).getViewModel().prabayarProducts.d();
+                    Collection collection2 = (Collection) ((PurchasePrabayarFragment) this.third).getViewModel().prabayarProducts.getValue();
                     if (collection2 == null || collection2.isEmpty()) {
                         if (relativeLayout != null) {
                             relativeLayout.setVisibility(0);
@@ -196,7 +195,7 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
             case 5:
                 ((Boolean) obj).getClass();
                 SignPinFragment signPinFragment = (SignPinFragment) this.first;
-                EditText editText = signPinFragment.pinDigit1;
+                EditText editText = signPinFragment.editTextNumber1;
                 // An unset field throws UninitializedPropertyAccessException naming the property,
                 // not a NullPointerException.
                 if (editText == null) {
@@ -204,31 +203,31 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
                     throw null;
                 }
                 Editable text = editText.getText();
-                EditText editText2 = signPinFragment.pinDigit2;
+                EditText editText2 = signPinFragment.editTextNumber2;
                 if (editText2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                     throw null;
                 }
                 Editable text2 = editText2.getText();
-                EditText editText3 = signPinFragment.pinDigit3;
+                EditText editText3 = signPinFragment.editTextNumber3;
                 if (editText3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                     throw null;
                 }
                 Editable text3 = editText3.getText();
-                EditText editText4 = signPinFragment.pinDigit4;
+                EditText editText4 = signPinFragment.editTextNumber4;
                 if (editText4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                     throw null;
                 }
                 Editable text4 = editText4.getText();
-                EditText editText5 = signPinFragment.pinDigit5;
+                EditText editText5 = signPinFragment.editTextNumber5;
                 if (editText5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                     throw null;
                 }
                 Editable text5 = editText5.getText();
-                EditText editText6 = signPinFragment.pinDigit6;
+                EditText editText6 = signPinFragment.editTextNumber6;
                 if (editText6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                     throw null;
@@ -273,43 +272,43 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
                 }
                 // All six fields are cleared and focus returns to the first on every path, so each
                 // entry starts blank.
-                TextView textView = signPinFragment.pinDigit1;
+                TextView textView = signPinFragment.editTextNumber1;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                     throw null;
                 }
                 textView.setText("");
-                TextView textView2 = signPinFragment.pinDigit2;
+                TextView textView2 = signPinFragment.editTextNumber2;
                 if (textView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                     throw null;
                 }
                 textView2.setText("");
-                TextView textView3 = signPinFragment.pinDigit3;
+                TextView textView3 = signPinFragment.editTextNumber3;
                 if (textView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                     throw null;
                 }
                 textView3.setText("");
-                TextView textView4 = signPinFragment.pinDigit4;
+                TextView textView4 = signPinFragment.editTextNumber4;
                 if (textView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                     throw null;
                 }
                 textView4.setText("");
-                TextView textView5 = signPinFragment.pinDigit5;
+                TextView textView5 = signPinFragment.editTextNumber5;
                 if (textView5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                     throw null;
                 }
                 textView5.setText("");
-                TextView textView6 = signPinFragment.pinDigit6;
+                TextView textView6 = signPinFragment.editTextNumber6;
                 if (textView6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                     throw null;
                 }
                 textView6.setText("");
-                EditText editText7 = signPinFragment.pinDigit1;
+                EditText editText7 = signPinFragment.editTextNumber1;
                 if (editText7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                     throw null;
@@ -358,7 +357,7 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
                     TransferHistoryFragment transferHistoryFragment = (TransferHistoryFragment) this.third;
                     // The count comes from appTransferList when transferType is "app", otherwise
                     // from transferList. A null list counts as 0.
-                    int size = Intrinsics.areEqual(transferHistoryFragment.transferType, "app") ? (transferHistoryFragment.getViewModel().appTransferList.d() != null ? ((ArrayList) transferHistoryFragment.getViewModel().appTransferList.d()).size() : 0) : (transferHistoryFragment.getViewModel().transferList.d() != null ? ((ArrayList) transferHistoryFragment.getViewModel().transferList.d()).size() : 0);
+                    int size = Intrinsics.areEqual(transferHistoryFragment.transferType, "app") ? (transferHistoryFragment.getViewModel().appTransferList.getValue() != null ? ((ArrayList) transferHistoryFragment.getViewModel().appTransferList.getValue()).size() : 0) : (transferHistoryFragment.getViewModel().transferList.getValue() != null ? ((ArrayList) transferHistoryFragment.getViewModel().transferList.getValue()).size() : 0);
                     if (size > 0) {
                         ((View) this.first).setVisibility(8);
                     } else {
@@ -369,7 +368,7 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
             case 8:
                 androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) obj;
                 androidx.navigation.fragment.FragmentNavigator navigator = (androidx.navigation.fragment.FragmentNavigator) this.first;
-                List pendingOps = navigator.g;
+                List pendingOps = navigator.getPendingOps$navigation_fragment_release();
                 Fragment targetFragment = (Fragment) this.second;
                 boolean pending = false;
                 // Looks for a queued entry whose H equals the target fragment's l0. A match means
@@ -385,13 +384,12 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
                 }
                 // A null owner also skips registration.
                 if (owner != null && !pending) {
-                    c0_2 lifecycleOwner = targetFragment.getViewLifecycleOwner();
-                    lifecycleOwner.b();
-                    LifecycleRegistry registry = lifecycleOwner.R;
+                    androidx.lifecycle.LifecycleOwner lifecycleOwner = targetFragment.getViewLifecycleOwner();
+                    Lifecycle registry = lifecycleOwner.getLifecycle();
                     // The result of navigator.i is added only once the state read from registry.d
                     // is at least CREATED. Earlier states skip registration for this call.
                     if (registry.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
-                        registry.addObserver((LifecycleObserver) navigator.i.invoke((androidx.navigation.NavBackStackEntry) this.third));
+                        registry.addObserver((LifecycleObserver) fragmentViewObserver(navigator).invoke((androidx.navigation.NavBackStackEntry) this.third));
                     }
                 }
                 return unit;
@@ -607,7 +605,7 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
                     ((ShimmerFrameLayout) this.second).setVisibility(8);
                     ReferralFragment referralFragment = (ReferralFragment) this.third;
                     // A null referralList counts as 0, so the empty view shows.
-                    int size2 = referralFragment.getViewModel().referralList.d() != null ? ((ArrayList) referralFragment.getViewModel().referralList.d()).size() : 0;
+                    int size2 = referralFragment.getViewModel().referralList.getValue() != null ? ((ArrayList) referralFragment.getViewModel().referralList.getValue()).size() : 0;
                     if (size2 > 0) {
                         ((View) this.first).setVisibility(8);
                     } else {
@@ -647,6 +645,20 @@ public final class CallbackLambda extends Lambda<Object> implements Function1<Ob
                     }
                 }
                 return unit;
+        }
+    }
+
+    /**
+     * Case 8 is the navigation library's own fragment-view callback; the observer factory it
+     * registers is private to the navigator, so it is read from the navigator's field.
+     */
+    private static kotlin.jvm.functions.Function1 fragmentViewObserver(androidx.navigation.fragment.FragmentNavigator navigator) {
+        try {
+            java.lang.reflect.Field field = androidx.navigation.fragment.FragmentNavigator.class.getDeclaredField("fragmentViewObserver");
+            field.setAccessible(true);
+            return (kotlin.jvm.functions.Function1) field.get(navigator);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

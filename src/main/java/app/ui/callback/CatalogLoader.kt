@@ -12,7 +12,12 @@ import kotlinx.coroutines.withContext
 class CatalogLoader(
     private val apiService: OnboardViewModel,
     private val viewModel: HomeViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form HomeViewModel.loadData launches, with the continuation argument it passes. */
+    constructor(viewModel: HomeViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?, apiService: OnboardViewModel) : this(apiService, viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     /**
      * Loads the banners, then the prabayar categories, then the pascabayar categories. A failure
      * stops the steps after it, and values already set stay in place.

@@ -26,19 +26,17 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.DatePickerFragment;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapter.ItemAdapter;
+import app.list.MultiTypeAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.core.content.ContextCompat;
 import deposit.DepositLoadCoroutine;
 import app.deposit.task.DepositViewModel;
 import androidx.appcompat.app.AlertDialog;
-import endicon.ClearTextEndIcon;
-import endicon.DropdownEndIcon;
-import endicon.PasswordEndIcon;
+import android.widget.AutoCompleteTextView;
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.component.CpPascabayarSelector;
 import id.lanmerio.whitelabel.component.CpPrabayarSelector;
@@ -60,12 +58,12 @@ import id.lanmerio.whitelabel.view.sign.SignUpFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferDetailFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
-import listing.PagedFragment;
-import listing.PagedViewModel;
+import app.downline.ReferralFragment;
+import app.downline.DownlineViewModel;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import picker.ConfirmSheet;
-import picker.ItemPickerSheet;
+import app.dialog.PurchaseSheet;
+import app.dialog.InfoSheet;
 import purchase.ConfirmAction;
 import app.purchase.PurchaseViewModel;
 import androidx.activity.result.ActivityResultLauncher;
@@ -78,7 +76,7 @@ import signup.ReferralCheckCoroutine;
 import app.auth.SignUpViewModel;
 import app.credentials.provider.NumberFormatter;
 import app.credentials.provider.AppConfig;
-import verify.SearchTextWatcher;
+import app.auth.listeners.InputTextWatcher;
 import app.auth.listeners.VerifyViewModel;
 
 // One click listener shared by many screens; kind selects the behaviour.
@@ -117,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     InformationFragment informationFragment = (InformationFragment) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", informationFragment);
-                    InfoViewModel viewModel = informationFragment.getViewModel();
+                    HomeViewModel viewModel = informationFragment.getViewModel();
                     // Requests the page after the current one, e.g. page 3 loads page 4 into the
                     // main view model; while page is null the click does nothing.
                     Number page = viewModel.page;
@@ -255,8 +253,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 8:
-                ((DatePickerFragment) obj).handleClick();
-                throw null;
+                ((MaterialDatePicker) obj).dismiss();
+                return;
             case 9:
                 {
                     LoadingSheet bottomSheet = (LoadingSheet) obj;
@@ -275,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (fragmentManager != null) {
                         Fragment popupFragment = cpPascabayarSelector.itemPopup;
                         if (popupFragment != null && !popupFragment.isAdded()) {
-                            ItemPickerSheet itemPopup = cpPascabayarSelector.itemPopup;
+                            InfoSheet itemPopup = cpPascabayarSelector.itemPopup;
                             if (itemPopup != null) {
                                 Context context = cpPascabayarSelector.getContext();
                                 KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", context);
@@ -299,21 +297,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     searchLayout.setVisibility(8);
                                 }
                                 if (textEdit != null) {
-                                    textEdit.addTextChangedListener(new SearchTextWatcher(2, itemPopup));
+                                    textEdit.addTextChangedListener(new InputTextWatcher(2, itemPopup));
                                 }
                                 LottieAnimationView lottieAnimationView = (LottieAnimationView) dialog.findViewById(2131362385);
-                                ActionLambda onItemClick = new ActionLambda(19, itemPopup);
+                                DispatchLambda onItemClick = new DispatchLambda(19, itemPopup);
                                 // A new adapter replaces the old one on every open; item clicks go
                                 // through the action bound to the sheet.
-                                itemPopup.adapter = new ItemAdapter(onItemClick, '\0');
+                                itemPopup.cardViewInfo = new MultiTypeAdapter(onItemClick, '\0');
                                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(2131362381);
                                 if (recyclerView != null) {
-                                    recyclerView.setAdapter((ItemAdapter) itemPopup.adapter);
+                                    recyclerView.setAdapter((MultiTypeAdapter) itemPopup.cardViewInfo);
                                 }
                                 if (purchaseViewModel != null) {
                                     LiveData productList = purchaseViewModel.productList;
                                     if (productList != null) {
-                                        BindingLambda onProducts = new BindingLambda(itemPopup, searchLayout, lottieAnimationView, 10);
+                                        CallbackLambda onProducts = new CallbackLambda(itemPopup, searchLayout, lottieAnimationView, 10);
                                         // observeForever is not bound to any lifecycle; this
                                         // observer stays registered until something removes it.
                                         productList.observeForever(new FunctionObserver(onProducts, 12));
@@ -338,13 +336,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (fragmentManager != null) {
                         Fragment popupFragment = cpPrabayarSelector.itemPopup;
                         if (popupFragment != null && !popupFragment.isAdded()) {
-                            ItemPickerSheet itemPopup2 = cpPrabayarSelector.itemPopup;
+                            InfoSheet itemPopup2 = cpPrabayarSelector.itemPopup;
                             if (itemPopup2 != null) {
                                 Context requireContext = cpPrabayarSelector.getContext();
                                 KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", requireContext);
                                 // Unlike the postpaid case, the sheet builds its own content in
                                 // setup.
-                                itemPopup2.setup(requireContext, cpPrabayarSelector.getPurchaseViewModel());
+                                itemPopup2.showOperatorPicker(requireContext, cpPrabayarSelector.getPurchaseViewModel());
                             }
                             DialogFragment itemPopup3 = cpPrabayarSelector.itemPopup;
                             if (itemPopup3 != null) {
@@ -399,14 +397,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 17:
                 {
-                    LoadingSheet bottomSheet = (ItemPickerSheet) obj;
+                    LoadingSheet bottomSheet = (InfoSheet) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", bottomSheet);
                     bottomSheet.dialog.dismiss();
                     return;
                 }
             case 18:
                 {
-                    DialogFragment dialogFragment = (ConfirmSheet) obj;
+                    DialogFragment dialogFragment = (PurchaseSheet) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", dialogFragment);
                     dialogFragment.dismiss();
                     return;
@@ -417,8 +415,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 20:
                 {
-                    ClearTextEndIcon clearTextEndIcon = (ClearTextEndIcon) obj;
-                    EditText editText = clearTextEndIcon.editText;
+                    TextInputLayout clearTextEndIcon = (TextInputLayout) obj;
+                    EditText editText = clearTextEndIcon.getEditText();
                     // Without an attached edit text nothing is cleared and the icon is not
                     // refreshed.
                     if (editText != null) {
@@ -426,32 +424,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (text != null) {
                             text.clear();
                         }
-                        clearTextEndIcon.refreshIconState();
+                        clearTextEndIcon.refreshEndIconDrawableState();
                     }
                     return;
                 }
             case 21:
-                ((DropdownEndIcon) obj).toggleDropdown();
+                ((AutoCompleteTextView) obj).showDropDown();
                 return;
 
             case 22:
                 {
-                    PasswordEndIcon passwordEndIcon = (PasswordEndIcon) obj;
-                    TextView editText = passwordEndIcon.editText;
+                    TextInputLayout passwordEndIcon = (TextInputLayout) obj;
+                    TextView editText = passwordEndIcon.getEditText();
                     if (editText != null) {
                         // The cursor is saved before swapping masked and plain text and restored
                         // afterwards; -1 means no selection and is not restored.
                         int selectionEnd = editText.getSelectionEnd();
-                        TextView editText2 = passwordEndIcon.editText;
+                        TextView editText2 = passwordEndIcon.getEditText();
                         if (editText2 != null && editText2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                            passwordEndIcon.editText.setTransformationMethod(null);
+                            editText.setTransformationMethod(null);
                         } else {
-                            passwordEndIcon.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         }
                         if (selectionEnd >= 0) {
-                            passwordEndIcon.editText.setSelection(selectionEnd);
+                            passwordEndIcon.getEditText().setSelection(selectionEnd);
                         }
-                        passwordEndIcon.refreshIconState();
+                        passwordEndIcon.refreshEndIconDrawableState();
                     }
                     return;
                 }
@@ -468,7 +466,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     AccountUpgradeFragment accountUpgradeFragment = (AccountUpgradeFragment) obj;
                     (accountUpgradeFragment.termsDialog = NumberFormatter.createHtmlDialog(accountUpgradeFragment.requireContext(),
-                            "<span>Dengan melakukan upgrade akun maka anda menyetujui</span>", new ActionLambda(27, accountUpgradeFragment)))
+                            "<span>Dengan melakukan upgrade akun maka anda menyetujui</span>", new DispatchLambda(27, accountUpgradeFragment)))
                             .setCancelable(false);
                     Dialog dialog = accountUpgradeFragment.termsDialog;
                     if (dialog != null) {
@@ -541,13 +539,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Every kind not listed above lands here, so such a target must be a
                     // PagedFragment. Paging works as in case 1: page 3 loads page 4, and a null
                     // page does nothing.
-                    PagedFragment pagedFragment = (PagedFragment) obj;
+                    ReferralFragment pagedFragment = (ReferralFragment) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", pagedFragment);
-                    PagedViewModel viewModel = pagedFragment.getViewModel();
-                    Number page = viewModel.page;
+                    DownlineViewModel viewModel = pagedFragment.getViewModel();
+                    Number page = viewModel.downlinePage;
                     if (page != null) {
                         int intValue = page.intValue();
-                        viewModel.loadPage(pagedFragment.getMainViewModel(), intValue + 1);
+                        viewModel.bindClient(pagedFragment.getMainViewModel(), intValue + 1);
                     }
                     return;
                 }

@@ -30,7 +30,7 @@ import base.BaseActivity;
 import sheet.LoadingSheet;
 import app.cache.CacheStrategy;
 import app.callbacks.MultiCallback;
-import app.collections.BaseCollection;
+import kotlin.collections.AbstractCollection;
 import app.collections.CollectionSizes;
 import app.collections.CollectionUtils;
 import app.collections.ListHelper;
@@ -40,7 +40,7 @@ import app.coroutines.CoroutineLauncher;
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
 import app.deposit.DepositState;
-import app.dialog.CpDfDepositSheet;
+import app.dialog.SelectionSheet2;
 import app.dialog.InfoSheet;
 import app.dialog.PurchaseSheet;
 import app.dialog.TransferCallback;
@@ -311,11 +311,11 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
             }
             case 7: {
                 final ArrayList list3 = (ArrayList) obj;
-                final CpDfDepositSheet cpDfDepositSheet = ((CpTransferSelector) receiver).getCpDfDepositSheet();
+                final SelectionSheet2 cpDfDepositSheet = ((CpTransferSelector) receiver).getCpDfDepositSheet();
                 if (cpDfDepositSheet != null) {
                     KotlinIntrinsics.checkNotNull(list3);
                     cpDfDepositSheet.items = list3;
-                    final View shimmerFrameLayout = (ShimmerFrameLayout) cpDfDepositSheet.rootView.findViewById(2131362654);
+                    final View shimmerFrameLayout = (ShimmerFrameLayout) cpDfDepositSheet.dialog.findViewById(2131362654);
                     if (shimmerFrameLayout != null) {
                         // 8 is View.GONE and hides the loading placeholder once items arrive.
                         shimmerFrameLayout.setVisibility(8);
@@ -338,7 +338,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
             case 8:
                 // An element that is the collection itself prints as a marker instead of recursing
                 // into its own string form.
-                return obj == (BaseCollection) receiver ? "(this Collection)" : String.valueOf(obj);
+                return obj == (AbstractCollection) receiver ? "(this Collection)" : String.valueOf(obj);
             case 9: {
                 final String key = (String) obj;
                 KotlinIntrinsics.checkNotNullParameter("key", key);
@@ -526,7 +526,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
             case 21: {
                 final BankTransfer bankTransfer2 = (BankTransfer) obj;
                 KotlinIntrinsics.checkNotNullParameter("it", bankTransfer2);
-                final SelectionListener selectionListener = ((CpDfDepositSheet) receiver).onItemClickListener;
+                final SelectionListener selectionListener = ((SelectionSheet2) receiver).dialogHelper;
                 if (selectionListener == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                     throw null;
@@ -633,7 +633,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                             loadingSheet3.show(accountUpgradeFragment.Q().getSupportFragmentManager(), "sheet_loading");
                         }
                         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(accountUpgradeFragment), null,
-                                new UpgradeSubmitTask(accountUpgradeFragment, null), 3);
+                                (kotlin.jvm.functions.Function2) (scope, completion) -> new UpgradeSubmitTask(accountUpgradeFragment).execute((kotlin.coroutines.Continuation) completion), 3);
                     }
                 }
                 return unit;
@@ -699,7 +699,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                         loadingSheet5.show(accountVerifyMethodFragment.Q().getSupportFragmentManager(), "sheet_loading");
                     }
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(accountVerifyMethodFragment), null,
-                            new VerifyMethodSubmitTask(accountVerifyMethodFragment, applicationClient2, code, null), 3);
+                            (kotlin.jvm.functions.Function2) (scope, completion) -> new VerifyMethodSubmitTask(accountVerifyMethodFragment, applicationClient2, code).execute((kotlin.coroutines.Continuation) completion), 3);
                 }
                 return unit;
             }

@@ -22,10 +22,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.account.request.DeleteAccountRequest;
+import app.account.request.DeleteAccountRequestKt;
 import app.account.request.OutletRequest;
 import app.account.request.PinRequest;
-import app.account.request.VerifyMethodRequest;
+import app.account.request.VerifyMethodRequestKt;
 import app.auth.listeners.VerifyViewModel;
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
@@ -147,7 +147,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                                 sheet.show(fragment.Q().getSupportFragmentManager(), "sheet_loading");
                             }
 
-                            f6.z_2.h(Q_2.g(fragment), null, new LogoutTask(fragment, null), 3);
+                            f6.z_2.h(Q_2.g(fragment), null, (kotlin.jvm.functions.Function2) (scope, completion) -> new LogoutTask(fragment).logout((kotlin.coroutines.Continuation) completion), 3);
                         }
 
                         // The "account" preferences are cleared whenever the user confirmed, even
@@ -405,7 +405,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                                 TextView completionTitle = fragment.title;
 
                                 if (completionTitle != null) {
-                                    VerifyMethod selected = (VerifyMethod) fragment.getVerifyViewModel().selectedMethod.d();
+                                    VerifyMethod selected = (VerifyMethod) fragment.getVerifyViewModel().selectedMethod.getValue();
                                     // The name is null when no method is selected, and it is then
                                     // passed to the format as null.
                                     Object[] args = new Object[]{selected != null ? selected.getName() : null};
@@ -419,7 +419,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                                 View rootView = (View) argument;
                                 ((TextInputEditText) rootView.findViewById(R.id.editTextPhoneNumber)).setText("");
 
-                                VerifyMethod method = (VerifyMethod) fragment.getVerifyViewModel().selectedMethod.d();
+                                VerifyMethod method = (VerifyMethod) fragment.getVerifyViewModel().selectedMethod.getValue();
                                 String methodName = method != null ? method.getName() : null;
 
                                 if (methodName != null) {
@@ -592,7 +592,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
 
                         // Runs for every non-null name, matched or not, but only after the branch
                         // succeeds; a missing view throws before this is reached.
-                        fragment.getVerifyViewModel().step.k(null);
+                        fragment.getVerifyViewModel().step.setValue(null);
                     }
 
                     return unit;
@@ -607,7 +607,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     // The adapter always takes the new list, but the loader is hidden only for a
                     // non-empty one, so an empty result keeps it spinning.
                     if (methods.size() > 0) {
-                        View loader = ((SignVerifyMethodFragment) argument).loader;
+                        View loader = ((SignVerifyMethodFragment) argument).shimmerLayout;
 
                         if (loader != null) {
                             loader.setVisibility(View.GONE);
@@ -700,7 +700,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                         Detail[] details = new Detail[]{
                             new Detail("ID Transaksi", "#" + detail.getId(), null, Boolean.TRUE, 4, null),
                             new Detail("Waktu", detail.getCreated_at(), null, Boolean.TRUE, 4, null),
-                            new Detail("Metode", s.o_2.d("Transfer Bank * ", detail.getProduct_name()), null, Boolean.TRUE, 4, null),
+                            new Detail("Metode", "Transfer Bank * " + detail.getProduct_name(), null, Boolean.TRUE, 4, null),
                             new Detail("No. Rekening", detail.getNo_rekening().toString(), null, Boolean.TRUE, 4, null),
                             new Detail("Nama", String.valueOf(detail.getNama_rekening()), null, Boolean.TRUE, 4, null),
                             new Detail("Nominal Transfer", NumberFormatter.format(Long.valueOf(detail.getNominal() != null ? Long.parseLong(detail.getNominal()) : 0), true), null, Boolean.TRUE, 4, null),
@@ -730,7 +730,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                         // appInfo must be set only on the SUCCESS path; other statuses never read
                         // it.
                         if (W5.j_2.a(detail.getStatus(), "SUCCESS")) {
-                            Application appInfo = fragment.appInfo;
+                            Application appInfo = fragment.application;
 
                             if (appInfo == null) {
                                 W5.j_2.k("appInfo");
@@ -752,22 +752,23 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                 }
 
                 case 6: {
-                    T0.C_2 builder = (T0.C_2) value;
+                    androidx.navigation.NavOptionsBuilder builder = (androidx.navigation.NavOptionsBuilder) value;
                     // A null builder is rejected before any option is touched.
                     W5.j_2.f("$this$navOptions", builder);
 
-                    T0.A_2 options = builder.a;
+                    builder.anim(anim -> {
                     // f and g are zeroed for every destination, before the type check.
-                    options.f = 0;
-                    options.g = 0;
+                    anim.setPopEnter(0);
+                    anim.setPopExit(0);
+                    return unit;
+                    });
 
                     androidx.navigation.NavDestination destination = (androidx.navigation.NavDestination) receiver;
 
                     // For any other destination type, the options come back with only f and g
                     // changed.
                     if (destination instanceof androidx.navigation.NavGraph) {
-                        int ignoredDestination = androidx.navigation.NavDestination.W;
-                        Iterator iterator = c6.h_2.t(T0.b_2.T, destination).iterator();
+                        Iterator iterator = androidx.navigation.NavDestination.Companion.getHierarchy((androidx.navigation.NavDestination) destination).iterator();
 
                         androidx.navigation.NavDestination ancestor;
                         androidx.navigation.NavDestination currentDestination;
@@ -781,15 +782,16 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                             // start destination of the controller's graph, which must already be
                             // set.
                             if (!hasNext) {
-                                int ignoredGraph = androidx.navigation.NavGraph.a0;
-                                androidx.navigation.NavGraph graph = controller.c;
+                                androidx.navigation.NavGraph graph = controller.getGraph();
 
                                 if (graph == null) {
                                     throw new IllegalStateException("You must call setGraph() before calling getGraph()");
                                 }
 
-                                builder.d = C.p_2.k(graph).U;
-                                builder.e = true;
+                                builder.popUpTo(androidx.navigation.NavGraph.Companion.findStartDestination(graph).getId(), popUpTo -> {
+                                popUpTo.setInclusive(true);
+                                return unit;
+                                });
                                 return unit;
                             }
 
@@ -821,17 +823,16 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                         // A null result from c means this navigator did not navigate, and null is
                         // returned. The same destination reuses the existing entry; a different
                         // one gets a fresh entry built from the controller's state.
-                        androidx.navigation.NavDestination navDestination = navigator.c(destDetail, args, options);
+                        androidx.navigation.NavDestination navDestination = navigator.navigate(destDetail, args, options, null);
                         if (navDestination != null) {
                             if (navDestination.equals(destDetail)) {
                                 return entry;
                             }
 
-                            T0.j_2 state = navigator.b();
-                            Bundle navArgs = navDestination.b(entry.getArguments());
-                            androidx.navigation.NavController controller = state.h;
+                            androidx.navigation.NavigatorState state = navigatorState(navigator);
+                            Bundle navArgs = navDestination.addInDefaultArgs(entry.getArguments());
 
-                            return f4.e_2.l(controller.a, navDestination, navArgs, controller.f(), controller.o);
+                            return state.createBackStackEntry(navDestination, navArgs);
                         }
                         return null;
                     }
@@ -874,7 +875,6 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                             editor.commit();
                         }
 
-                        int ignoredActivity = OnboardActivity.R;
 
                         activity.getViewModel().loggedIn.removeObservers(activity);
 
@@ -939,7 +939,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     // The cause is not read and may be null, so the callback is removed whether
                     // the work completed or failed.
                     Throwable cause = (Throwable) value;
-                    ((g6.c_2) receiver).M.removeCallbacks((E.e_2) argument);
+                    ((g6.c_2) receiver).M.removeCallbacks((Runnable) argument);
                     return unit;
                 }
 
@@ -948,7 +948,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                     // A null product is rejected before it is forwarded with its group.
                     W5.j_2.f("it", product);
 
-                    ((BiActionLambda) ((MultiTypeAdapter) receiver).data).invoke((HomeProductGroup) argument, product);
+                    ((MenuActionHandler) ((MultiTypeAdapter) receiver).data).invoke((HomeProductGroup) argument, product);
                     return unit;
                 }
 
@@ -981,7 +981,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                             // The input view itself is handed over, not its text, so the request
                             // reads whatever the field holds when it runs.
                             TextInputEditText input = (TextInputEditText) argument;
-                            f6.z_2.h(Q_2.g(fragment), null, new DeleteAccountRequest(fragment, input, null), 3);
+                            f6.z_2.h(Q_2.g(fragment), null, (kotlin.jvm.functions.Function2) (scope, completion) -> DeleteAccountRequestKt.deleteAccountRequest(fragment, input, (kotlin.coroutines.Continuation) completion), 3);
                         }
                     }
 
@@ -1118,7 +1118,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
 
                     View rootView = (View) argument;
 
-                    f6.z_2.h(Q_2.g(fragment), null, new VerifyMethodRequest(fragment, rootView, sender, null), 3);
+                    f6.z_2.h(Q_2.g(fragment), null, (kotlin.jvm.functions.Function2) (scope, completion) -> VerifyMethodRequestKt.verifyMethodRequest(fragment, rootView, sender, (kotlin.coroutines.Continuation) completion), 3);
                     return unit;
                 }
 
@@ -1208,7 +1208,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
 
                 default: {
                     int position = ((Number) value).intValue();
-                    ArrayList history = (ArrayList) ((DepositHistoryViewModel) receiver).historyList.d();
+                    ArrayList history = (ArrayList) ((DepositHistoryViewModel) receiver).historyList.getValue();
 
                     // position must lie within the history list. A null history gives a null item,
                     // which is still passed to i for the "customer" extra.
@@ -1238,6 +1238,16 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
             // such as a JSONException from case 5.
             throw rethrowUndeclared(thrown);
         }
+    }
+
+    /**
+     * Case 7 needs the navigator's state, which the navigation library keeps protected on the
+     * navigator, so it is read through the navigator's own getter.
+     */
+    private static androidx.navigation.NavigatorState navigatorState(Navigator navigator) throws ReflectiveOperationException {
+        java.lang.reflect.Method getter = Navigator.class.getDeclaredMethod("getState");
+        getter.setAccessible(true);
+        return (androidx.navigation.NavigatorState) getter.invoke(navigator);
     }
 
     /**

@@ -130,7 +130,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     }
                     // After the errors are shown, the error LiveData is given null, and the null
                     // check above skips that value.
-                    signUpFragment.getSignUpViewModel().errorLiveData.k(null);
+                    signUpFragment.getSignUpViewModel().errorLiveData.setValue(null);
                 }
                 break;
             case 2:
@@ -187,7 +187,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     }
                     // Given null after handling, and the null check skips it in the same way as
                     // branch 1.
-                    signUpVerifyMethodFragment.getVerifyViewModel().errorLiveData.k(null);
+                    signUpVerifyMethodFragment.getVerifyViewModel().errorLiveData.setValue(null);
                 }
                 break;
             case 3:
@@ -222,7 +222,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 break;
             case 5:
                 List list3 = (List) obj;
-                app.list.ListAdapter listAdapter = (app.list.ListAdapter) obj2;
+                app.list.OperatorAdapter listAdapter = (app.list.OperatorAdapter) obj2;
                 app.intrinsics.KotlinIntrinsics.checkNotNullParameter("this$0", listAdapter);
                 app.intrinsics.KotlinIntrinsics.checkNotNullParameter("data", list3);
                 ArrayList arrayList2 = listAdapter.items;
@@ -230,7 +230,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 arrayList2.addAll(list3);
                 int size2 = list3.size();
                 // The changed range starts at 0 and spans the new list's size.
-                listAdapter.observable.notifyRangeChanged(0, size2, null);
+                listAdapter.notifyItemRangeChanged(0, size2, null);
                 break;
             default:
                 ((app.result.ValueCallback) obj2).onValue(obj);

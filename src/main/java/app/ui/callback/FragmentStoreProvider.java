@@ -15,9 +15,9 @@ public final class FragmentStoreProvider extends LambdaBase implements Function0
     public final AccountFragment fragment;
 
     public FragmentStoreProvider(AccountFragment fragment, int kind) {
+        super(0);
         this.kind = kind;
         this.fragment = fragment;
-        super(0);
     }
 
     @Override

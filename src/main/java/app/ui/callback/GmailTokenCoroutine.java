@@ -23,9 +23,14 @@ public final class GmailTokenCoroutine extends SuspendLambda implements Function
     public final String token;
 
     public GmailTokenCoroutine(AccountFragment fragment, String token, Continuation continuation) {
+        super(continuation);
         this.fragment = fragment;
         this.token = token;
-        super(continuation);
+    }
+
+    /** The token this block was made with, as the Gmail sync sends it. */
+    public final String getValueAccessToken() {
+        return this.token;
     }
 
     @Override

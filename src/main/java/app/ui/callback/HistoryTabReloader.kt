@@ -2,8 +2,13 @@ package app.ui.callback
 
 import id.lanmerio.whitelabel.view.mainmenu.HistoryFragment
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class HistoryTabReloader(private val fragment: HistoryFragment) {
+class HistoryTabReloader(private val fragment: HistoryFragment, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    /** Run as a launched block: the reload below. */
+    override suspend fun invoke(scope: CoroutineScope) = reload()
+
     /**
      * Same steps as HistoryTabLoader.load: clears the selected tab's list, then loads it again.
      * Positions other than 0 to 2 are ignored.

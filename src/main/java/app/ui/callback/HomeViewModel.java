@@ -64,7 +64,7 @@ public final class HomeViewModel extends ViewModel {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             PascabayarCategory pascabayarCategory = (PascabayarCategory) it.next();
-            arrayList.add(new HomeProduct(pascabayarCategory.getId(), pascabayarCategory.getProduct_id(), pascabayarCategory.getProduct_name(), "2", pascabayarCategory.getIcon(), null, null, pascabayarCategory.getStatus(), "YES", pascabayarCategory.getCreated_by(), pascabayarCategory.getUpdated_by(), pascabayarCategory.getCreated_at(), pascabayarCategory.getUpdated_at(), 96, null));
+            arrayList.add(new HomeProduct(pascabayarCategory.getId(), pascabayarCategory.getProduct_id(), pascabayarCategory.getProduct_name(), "2", pascabayarCategory.getIcon(), null, null, pascabayarCategory.getStatus(), "YES", pascabayarCategory.getCreated_by(), pascabayarCategory.getUpdated_by(), pascabayarCategory.getCreated_at(), pascabayarCategory.getUpdated_at()));
         }
         List groups = app.collections.ArraysUtilities.arrayListOf(new HomeProductGroup[]{new HomeProductGroup("Pascabayar", arrayList, 2131361889)});
         androidx.lifecycle.MutableLiveData liveData = this.productGroups;
@@ -90,7 +90,7 @@ public final class HomeViewModel extends ViewModel {
             PrabayarCategory prabayarCategory = (PrabayarCategory) it.next();
             arrayList.add(new HomeProduct(prabayarCategory.getId(), prabayarCategory.getProduct_id(), prabayarCategory.getProduct_name(), prabayarCategory.getWithPrefix(), prabayarCategory.getIcon(), prabayarCategory.getRegex(), prabayarCategory.getRegex_type(), prabayarCategory.getStatus(), prabayarCategory.getAvailable_for_demo(), prabayarCategory.getCreated_by(), prabayarCategory.getUpdated_by(), prabayarCategory.getCreated_at(), prabayarCategory.getUpdated_at()));
         }
-        this.productGroups.l(app.collections.ArraysUtilities.arrayListOf(new HomeProductGroup[]{new HomeProductGroup("Prabayar", arrayList, 2131361890)}));
+        this.productGroups.postValue(app.collections.ArraysUtilities.arrayListOf(new HomeProductGroup[]{new HomeProductGroup("Prabayar", arrayList, 2131361890)}));
     }
 
     /**
@@ -117,5 +117,17 @@ public final class HomeViewModel extends ViewModel {
 
     public final void postIntent(Intent intent) {
         this.intentLiveData.postValue(intent);
+    }
+
+    /** The home banners; CatalogLoader sets them and the banner pager follows them. */
+    public final androidx.lifecycle.MutableLiveData banners = new androidx.lifecycle.MutableLiveData();
+
+    // CatalogLoader hands the categories over under these names.
+    public final void setPrabayarCategories(List list) {
+        updatePrabayar(list);
+    }
+
+    public final void setPascabayarCategories(List list) {
+        updatePascabayar(list);
     }
 }

@@ -18,7 +18,12 @@ import retrofit2.Response
 class InfoFetcher(
     private val viewModel: HomeViewModel,
     private val apiService: OnboardViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form HomeViewModel.loadCategory launches, with the continuation argument it passes. */
+    constructor(viewModel: HomeViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?, apiService: OnboardViewModel) : this(viewModel, apiService)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetch()
+
     suspend fun fetch() {
         try {
             // Set before the request so the UI shows busy for the whole call.
@@ -43,7 +48,7 @@ class InfoFetcher(
             // just checked.
             val listInfo = Gson().fromJson(jsonObject.toString(), ListInfo::class.java)
             val listData = listInfo.data
-            viewModel.setInfoList(data = listData)
+            viewModel.appendData(listData)
 
             viewModel.isBusy.value = false
 

@@ -17,12 +17,12 @@ import id.lanmerio.whitelabel.model.ListAccount;
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 import androidx.navigation.fragment.NavHostFragment;
-import picker.ConfirmSheet;
+import app.dialog.PurchaseSheet;
 import runtime.KotlinIntrinsics;
 import runtime.LambdaBase;
 import scope.Builders;
 import text.StringMatching;
-import user.UserViewModel;
+import app.webcache.TransactionHistoryViewModel;
 import app.credentials.provider.AppConfig;
 
 /**
@@ -34,9 +34,9 @@ public final class MenuActionHandler extends LambdaBase implements Function2 {
     public final Object owner;
 
     public MenuActionHandler(int kind, Object owner) {
+        super(2);
         this.kind = kind;
         this.owner = owner;
-        super(2);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class MenuActionHandler extends LambdaBase implements Function2 {
                         Intent intent = new Intent(fragment.getContext(), account2.getClass_name());
                         intent.putExtra("page", account2.getPage());
                         intent.putExtra("userInfoString", fragment.getMainViewModel().accountJson);
-                        ((InfoViewModel) fragment.infoViewModel.getValue()).launchIntent(intent);
+                        ((HomeViewModel) fragment.mainViewModelDelegate.getValue()).postIntent(intent);
                     }
                     return unit;
                 }
@@ -92,16 +92,16 @@ public final class MenuActionHandler extends LambdaBase implements Function2 {
                     // Product ids matched against "INJ" go through the transfer confirm sheet,
                     // whose confirm callback opens the product. All other products open directly.
                     if (productId != null && StringMatching.matches(productId, "INJ")) {
-                        DialogFragment transferDialog = homeFragment.transferSheet;
+                        DialogFragment transferDialog = homeFragment.depositSheet;
                         if (transferDialog != null) {
                             transferDialog.show(homeFragment.getChildFragmentManager(), "sheet_tranfer");
                         }
-                        ConfirmSheet transferSheet = homeFragment.transferSheet;
+                        PurchaseSheet transferSheet = homeFragment.depositSheet;
                         if (transferSheet != null) {
-                            transferSheet.setOnConfirm(new BindingLambda(homeFragment, homeProductGroup, product, 0));
+                            transferSheet.showInjectMethods(new CallbackLambda(homeFragment, homeProductGroup, product, 0));
                         }
                     } else {
-                        homeFragment.openProduct(homeProductGroup, product, null);
+                        homeFragment.openPurchase(homeProductGroup, product, null);
                     }
                     return unit;
                 }
@@ -113,7 +113,7 @@ public final class MenuActionHandler extends LambdaBase implements Function2 {
                     JsonObject userData = (JsonObject) rawListAccount;
                     Throwable t = (Throwable) account;
                     if (userData != null) {
-                        ((UserViewModel) o2).userData.postValue(userData);
+                        ((TransactionHistoryViewModel) o2).userData.postValue(userData);
                     } else {
                         String message = t != null ? t.getMessage() : noMessage;
                         Log.e("TAG", "getDataUser: " + userData + " / " + message);

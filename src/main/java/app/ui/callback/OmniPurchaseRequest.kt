@@ -65,10 +65,10 @@ import app.coroutines.CoroutineLauncher
 import app.credentials.provider.AppConfig
 import app.credentials.provider.NumberFormatter
 import app.downline.ReferralFragment
-import app.list.BannerHandler
+import adapter.BannerPagerAdapter as BannerHandler
 import app.list.MultiTypeAdapter
 import app.printing.bluetooth.DeviceItem
-import app.printing.bluetooth.DeviceViewHolder
+import app.printing.bluetooth.PrinterViewHolder as DeviceViewHolder
 import app.purchase.InquiryBlock
 import app.purchase.ManageVoucherResultHandler
 import app.purchase.PurchaseConfirm
@@ -183,7 +183,7 @@ class OmniPurchaseRequest(
                 val fragment = target as SignVerifyMethodFragment
                 // 0 and 8 are View.VISIBLE and View.GONE, so the loader takes the place of
                 // signConfirm.
-                fragment.loader.setVisibility(0)
+                fragment.shimmerLayout.setVisibility(0)
                 fragment.signConfirm.setVisibility(8)
                 fragment.viewModel.attach(fragment.onboardViewModel)
                 (extra as TextView).setOnClickListener(null)

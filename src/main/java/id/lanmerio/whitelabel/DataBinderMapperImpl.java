@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import databinding.ActivityCameraBinding;
-import databinding.DfSheetInquiryBinding;
-import databinding.FragmentPurchasePascabayarBinding;
+import bindings.PascabayarBindingImpl;
+import bindings.PurchasePascabayarBindingImpl;
 import databinding.ItemPrinterBinding;
 
 /**
@@ -60,14 +60,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/df_sheet_inquiry_0".equals(tag)) {
                             str = "The tag for df_sheet_inquiry is invalid. Received: ";
                         } else {
-                            return new DfSheetInquiryBinding(view);
+                            return new PascabayarBindingImpl(view);
                         }
                         throw new IllegalArgumentException(str + tag);
                     } else if (layoutType == 3) {
                         if (!"layout/fragment_purchase_pascabayar_0".equals(tag)) {
                             str = "The tag for fragment_purchase_pascabayar is invalid. Received: ";
                         } else {
-                            return new FragmentPurchasePascabayarBinding(view);
+                            return new PurchasePascabayarBindingImpl(view);
                         }
                         throw new IllegalArgumentException(str + tag);
                     } else if (layoutType == 4) {

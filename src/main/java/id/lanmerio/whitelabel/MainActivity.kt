@@ -27,7 +27,7 @@ import id.lanmerio.whitelabel.model.Transfer
 import id.lanmerio.whitelabel.modelnetwork.Application
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity
 import com.google.gson.Gson
-import popup.ItemPopup
+import app.dialog.InfoSheet as ItemPopup
 import util.newAlertDialog
 
 @AndroidEntryPoint

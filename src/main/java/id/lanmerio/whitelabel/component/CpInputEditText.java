@@ -109,6 +109,11 @@ public final class CpInputEditText extends ConstraintLayout {
         textView.setVisibility(8);
     }
 
+    /** Clears the validation text before a new request (the name the sign-up listeners use). */
+    public final void reset() {
+        clearError();
+    }
+
     /**
      * This also resets the validation text to inputValidateVisibility. When that value is GONE,
      * any setter call hides an error that showError displayed.

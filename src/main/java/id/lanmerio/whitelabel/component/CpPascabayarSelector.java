@@ -40,7 +40,7 @@ public final class CpPascabayarSelector extends ConstraintLayout {
         KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", sheetContext);
         InfoSheet infoSheet = new InfoSheet(sheetContext, 1);
         this.itemPopup = infoSheet;
-        infoSheet.onItemSelected = new MultiAdapter(this);
+        infoSheet.onItemClickListener = new MultiAdapter(this);
     }
 
     public final PurchaseViewModel getPurchaseViewModel() {

@@ -51,7 +51,7 @@ public final class CpPrabayarSelector extends ConstraintLayout {
         KotlinIntrinsics.checkNotNullExpressionValue("getContext(...)", sheetContext);
         InfoSheet infoSheet = new InfoSheet(sheetContext, 2);
         this.itemPopup = infoSheet;
-        infoSheet.onItemSelected = new ActionDispatcher(21, this);
+        infoSheet.onItemClickListener = new ActionDispatcher(21, this);
     }
 
     static {

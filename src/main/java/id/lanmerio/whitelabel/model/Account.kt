@@ -14,4 +14,18 @@ data class Account(
     val class_name: Class<*>? = null,
     val page: Int? = null,
     val rightIcon: Drawable? = null
-)
+) {
+    /**
+     * The form the Java menu code calls: the int says which of the arguments fall back to their
+     * defaults (bit 1 value, 3 status, 4 class_name, 5 page, 6 rightIcon); the last one is unused.
+     */
+    constructor(key: String, value: String?, value_color: Int, status: Boolean, class_name: Class<*>?, page: Int?, rightIcon: Drawable?, defaults: Int, @Suppress("UNUSED_PARAMETER") marker: Any?) : this(
+        key,
+        if (defaults and 2 != 0 || value == null) "" else value,
+        value_color,
+        if (defaults and 8 != 0) false else status,
+        if (defaults and 16 != 0) null else class_name,
+        if (defaults and 32 != 0) null else page,
+        if (defaults and 64 != 0) null else rightIcon
+    )
+}

@@ -1,6 +1,6 @@
 package io.nornelio.api.error;
 
-import annotation.JsonFieldAnnotation;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class Error extends Exception {
     private final int code;
@@ -10,14 +10,14 @@ public class Error extends Exception {
      * Built from the JSON fields code and message; the Throwable detail message stays unset.
      */
     public Error(
-            @JsonFieldAnnotation("code") int code,
-            @JsonFieldAnnotation("message") String message) {
+            @JsonProperty("code") int code,
+            @JsonProperty("message") String message) {
         super();
         this.code = code;
         this.message = message;
     }
 
-    @JsonFieldAnnotation("code")
+    @JsonProperty("code")
     public int getCode() {
         return this.code;
     }
@@ -25,7 +25,7 @@ public class Error extends Exception {
     /**
      * Returns the JSON message field instead of the Throwable detail message.
      */
-    @JsonFieldAnnotation("message")
+    @JsonProperty("message")
     @Override
     public String getMessage() {
         return this.message;

@@ -59,6 +59,11 @@ public final class AccountActivity extends BaseActivity {
         return (CameraViewModel) viewModel.getValue();
     }
 
+    /** The session shared with the screens, under the name the account loader reads it by. */
+    public final app.di.OnboardViewModel getSessionHelper() {
+        return getSharedViewModel();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -45,6 +45,11 @@ public final class AccountDeleteFragment extends BaseFragment {
     public AlertDialog dialog;
     public SimpleSheet sessionHelper;
 
+    /** The session shared with the activity, under the name the request blocks read it by. */
+    public final app.di.OnboardViewModel getViewModel() {
+        return getSharedViewModel();
+    }
+
     public AccountDeleteFragment() {
         FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(CameraViewModel.class), new AccountDeleteStoreProvider(this, 0), new AccountDeleteStoreProvider(this, 1), new AccountDeleteStoreProvider(this, 2));
     }

@@ -36,6 +36,11 @@ import java.util.Map;
 public final class AccountMarkupReferralFragment extends BaseFragment {
     public SimpleSheet sessionHelper;
 
+    /** The session shared with the activity, under the name the request blocks read it by. */
+    public final app.di.OnboardViewModel getViewModel() {
+        return getSharedViewModel();
+    }
+
     // Shows the server's validation messages on the matching markup inputs
     public static final void populateMarkup(AccountMarkupReferralFragment fragment, View view, JsonObject errors) {
         fragment.getClass();

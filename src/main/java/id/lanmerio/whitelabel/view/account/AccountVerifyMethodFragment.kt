@@ -118,8 +118,8 @@ class AccountVerifyMethodFragment : BaseFragment() {
         @Suppress("UNCHECKED_CAST")
         (getVerifyViewModel().resultLiveData as LiveData<Any?>).observe(viewLifecycleOwner, FunctionObserver(FragmentActionLambda(adapter, 15, this), 1))
         // A resend after the countdown shows the method list again.
-        getViewModel().onResend = { getVerifyViewModel().loadMethods(it) }
-        getVerifyViewModel().loadMethods(session())
+        getViewModel().onResend = { getVerifyViewModel().bindSharedViewModel(it) }
+        getVerifyViewModel().bindSharedViewModel(session())
     }
 
     override fun H() {

@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.account;
 
-import actions.ActionClickListener;
+import app.ui.callback.ActionClickListener;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.credentials.provider.AppConfig;
-import app.credentials.provider.CallbackAdapter;
+import app.account.VerifyTypeListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -127,7 +127,7 @@ public final class VerifyRequestFragment extends BaseFragment {
         this.dialog = simpleSheet;
         this.loadingSheet = new SelectionSheet(R(), 0);
         SelectionSheet selectionSheet = this.loadingSheet;
-        selectionSheet.adapter = new CallbackAdapter(this);
+        selectionSheet.adapter = new VerifyTypeListener(this);
     }
 
     @Override

@@ -73,6 +73,6 @@ public final class PrivacyFragment extends BaseFragment {
         String string = p(2132017183);
         KotlinIntrinsics.checkNotNullExpressionValue("getString(...)", string);
         // The page path is the string resource without its "sp" and "dev-" parts.
-        webView.loadUrl("https://privacy.provider.example/".concat(TextUtils2.replace(TextUtils2.replace(string, "sp", ""), "dev-", "")));
+        webView.loadUrl(com.bumptech.glide.ApiSettings.host("https://privacy.provider.example/".concat(TextUtils2.replace(TextUtils2.replace(string, "sp", ""), "dev-", ""))));
     }
 }

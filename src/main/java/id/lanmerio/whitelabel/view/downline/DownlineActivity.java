@@ -14,7 +14,7 @@ import base.BaseActivity;
 
 import java.util.WeakHashMap;
 
-import k4.WindowInsetsLambda;
+import insets.InsetsListener;
 
 import androidx.core.view.ViewCompat;
 
@@ -57,7 +57,7 @@ public final class DownlineActivity extends BaseActivity {
             KotlinIntrinsics.throwUninitialized("constraintLayout");
             throw null;
         }
-        WindowInsetsLambda insetsListener = new WindowInsetsLambda(16, this);
+        InsetsListener insetsListener = new InsetsListener(16, this);
         ViewCompat.setOnApplyWindowInsetsListener(layout, insetsListener);
         // This nav host id is separate from the one used by the deposit screen.
         NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362471);

@@ -1,7 +1,7 @@
 package id.lanmerio.whitelabel.view.downline;
 
-import A5.ClickDispatcher;
-import A5.FragmentActionLambda;
+import app.ui.callback.ClickDispatcher;
+import app.ui.callback.FragmentActionLambda;
 
 import K5.ArrayUtils;
 
@@ -35,7 +35,7 @@ import java.util.List;
 import app.credentials.provider.AppConfig;
 import app.credentials.provider.NumberFormatter;
 
-import s.WithdrawCallback;
+import callback.WithdrawConfirmListener;
 
 /**
  * Shows the downline's commission and a list of withdrawal options built from a string array
@@ -58,7 +58,7 @@ public final class DownlineWithdrawFragment extends BaseFragment {
         SimpleSheet dialog = new SimpleSheet(requireContext());
         dialog.prepare();
         loadingDialog = dialog;
-        (withdrawSheet = new PurchaseSheet(requireContext(), 0)).content = new WithdrawCallback(this);
+        (withdrawSheet = new PurchaseSheet(requireContext(), 0)).onItemClickListener = new WithdrawConfirmListener(this);
     }
 
     @Override

@@ -99,6 +99,11 @@ public final class AccountFragment extends BaseFragment {
    public final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(HomeViewModel.class), new FragmentStoreProvider(this, 0), new FragmentStoreProvider(this, 1), new FragmentStoreProvider(this, 2));
    public final ModelObserver accountObserver = new ModelObserver(0, this);
 
+   /** The loading sheet under the name the Gmail sync reads it by. */
+   public final LoadingSheet getLoadingDialog() {
+      return loadingSheet;
+   }
+
    @Override
    public final void A(Bundle bundle) {
       super.A(bundle);
@@ -185,7 +190,7 @@ public final class AccountFragment extends BaseFragment {
 
    @Override
    public final void D() {
-      getBaseViewModel().loading.i(accountObserver);
+      getBaseViewModel().loading.removeObserver(accountObserver);
       // marks the superclass callback as handled
       q0 = true;
    }
@@ -210,7 +215,7 @@ public final class AccountFragment extends BaseFragment {
       confirmDialog.element = NumberFormatter.createDialog(context, "Konfirmasi", "Anda yakin ingin keluar?", icon, "Ya", "Tidak", new FragmentActionLambda(confirmDialog, 0, this));
       ((MaterialButton) view.findViewById(2131362389)).setOnClickListener(new ClickDispatcher(0, confirmDialog));
       // D later passes this same observer to i().
-      getBaseViewModel().loading.f(accountObserver);
+      getBaseViewModel().loading.observeForever(accountObserver);
       // The list is filled once before the refresh listener is attached, so the first screen does
       // not wait for a swipe.
       updateAccountList();
@@ -443,7 +448,7 @@ public final class AccountFragment extends BaseFragment {
       // data.
       ArrayList infoList = ArraysUtilities.arrayListOf(new Account[]{new Account("Kendala & Masukan", "", 2131099681, true, LinksActivity.class, 2131361887, null, 64, null), new Account("Tentang Aplikasi", "", 2131099681, true, LinksActivity.class, 2131361871, null, 64, null), new Account("FAQ", "", 2131099681, true, LinksActivity.class, 2131361886, null, 64, null), new Account("Syarat & Ketentuan", "", 2131099681, true, LinksActivity.class, 2131361891, null, 64, null), new Account("Kebijakan Privasi", "", 2131099681, true, LinksActivity.class, 2131361888, null, 64, null), new Account("Review Playstore", "", 2131099681, true, LinksActivity.class, 2131361896, null, 64, null)});
       managerList.add(new ListAccount("Informasi Umum", infoList));
-      ((HomeViewModel) mainViewModelDelegate.getValue()).menuItems.l(managerList);
+      ((HomeViewModel) mainViewModelDelegate.getValue()).menuItems.setValue(managerList);
       // Runs one second later on the main thread, after the list has been published.
       new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(1, this), 1000L);
    }

@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
 import command.CommandOption
 import app.dialog.SimpleSheet
-import font.CustomTypefaceSpan
+import widget.LinkSpan as CustomTypefaceSpan
 import id.lanmerio.whitelabel.R
 import id.lanmerio.whitelabel.component.CpToolbar
 import id.lanmerio.whitelabel.modelnetwork.Account

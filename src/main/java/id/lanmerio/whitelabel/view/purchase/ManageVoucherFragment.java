@@ -198,7 +198,7 @@ public final class ManageVoucherFragment extends BaseFragment
                 list3.add(item);
             }
         }
-        final ArrayList copy = CollectionsKt.toMutableList(list3);
+        final ArrayList copy = new ArrayList(list3);
         MaterialButton saveVoucherButton;
         saveVoucherButton = this.saveVoucherButton;
         if (saveVoucherButton == null) {

@@ -158,10 +158,14 @@ public final class PurchaseActivity extends BaseActivity {
                 new DispatchLambda(1, this));
         // registerForActivityResult must be called before the activity is started, which is why
         // both launchers are created in onCreate.
-        this.getViewModel().contactLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        this.getViewModel().contactLauncher = this.getViewModel().pickContactLauncher = this.getViewModel().contactPickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new PurchaseContactPermissionHandler(this, 2));
         this.getViewModel().permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new PurchaseContactPermissionHandler(this, 0));
     }
 
+    /** The last contact picked for the number field. */
+    public Intent contactIntent;
+    /** The status bar's height, from the window insets. */
+    public int topInset;
 }

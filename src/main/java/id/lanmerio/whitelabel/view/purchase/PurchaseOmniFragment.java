@@ -122,7 +122,7 @@ public final class PurchaseOmniFragment extends BaseFragment {
         }
         PurchaseSheet purchaseSheet = this.bottomSheetDialog;
         if (purchaseSheet != null) {
-            purchaseSheet.adapter = new OmniSheetCallback(2, this);
+            purchaseSheet.onItemClickListener = new OmniSheetCallback(2, this);
         }
         // A stored account JSON takes precedence over the saved account. A parse result of null
         // throws at the check below.
@@ -219,5 +219,22 @@ public final class PurchaseOmniFragment extends BaseFragment {
             // is what gets loaded.
             webView5.loadUrl(String.valueOf(this.webUrl));
         }
+    }
+
+    /**
+     * The web checkout sent the app to its payment page: the booking code is checked with the
+     * loading sheet up, and its confirmation opens when the code is valid.
+     */
+    public final void requestPayment(String bookingCode) {
+        app.coroutines.CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, new app.purchase.OmniPaymentCodeTask(this, bookingCode, null), 3);
+    }
+
+    /** The session, whose base URL the invoice payment is sent to. */
+    public final OnboardViewModel getViewModel() {
+        return getOnboardViewModel();
+    }
+
+    public final Lazy<PurchaseViewModel> getViewModelLazy() {
+        return (Lazy<PurchaseViewModel>) this.viewModelLazy;
     }
 }

@@ -140,8 +140,8 @@ public final class PurchasePascabayarFragment extends BaseFragment {
         // The amount payable comes from total_bayar, not from the formatted total_tagihan rows
         // above.
         String total = NumberFormatter.formatCurrency(response.getTotal_bayar().longValue(), true);
-        purchasePascabayarFragment.getViewModel().loading.l(total);
-        purchasePascabayarFragment.getViewModel().operatorAdapter.n(list);
+        purchasePascabayarFragment.getViewModel().loading.postValue(total);
+        purchasePascabayarFragment.getViewModel().operatorAdapter.setItems(list);
         PurchaseSheet purchaseSheet = purchasePascabayarFragment.bottomSheetDialog;
         if (purchaseSheet != null) {
             KotlinIntrinsics.checkParameterNotNull("total", total);
@@ -266,9 +266,9 @@ public final class PurchasePascabayarFragment extends BaseFragment {
         View tvError = (CardView) view.findViewById(2131362026);
         if (tvError != null) {
             tvError.setVisibility(8);
-            getViewModel().errorMessage.f(new FunctionObserver(new CallbackLambda(tvError, cpPascabayarSelector, this, 3), 3));
+            getViewModel().errorMessage.observeForever(new FunctionObserver(new CallbackLambda(tvError, cpPascabayarSelector, this, 3), 3));
         }
-        getViewModel().inputText.e(Q(), new FunctionObserver(new ResultViewBinder(view, 0), 3));
+        getViewModel().inputText.observe(Q(), new FunctionObserver(new ResultViewBinder(view, 0), 3));
         tv.setOnClickListener(new ActionClickListener(this, 2, tvInquiry));
         // The fetch starts only after all listeners and observers are attached. It sends the view
         // model's lastSelection as "category_id".

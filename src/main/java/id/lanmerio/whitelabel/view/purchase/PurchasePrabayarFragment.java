@@ -12,7 +12,7 @@ import app.ui.callback.FunctionObserver;
 import app.purchase.ActivityViewModelLambda;
 import app.purchase.FetchPrabayarOperators;
 import app.purchase.FormTextWatcher;
-import app.purchase.LoadPrabayarCategory;
+import purchase.LoadPrabayarCategory;
 import purchase.PrabayarLayoutObserver;
 import app.purchase.PrabayarTextWatcher;
 import app.purchase.PurchaseClickListener;
@@ -62,7 +62,7 @@ import app.coroutines.CoroutineLauncher;
 
 import base.BaseFragment;
 
-import session.UserSession;
+import app.di.OnboardViewModel;
 
 import app.list.MultiTypeAdapter;
 
@@ -336,7 +336,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         if (purchaseSheet == null) {
             return;
         }
-        purchaseSheet.adapter = new MultiAdapter(this);
+        purchaseSheet.onItemClickListener = new MultiAdapter(this);
     }
 
     @Override
@@ -675,8 +675,8 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 throw null;
             }
             destinationInputSecond.addTextChangedListener(new PrabayarTextWatcher(this, 1));
-            n().Y("voucher", q(), new ResultListener(this, 0));
-            n().Y("barcode", q(), new ResultListener(this, 1));
+            n().setFragmentResultListener("voucher", q(), new ResultListener(this, 0));
+            n().setFragmentResultListener("barcode", q(), new ResultListener(this, 1));
             Collection collection = vouchers;
             // The vouchers field outlives the view. When the view is rebuilt in single-code mode,
             // a non-empty list is shown again. In range mode, or when the list is empty or null,
@@ -744,7 +744,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             jsonObject.addProperty("prefix", getViewModel().prefix);
             jsonObject.addProperty("category_id", getViewModel().lastSelection);
             PurchaseViewModel viewModel = getViewModel();
-            UserSession userSession = getUserSession();
+            OnboardViewModel userSession = getUserSession();
             CoroutineLauncher.launch(Q_2.i(viewModel), null, new FetchPrabayarOperators(viewModel, userSession, jsonObject, null), 3);
         }
     }
@@ -971,4 +971,11 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         }
     }
 
+    /** The operators' prefixes by product name, as the number watcher reads them. */
+    public final LinkedHashMap<String, Object> paramCache = categoryParam;
+
+    /** The contact picker and permission launchers, registered by the purchase activity in its view model. */
+    public final PurchaseViewModel getContactLaunchers() {
+        return getViewModel();
+    }
 }

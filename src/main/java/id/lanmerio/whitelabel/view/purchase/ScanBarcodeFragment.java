@@ -18,8 +18,9 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
-import strings.MatcherResult;
-import strings.RegexGroup;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import strings.StringUtils;
 
 import androidx.core.app.ActivityCompat;
@@ -187,11 +188,11 @@ public final class ScanBarcodeFragment extends BaseFragment implements BarcodeCa
             String input = String.valueOf(text2);
             Matcher matcher = compile.matcher(input);
             KotlinIntrinsics.checkExpressionNotNull("matcher(...)", matcher);
-            MatcherResult matchResult = !matcher.find(0) ? null : new MatcherResult(matcher, input);
+            MatchResult matchResult = !matcher.find(0) ? null : new Regex(compile).find(input, 0);
             if (matchResult != null) {
-                RegexGroup group = matchResult.groups.get(1);
+                MatchGroup group = matchResult.getGroups().get(1);
                 if (group != null) {
-                    str = group.value;
+                    str = group.getValue();
                 }
             }
             if (str != null) {

@@ -9,6 +9,7 @@ import app.auth.listeners.VerifyViewModel;
 import app.ui.callback.FunctionObserver;
 import collections.ListHelper;
 import kotlin.Lazy;
+import androidx.credentials.CredentialManager;
 import androidx.credentials.GetCredentialRequest;
 import generator.DefaultGenerator;
 import app.auth.AuthViewModel;
@@ -45,9 +46,11 @@ import java.util.Objects;
  * from the "assets" string in the "application" shared preferences.
  */
 public final class SignInFragment extends InjectableSignInFragment {
-   public SimpleSheet loadingDialog;
+   public SimpleSheet loadingSheet;
    public LinearLayoutCompat googleSignInLayout;
-   public GetCredentialRequest googleSignInRequest;
+   public GetCredentialRequest credentialRequest;
+   /** Asks the system for the Google credential; made in A from the activity. */
+   public CredentialManager signInClient;
    public LoadingHelper loadingHelper;
    public Application appInfo;
    public final Lazy signInViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(VerifyViewModel.class),
@@ -71,7 +74,8 @@ public final class SignInFragment extends InjectableSignInFragment {
       super.A(bundle);
       SimpleSheet sheet = new SimpleSheet(this.R());
       sheet.prepare();
-      this.loadingDialog = sheet;
+      this.loadingSheet = sheet;
+      this.signInClient = CredentialManager.create(this.Q());
       // appInfo must come out non-null: this method and M both read its configuration list without
       // checking it.
       String assets = this.Q().getSharedPreferences("application", 0).getString("assets", "");
@@ -111,7 +115,7 @@ public final class SignInFragment extends InjectableSignInFragment {
                   ArrayList<GetGoogleIdOption> options = new ArrayList<>();
                   options.add(option);
                   // The request carries exactly one option, built from the configured client id.
-                  this.googleSignInRequest = new GetCredentialRequest(ListHelper.toList(options));
+                  this.credentialRequest = new GetCredentialRequest(ListHelper.toList(options));
                }
             }
          }
@@ -198,5 +202,10 @@ public final class SignInFragment extends InjectableSignInFragment {
     */
    public final AuthViewModel getGoogleViewModel() {
       return (AuthViewModel) this.googleViewModel.getValue();
+   }
+
+   /** The same view model under the name the Google sign-in result reads (fragment.viewModel). */
+   public final AuthViewModel getViewModel() {
+      return getGoogleViewModel();
    }
 }

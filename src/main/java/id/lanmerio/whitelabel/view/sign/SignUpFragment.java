@@ -77,11 +77,16 @@ public final class SignUpFragment extends SignUpFragmentBase {
     public CpInputEditText editTextEmail;
     public CpInputEditText editTextReferral;
     public MaterialButton submitButton;
+    // The name and phone inputs under the names the error handler uses.
+    public CpInputEditText editTextName;
+    public CpInputEditText editTextPhoneNumber;
     /**
      * Resolves a VerifyViewModel through accessor slots 0, 1 and 2 of this fragment. Creation is
      * deferred until the delegate's value is first read.
      */
     public final Lazy signUpViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new ActivityViewModelAccessor(this, 0), new ActivityViewModelAccessor(this, 1), new ActivityViewModelAccessor(this, 2));
+    /** The same lazy view model under the name the sign-up callbacks read. */
+    public final Lazy signUpViewModel = signUpViewModel$delegate;
     public final Lazy verifyViewModel;
 
     public SignUpFragment() {
@@ -98,6 +103,10 @@ public final class SignUpFragment extends SignUpFragmentBase {
      */
     public final SignUpViewModel getSignUpViewModel() {
         return (SignUpViewModel) this.verifyViewModel.getValue();
+    }
+
+    public final SignUpViewModel signUpViewModel() {
+        return getSignUpViewModel();
     }
 
     @Override
@@ -149,9 +158,11 @@ public final class SignUpFragment extends SignUpFragmentBase {
         View findViewById = view.findViewById(R.id.input_full_name);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.nameInput = (CpInputEditText) findViewById;
+        this.editTextName = this.nameInput;
         View findViewById2 = view.findViewById(R.id.input_password);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
         this.passwordInput = (CpInputEditText) findViewById2;
+        this.editTextPhoneNumber = this.passwordInput;
         View findViewById3 = view.findViewById(R.id.input_email);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
         this.editTextEmail = (CpInputEditText) findViewById3;

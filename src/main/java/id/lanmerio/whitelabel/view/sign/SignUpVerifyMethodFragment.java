@@ -87,6 +87,24 @@ public final class SignUpVerifyMethodFragment extends SignUpVerifyMethodFragment
     public EditText editTextNumber4;
     public EditText editTextNumber5;
     public EditText editTextNumber6;
+    // The same views and sheet under the names the listeners and the step handler use.
+    public SimpleSheet loadingSheet;
+    public SimpleSheet sessionManager;
+    public LinearLayoutCompat linearlayoutDataCompletion;
+    public Group signConfirm;
+    public TextView title;
+    public TextView message;
+    public TextView challengeLabel;
+    public CpInputEditText editTextPhoneNumber;
+    public CpInputEditText editTextEmail;
+    public CpInputEditText editTextAnswer;
+    public EditText otpDigit1;
+    public EditText otpDigit2;
+    public EditText otpDigit3;
+    public EditText otpDigit4;
+    public EditText otpDigit5;
+    public EditText otpDigit6;
+    public MaterialButton requestOtpButton;
 
     public SignUpVerifyMethodFragment() {
         FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new VerifyMethodActivityAccessor(this, 0), new VerifyMethodActivityAccessor(this, 1), new VerifyMethodActivityAccessor(this, 2));
@@ -111,6 +129,8 @@ public final class SignUpVerifyMethodFragment extends SignUpVerifyMethodFragment
         SimpleSheet lVar = new SimpleSheet(requireContext());
         lVar.init();
         this.session = lVar;
+        this.loadingSheet = lVar;
+        this.sessionManager = lVar;
     }
 
     @Override
@@ -162,30 +182,39 @@ public final class SignUpVerifyMethodFragment extends SignUpVerifyMethodFragment
         View findViewById2 = view.findViewById(2131362664);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
         this.otpCodeGroup = (Group) findViewById2;
+        this.signConfirm = this.otpCodeGroup;
         View findViewById3 = view.findViewById(2131362798);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
         this.textVerifyMethod = (TextView) findViewById3;
+        this.title = this.textVerifyMethod;
         View findViewById4 = view.findViewById(2131362431);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById4);
         this.textVerifyMethodDescription = (TextView) findViewById4;
+        this.message = this.textVerifyMethodDescription;
         View findViewById5 = view.findViewById(2131362779);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById5);
         this.textVerifyMethodInput = (TextView) findViewById5;
+        this.challengeLabel = this.textVerifyMethodInput;
         View findViewById6 = view.findViewById(2131362375);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById6);
         this.otpInputLayout = (LinearLayoutCompat) findViewById6;
+        this.linearlayoutDataCompletion = this.otpInputLayout;
         View findViewById7 = view.findViewById(2131362297);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById7);
         this.phoneNumberEditText = (CpInputEditText) findViewById7;
+        this.editTextPhoneNumber = this.phoneNumberEditText;
         View findViewById8 = view.findViewById(2131362294);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById8);
         this.emailInput = (CpInputEditText) findViewById8;
+        this.editTextEmail = this.emailInput;
         View findViewById9 = view.findViewById(2131362293);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById9);
         this.challengeInput = (CpInputEditText) findViewById9;
+        this.editTextAnswer = this.challengeInput;
         View findViewById10 = view.findViewById(2131362715);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById10);
         this.submitRequestOtp = (MaterialButton) findViewById10;
+        this.requestOtpButton = this.submitRequestOtp;
         View findViewById11 = view.findViewById(2131362550);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById11);
         ((TextView) findViewById11).addTextChangedListener(new VerifyMethodTextWatcher(this, 0));
@@ -201,23 +230,29 @@ public final class SignUpVerifyMethodFragment extends SignUpVerifyMethodFragment
         View findViewById14 = view.findViewById(2131362554);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById14);
         this.editTextNumber1 = (EditText) findViewById14;
+        this.otpDigit1 = this.editTextNumber1;
         View findViewById15 = view.findViewById(2131362555);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById15);
         this.editTextNumber2 = (EditText) findViewById15;
+        this.otpDigit2 = this.editTextNumber2;
         View findViewById16 = view.findViewById(2131362556);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById16);
         this.editTextNumber3 = (EditText) findViewById16;
+        this.otpDigit3 = this.editTextNumber3;
         View findViewById17 = view.findViewById(2131362557);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById17);
         this.editTextNumber4 = (EditText) findViewById17;
+        this.otpDigit4 = this.editTextNumber4;
         View findViewById18 = view.findViewById(2131362558);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById18);
         this.editTextNumber5 = (EditText) findViewById18;
+        this.otpDigit5 = this.editTextNumber5;
         View findViewById19 = view.findViewById(2131362559);
         KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById19);
         // The sixth field is kept in a local as well as the field, so it can be passed directly to
         // the paste watcher.
         EditText editText6 = this.editTextNumber6 = (EditText) findViewById19;
+        this.otpDigit6 = editText6;
         EditText editText1 = this.editTextNumber1;
         if (editText1 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("editTextNumber1");

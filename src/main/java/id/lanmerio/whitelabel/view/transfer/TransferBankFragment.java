@@ -2,7 +2,7 @@ package id.lanmerio.whitelabel.view.transfer;
 
 import kotlin.Lazy;
 
-import callback.ActionClickListener;
+import app.ui.callback.ActionClickListener;
 import app.ui.callback.ClickDispatcher;
 
 import auth.FormSubmitListener;

@@ -32,7 +32,7 @@ import app.auth.listeners.ActionClickListener;
 import app.dialog.PurchaseSheet;
 import app.dialog.SimpleSheet;
 
-import model.BalanceInfo;
+import transfer.BalanceInfo;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -73,7 +73,7 @@ public final class TransferSesamaFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.arguments;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("param1");
             bundle.getString("param2");
@@ -81,14 +81,14 @@ public final class TransferSesamaFragment extends BaseFragment {
         // Both sheets are built once per fragment instance; requireContext throws if the fragment
         // is not attached.
         this.loadingDialog = new PurchaseSheet(requireContext(), 0);
-        this.loadingDialog.callback = new SheetCallback(this);
+        this.loadingDialog.context = new SheetCallback(this);
         SimpleSheet simpleSheet = new SimpleSheet(requireContext());
         simpleSheet.prepare();
         this.progressController = simpleSheet;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558531, container, false);
     }
 
@@ -98,7 +98,7 @@ public final class TransferSesamaFragment extends BaseFragment {
         Object fromJson = new Gson().fromJson(getAccountStore().accountJson, Account.class);
         CpToolbar cpToolbar = (CpToolbar) v.findViewById(2131362800);
         cpToolbar.setActivity(requireActivity());
-        ((ImageButton) cpToolbar.findViewById(2131362804)).setOnClickListener(new ActionClickListener(7, this));
+        ((ImageButton) cpToolbar.findViewById(2131362804)).setOnClickListener(new ClickDispatcher(7, this));
         ((TextView) v.findViewById(2131362497)).setVisibility(8);
         TextView textView = (TextInputEditText) v.findViewById(2131362496);
         textView.setTypeface(AppConfig.loadTypeface(requireContext()));
@@ -109,6 +109,6 @@ public final class TransferSesamaFragment extends BaseFragment {
         // Kept so animateBalance can read and update the shown balance.
         this.balanceView = textView2;
         ((ShimmerFrameLayout) v.findViewById(2131362386)).setVisibility(8);
-        ((MaterialButton) v.findViewById(2131362718)).setOnClickListener(new ClickDispatcher(v, this, textView, 2));
+        ((MaterialButton) v.findViewById(2131362718)).setOnClickListener(new ActionClickListener(v, this, textView, 2));
     }
 }

@@ -425,7 +425,7 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
         webView.addJavascriptInterface(new HrefBridge(), "Interface");
 
         TransactionHistoryViewModel currentModel = getWebViewModel();
-        String concat = StringUtils.concat("https://app", requireContext().getString(R.string.license_pt), "-api.provider.example/api/webview");
+        String concat = com.bumptech.glide.ApiSettings.host(StringUtils.concat("https://app", requireContext().getString(R.string.license_pt), "-api.provider.example/api/webview"));
         String tokenValue = this.token;
         // The loader gets the URL and token as built here, before any scheme rewrite.
         WebCacheLoader loader = new WebCacheLoader(currentModel, concat, tokenValue, this);
