@@ -3,8 +3,9 @@ package stubs.host;
 // Stand-in of Android itself (the host), for the README's start command: under Robolectric it starts the API
 // server's stand-in, creates the application and starts the launcher activity (or the one named by
 // -Dstart.activity, with -Dstart.extras="key=value;..."), lets the main looper run, starts each activity the app
-// asks for, and prints what the screen shows whenever it changes; where native graphics runs, a PNG of the last
-// screen goes to target/start-screen.png. It is no test: it asserts nothing.
+// asks for, and prints what the screen shows whenever it changes; with -Drobolectric.graphicsMode=NATIVE, where
+// Robolectric's native graphics runs, a PNG of the last screen goes to target/start-screen.png. It is no test:
+// it asserts nothing.
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     @Test
     public void start() throws Exception {
@@ -67,7 +66,7 @@ public class Start {
                 System.out.println(screen);
             }
         }
-        screenshot(activity);
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) screenshot(activity);
         server.stop();
     }
 
