@@ -10,6 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The account API: PIN sign-in and reset, OTP codes, registration, the signed-in account's
@@ -137,6 +138,18 @@ public interface AccountApiService extends AccountApi {
 
     @GET("info")
     ApiCall<JsonObject> listInfo(@Header("Authorization") String authorization);
+
+    /** A report of a problem or feedback ({category, message}) from the report page. */
+    @POST("report")
+    ApiCall<JsonObject> sendReport(@Body JsonObject body);
+
+    /** The categories the report page offers. */
+    @GET("report/category")
+    ApiCall<JsonObject> reportCategory();
+
+    /** A further page of the info list (the "more" button of the information tab). */
+    @GET("info")
+    ApiCall<JsonObject> listInfo(@Header("Authorization") String authorization, @Query("page") Integer page);
 
     @POST("auth/logout")
     ApiCall<JsonObject> authLogout(@Header("Authorization") String authorization);

@@ -251,6 +251,10 @@ public abstract class BaseFragment extends Fragment {
         return sharedViewModel();
     }
 
+    public final OnboardViewModel userSession() {
+        return getSession();
+    }
+
     public final OnboardViewModel getUserSession() {
         return sharedViewModel();
     }

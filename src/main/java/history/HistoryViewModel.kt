@@ -36,6 +36,8 @@ class HistoryViewModel : ViewModel() {
     @JvmField val firstTab = Tab()
     @JvmField val secondTab = Tab()
     @JvmField val thirdTab = Tab()
+    /** True while a page of any tab is loading; a reload waits until it is false. */
+    @JvmField val refreshState = MutableLiveData(false)
 
     fun tab(index: Int): Tab = when (index) {
         0 -> firstTab
@@ -61,6 +63,7 @@ class HistoryViewModel : ViewModel() {
         val tab = tab(index)
         val number = page ?: 1
         tab.loading.value = true
+        refreshState.value = true
         viewModelScope.launch {
             val path = when (index) {
                 0 -> "POST:/transaction/prabayar"
@@ -99,6 +102,7 @@ class HistoryViewModel : ViewModel() {
                 session.reportError(ErrorHandler.format(e, path))
             } finally {
                 tab.loading.value = false
+                refreshState.value = firstTab.loading.value == true || secondTab.loading.value == true || thirdTab.loading.value == true
             }
         }
     }

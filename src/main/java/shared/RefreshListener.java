@@ -2,18 +2,24 @@ package shared;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.downline.DownlineViewModel;
+
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
+import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
 
 /**
- * Pull to refresh of the account page: reloads the account from the server. The menu is rebuilt
- * when the load ends (the page observes the session's loading flag).
+ * Pull to refresh of the main tabs. Kind 1 (account page: fragment, kind, refresh layout) reloads
+ * the account from the server; the menu is rebuilt when the load ends (the page observes the
+ * session's loading flag). Kind 2 (downline tab: child fragment manager, kind, fragment) reloads
+ * the downline, commission and withdrawal lists from their first page. Kind 3 is the history tab
+ * (child fragment manager, kind, fragment).
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final AccountFragment fragment;
+    public final Object fragment;
     public final int kind;
-    public final SwipeRefreshLayout refreshLayout;
+    public final Object refreshLayout;
 
-    public RefreshListener(AccountFragment fragment, int kind, SwipeRefreshLayout refreshLayout) {
+    public RefreshListener(Object fragment, int kind, Object refreshLayout) {
         this.fragment = fragment;
         this.kind = kind;
         this.refreshLayout = refreshLayout;
@@ -21,7 +27,21 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        this.refreshLayout.setRefreshing(false);
-        this.fragment.getBaseViewModel().refresh();
+        switch (this.kind) {
+            case 2: {
+                DownlineFragment downlineFragment = (DownlineFragment) this.refreshLayout;
+                if (downlineFragment.swipeRefresh != null) {
+                    downlineFragment.swipeRefresh.setRefreshing(false);
+                }
+                DownlineViewModel viewModel = downlineFragment.getDownlineViewModel();
+                viewModel.bindClient(downlineFragment.getSession(), 1);
+                viewModel.loadKomisi(downlineFragment.getSession(), 1);
+                viewModel.loadWithdrawal(downlineFragment.getSession(), 1);
+                return;
+            }
+            default:
+                ((SwipeRefreshLayout) this.refreshLayout).setRefreshing(false);
+                ((AccountFragment) this.fragment).getBaseViewModel().refresh();
+        }
     }
 }

@@ -94,6 +94,11 @@ public class LoadingSheet extends DialogFragment {
         prepare();
     }
 
+    /** Before the sheet is shown for a new request: back to its loading state. */
+    public final void dismissLoading() {
+        prepare();
+    }
+
     /** Shows the sheet, unless it is already shown or the screen's state is already saved. */
     @Override
     public void show(FragmentManager manager, String tag) {

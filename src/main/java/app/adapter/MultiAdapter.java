@@ -89,7 +89,6 @@ import com.bumptech.glide.load.model.ResourceLoader;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 
-import navlistener.ItemSelectionListener;
 
 import options.CaptureOptions;
 
@@ -170,7 +169,7 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
 
 import app.dialog.OnItemClickListener;
-import app.dialog.PurchaseCallback;
+import app.dialog.PascabayarCallback;
 import app.dialog.SimpleSheet;
 
 import java.io.ByteArrayInputStream;
@@ -211,7 +210,7 @@ import app.credentials.provider.NumberFormatter;
  */
 public class MultiAdapter
         implements ObjectFactory,
-        PurchaseCallback,
+        PascabayarCallback,
         AsyncTransform,
         TransferListener,
         ModelLoaderFactory,
@@ -228,7 +227,7 @@ public class MultiAdapter
         Overlay,
         Sink,
         ResultListener,
-        Reporter {
+        Reporter<MultiAdapter> {
 
     /**
      * Set once by getOrCreate and reused afterwards. Always built with kind 0, so it holds a
@@ -652,7 +651,7 @@ public class MultiAdapter
      * Always returns false. Checked items and the current destination cause no navigation.
      */
     @Override public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        ItemSelectionListener listener = ((BottomNavigationView) this.delegate).R;
+        Object listener = ((BottomNavigationView) this.delegate).getContext();
         if (listener != null) {
 
             BaseActivity activity = (MainActivity) listener;
@@ -796,7 +795,7 @@ public class MultiAdapter
         CpPascabayarSelector parent = (CpPascabayarSelector) this.delegate;
 
         // Panggil callback dari parent
-        OnItemClickListener listener = parent.onItemClickListener;
+        PascabayarCallback listener = parent.onItemClickListener;
         if (listener != null) {
             listener.onPascabayarSelected(pascabayar);
         } else {

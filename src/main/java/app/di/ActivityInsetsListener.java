@@ -7,7 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.Builder;
+import kotlin.Lazy;
 
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.GlobalScope;
@@ -54,7 +54,7 @@ public final class ActivityInsetsListener implements ActivityResultCallback, OnA
                     activity.getMainViewModel().selectedTab = intent != null ? intent.getIntExtra("tab", 0) : 0;
                     int tab = activity.getMainViewModel().selectedTab;
                     GlobalScope scope = GlobalScope.INSTANCE;
-                    Builder adapterHolder = activity.itemsAdapter;
+                    Lazy adapterHolder = activity.itemsAdapter;
                     // Tab 0 clears and reloads the primary list, and tab 1 the secondary list. Any
                     // other tab reloads nothing but still navigates.
                     if (tab != 0) {

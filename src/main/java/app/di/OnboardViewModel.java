@@ -364,4 +364,20 @@ public final class OnboardViewModel extends ViewModel {
         setClient(client);
     }
 
+    /** A failed request of a screen that reports through the session (the transfer detail): as reportError. */
+    public final void onError(JSONObject report) {
+        setJsonResult(report);
+    }
+
+    /** An activity the session asks its host to start for a result; cleared once started. */
+    public final androidx.lifecycle.MutableLiveData launchIntent = new androidx.lifecycle.MutableLiveData(null);
+
+    public final void setLaunchIntent(android.content.Intent intent) {
+        this.launchIntent.setValue(intent);
+    }
+
+    /** A failed load of the web home's template (WebCacheLoader): as postError. */
+    public final void showError(JSONObject report) {
+        postError(report);
+    }
 }

@@ -35,7 +35,7 @@ import id.lanmerio.whitelabel.view.print.PrinterActivity;
 
 import java.util.ArrayList;
 
-import widget.TextHolder;
+import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
@@ -135,7 +135,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter("this$0", purchaseSheet);
                 ((MaterialButton) text).setOnClickListener(null);
                 // A missing view, missing text or null string all give an empty email, never null.
-                TextHolder textHolder = (TextInputEditText) purchaseSheet.dialog.findViewById(R.id.emailInputText);
+                EditText textHolder = (TextInputEditText) purchaseSheet.dialog.findViewById(R.id.emailInputText);
                 String input = "";
                 Editable editable;
                 String email;
@@ -143,7 +143,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     email = "";
                 }
                 // other may be null, and the second value then stays "".
-                TextHolder textHolder2 = (TextInputEditText) other;
+                EditText textHolder2 = (TextInputEditText) other;
                 if (textHolder2 != null) {
                     Editable editable2 = textHolder2.getText();
                     if (editable2 != null) {
@@ -172,7 +172,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter("$nominal", withdrawNominal);
                 WithdrawConfirmListener withdrawListener = (WithdrawConfirmListener) purchaseSheet2.onItemClickListener;
                 if (withdrawListener != null) {
-                    TextHolder textHolder3 = (TextInputEditText) other;
+                    EditText textHolder3 = (TextInputEditText) other;
                     // String.valueOf of a null input gives the text "null", not "".
                     String valueOf = String.valueOf(textHolder3 != null ? textHolder3.getText() : null);
                     DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) withdrawListener.target;
@@ -278,7 +278,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     androidx.fragment.app.DialogFragment questionLoadingSheet3 = accountQuestionFragment.loadingSheet;
                     if (questionLoadingSheet3 != null) {
-                        questionLoadingSheet3.b0(accountQuestionFragment.Q().getSupportFragmentManager(), "sheet_loading");
+                        questionLoadingSheet3.show(accountQuestionFragment.Q().getSupportFragmentManager(), "sheet_loading");
                     }
                     CoroutineLauncher.launch(Q_2.g(accountQuestionFragment), null, (kotlin.jvm.functions.Function2) (scope, completion) -> new SecurityQuestionSubmitTask((AutoCompleteTextView) target, accountQuestionFragment, (TextInputEditText) other, (TextInputEditText) owner).execute((kotlin.coroutines.Continuation) completion), 3);
                 }
@@ -294,7 +294,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // This needs a confirm sheet, t() to be false and a non-null nominal. Without a
                 // selected bank it falls through to the highlighting below.
                 if (confirmSheet != null && !confirmSheet.isAdded() && nominal != null) {
-                    Bank bank = depositFeatureFragment.selectedBank;
+                    Bank bank = depositFeatureFragment.bank;
                     if (bank != null) {
                         SelectionSheet selectionSheet = depositFeatureFragment.confirmSheet;
                         if (selectionSheet != null) {
@@ -339,7 +339,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 // With no bank selected, the selector's label is recoloured. A null owner or a
                 // missing label view is skipped.
-                if (depositFeatureFragment.selectedBank == null) {
+                if (depositFeatureFragment.bank == null) {
                     View selectorView = (CpDepositSelector) owner;
                     if (selectorView != null) {
                         TextView labelView = (TextView) selectorView.findViewById(2131362843);

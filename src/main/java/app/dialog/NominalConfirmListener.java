@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.coroutines.CoroutineLauncher;
 
-import deposit.DepositState;
+import app.deposit.DepositState;
 
 import id.lanmerio.whitelabel.component.CpNominalSelector;
 import id.lanmerio.whitelabel.view.deposit.DepositFeatureFragment;

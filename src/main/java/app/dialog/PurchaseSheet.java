@@ -57,6 +57,8 @@ public final class PurchaseSheet extends LoadingSheet {
     public Object context;
     /** The listener the confirm buttons report to (OnItemClickListener and the like). */
     public Object onItemClickListener;
+    /** The list adapter of the deposit's payment-method sheet. */
+    public Object content;
 
     public PurchaseSheet(Context context) {
         super(context);
@@ -359,7 +361,7 @@ public final class PurchaseSheet extends LoadingSheet {
             ArrayList list = (ArrayList) adapter.data;
             list.clear();
             list.addAll(methods);
-            adapter.delegate.d(list.size(), 1, null);
+            adapter.notifyItemRangeChanged(list.size(), 1, null);
             recyclerView.setAdapter(adapter);
         }
     }
@@ -483,5 +485,10 @@ public final class PurchaseSheet extends LoadingSheet {
      */
     public PurchaseSheet(Context context, int variant) {
         super(context);
+    }
+
+    /** The sheet's dialog. */
+    public final BottomSheetDialog getLoadingDialog() {
+        return this.dialog;
     }
 }

@@ -11,4 +11,18 @@ public final class SimpleSheet extends LoadingSheet {
     public SimpleSheet(Context context) {
         super(context);
     }
+
+    /** Puts the sheet into its loading state before it is shown (see prepare). */
+    public final void setLoadingState() {
+        prepare();
+    }
+
+    public final void prepareLoading() {
+        prepare();
+    }
+
+    /** Shows a result message on the sheet (title, message, "success"/"error"/"wait"). */
+    public static void showError(LoadingSheet sheet, String title, String message, String type) {
+        LoadingSheet.show(sheet, title, message, type);
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import progress.ProgressDialog2;
+import android.app.Dialog;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.model.Voucher;
@@ -14,7 +14,7 @@ import id.lanmerio.whitelabel.modelnetwork.Product;
 
 import java.util.ArrayList;
 
-import widget.TextHolder;
+import android.widget.EditText;
 
 import collections.ArraysUtilities;
 import runtime.KotlinIntrinsics;
@@ -52,8 +52,8 @@ public final class VoucherConfirmListener implements View.OnClickListener {
         KotlinIntrinsics.checkNotNullParameter("$totalPriceVoucher", totalPrice);
         // Removed before anything else, so later taps on this button do nothing.
         button.setOnClickListener(null);
-        ProgressDialog2 progressDialog = purchaseSheet.dialog;
-        TextHolder emailInput = (TextInputEditText) progressDialog.findViewById(R.id.emailInputText);
+        Dialog progressDialog = purchaseSheet.dialog;
+        EditText emailInput = (TextInputEditText) progressDialog.findViewById(R.id.emailInputText);
         Editable editable;
         String email;
         // Each missing view, missing text or null string yields "" rather than null. The same rule
@@ -61,7 +61,7 @@ public final class VoucherConfirmListener implements View.OnClickListener {
         if (emailInput == null || (editable = emailInput.getText()) == null || (email = editable.toString()) == null) {
             email = "";
         }
-        TextHolder phoneInput = (TextInputEditText) progressDialog.findViewById(R.id.productInputPhone);
+        EditText phoneInput = (TextInputEditText) progressDialog.findViewById(R.id.productInputPhone);
         Editable editable2;
         String phone;
         if (phoneInput == null || (editable2 = phoneInput.getText()) == null || (phone = editable2.toString()) == null) {

@@ -9,12 +9,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
+/**
+ * Sends a withdrawal of the downline commission and shows the answer on the page's loading sheet.
+ * Launched as a block; the last argument is the continuation slot the launching code passes
+ * (always null).
+ */
 class WithdrawTask(
     private val fragment: DownlineWithdrawFragment,
     private val nominal: String,
     private val pin: String,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = withdraw()
+
     suspend fun withdraw() {
         try {
             // The PIN is sent in the same JSON body as the nominal.

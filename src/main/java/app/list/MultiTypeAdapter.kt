@@ -45,7 +45,7 @@ import app.printing.bluetooth.PrinterDialog
 import app.printing.bluetooth.DeviceItem as PrinterItem
 import app.printing.bluetooth.PrinterViewHolder
 import app.purchase.FormTextWatcher
-import app.purchase.PurchaseLambda
+import app.purchase.ManageVoucherResultHandler as PurchaseLambda
 import app.purchase.PurchaseViewModel
 import app.recycler.ListDiffer
 import app.recycler.RecyclerAdapterBase
@@ -54,10 +54,10 @@ import app.sorting.ItemComparator
 import app.support.BankViewModel
 import app.support.ContactCenterListener
 import app.ui.callback.ActionClickListener
-import app.ui.callback.AdapterObserver
+import app.ui.callback.FragmentObserver as AdapterObserver
 import app.ui.callback.FragmentActionLambda
 import app.ui.callback.HomeViewModel
-import app.ui.callback.ItemActionLambda
+import app.ui.callback.DispatchLambda as ItemActionLambda
 import app.ui.callback.FunctionObserver as LambdaObserver
 import app.ui.callback.MenuActionHandler
 import app.widget.NominalOptionView
@@ -75,8 +75,16 @@ class MultiTypeAdapter : RecyclerAdapterBase {
      * For types 9, 10 and 18 this holds a handler or the PrinterDialog rather than rows. Their
      * rows then live in the ListDiffer kept in onClick.
      */
-    val data: Any?
-    var onClick: Any? = null
+    @JvmField val data: Any?
+    @JvmField var source: Any? = null
+
+    /** The rows' callback, or the differ that holds the rows; the screens read it as source or onItemClickListener. */
+    var onClick: Any?
+        get() = source
+        set(value) { source = value }
+    var onItemClickListener: Any?
+        get() = source
+        set(value) { source = value }
 
     override fun getItemCount(): Int {
         return when (dataType) {
@@ -106,7 +114,7 @@ class MultiTypeAdapter : RecyclerAdapterBase {
         }
     }
 
-    constructor(data: Any?, onClick: BaseLambda?, dataType: Int) : super() {
+    constructor(data: Any?, onClick: Any?, dataType: Int) : super() {
         this.dataType = dataType
         this.data = data
         this.onClick = onClick
@@ -202,7 +210,7 @@ class MultiTypeAdapter : RecyclerAdapterBase {
      * Here data carries the ItemActionLambda, and onClick carries the ListDiffer that holds the
      * rows.
      */
-    constructor(vm: HomeViewModel, data: ItemActionLambda?) : super() {
+    constructor(vm: HomeViewModel, data: Any?) : super() {
         this.dataType = 10
         this.data = data
         this.onClick = ListDiffer(this, ItemDiffCallback(1))
@@ -281,6 +289,16 @@ class MultiTypeAdapter : RecyclerAdapterBase {
      * Replaces the rows of a list-backed type. This needs data to be an ArrayList; types 9, 10, 12
      * and 18 keep something else there, so the cast throws.
      */
+    fun replaceItems(items: Iterable<*>) = replaceItems(items.toList())
+
+    /** A differ-backed list got a new row count: the rows are redrawn. */
+    fun updateItemCount(count: Int) = notifyDataSetChanged()
+
+    fun notifyRangeRemoved(start: Int, count: Int) = notifyItemRangeRemoved(start, count)
+
+    /** count rows were added at the end of the list. */
+    fun notifyItemsAdded(count: Int) = notifyItemRangeInserted(itemCount - count, count)
+
     fun replaceItems(items: List<*>) {
         when (dataType) {
             // Types 3 and 13 keep the incoming order. All other types are sorted below.

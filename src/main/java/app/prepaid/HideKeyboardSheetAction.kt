@@ -9,7 +9,11 @@ import kotlinx.coroutines.delay
 class HideKeyboardSheetAction(
     private val selector: CpPrabayarSelector,
     private val fragmentManager: FragmentManager
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As a block launched from Java, with the trailing continuation argument. */
+    constructor(selector: CpPrabayarSelector, fragmentManager: FragmentManager, completion: kotlin.coroutines.Continuation<*>?) : this(selector, fragmentManager)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         val imm = selector.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -22,15 +22,13 @@ import app.runtime.KotlinIntrinsics;
 import app.text.StringUtils;
 import app.text.TextUtils2;
 
-import app.popup.ProgressDialog2;
+import android.app.Dialog;
 
 import base.BaseFragment;
 import sheet.LoadingSheet;
 
-import app.widget.TextHolder;
+import android.widget.TextView;
 
-import app.transferflow.TransferCoroutine;
-import app.transferflow.TransferFragment;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
@@ -97,9 +95,9 @@ public final class TransferActionTimer extends CountDownTimer {
                     return;
                 case 1:
                     InfoSheet infoSheet = (InfoSheet) target;
-                    ProgressDialog2 progressDialog2 = infoSheet.progressDialog;
+                    Dialog progressDialog2 = infoSheet.dialog;
                     TextInputLayout textInputLayout = (TextInputLayout) progressDialog2.findViewById(R.id.textlyt_pln_input_search);
-                    TextHolder textHolder3 = (TextInputEditText) progressDialog2.findViewById(R.id.edt_pln_input_search);
+                    TextView textHolder3 = (TextInputEditText) progressDialog2.findViewById(R.id.edt_pln_input_search);
                     if (textHolder3 != null) {
                         text4 = textHolder3.getText();
                     } else {
@@ -158,9 +156,9 @@ public final class TransferActionTimer extends CountDownTimer {
                 // Same flow as case 1, applied to Operator items in the sheet's imageInfo.
                 case 2:
                     InfoSheet infoSheet2 = (InfoSheet) target;
-                    ProgressDialog2 progressDialog22 = infoSheet2.progressDialog;
+                    Dialog progressDialog22 = infoSheet2.dialog;
                     TextInputLayout textInputLayout2 = (TextInputLayout) progressDialog22.findViewById(R.id.textlyt_pln_input_search);
-                    TextHolder textHolder4 = (TextInputEditText) progressDialog22.findViewById(R.id.edt_pln_input_search);
+                    TextView textHolder4 = (TextInputEditText) progressDialog22.findViewById(R.id.edt_pln_input_search);
                     if (textHolder4 != null) {
                         text3 = textHolder4.getText();
                     } else {
@@ -210,9 +208,9 @@ public final class TransferActionTimer extends CountDownTimer {
                 // adds an initials fallback when no name matches.
                 case 3:
                     SelectionSheet2 selectionSheet2 = (SelectionSheet2) target;
-                    ProgressDialog2 progressDialog23 = selectionSheet2.progressDialog;
+                    Dialog progressDialog23 = selectionSheet2.dialog;
                     TextInputLayout textInputLayout3 = (TextInputLayout) progressDialog23.findViewById(R.id.textlyt_pln_input_search);
-                    TextHolder textHolder5 = (TextInputEditText) progressDialog23.findViewById(R.id.edt_pln_input_search);
+                    TextView textHolder5 = (TextInputEditText) progressDialog23.findViewById(R.id.edt_pln_input_search);
                     if (textHolder5 != null) {
                         text2 = textHolder5.getText();
                     } else {
@@ -300,10 +298,9 @@ public final class TransferActionTimer extends CountDownTimer {
                         return;
                     }
                     return;
-                // Any kind other than 0–3 expects a TransferFragment and starts a
-                // TransferCoroutine in the PascabayarProductRequest scope.
+                // Only kinds 0–3 are ever constructed; any other kind is logged and ignored.
                 default:
-                    CoroutineLauncher.launch(PascabayarProductRequest.SCOPE, null, new TransferCoroutine((TransferFragment) target, null), 3);
+                    android.util.Log.e("TransferActionTimer", "no action for kind " + this.kind);
                     return;
             }
         } catch (Throwable th) {

@@ -37,23 +37,23 @@ class TransferAnimationListener(private val kind: Int, private val target: Any) 
                 val d = this.target as com.airbnb.lottie.LottieDrawable
                 // A null setting counts as AUTOMATIC, so only an explicit ENABLED takes the redraw
                 // branch.
-                val t = d.v0 ?: com.airbnb.lottie.AsyncUpdates.AUTOMATIC
+                val t = d.asyncUpdates ?: com.airbnb.lottie.AsyncUpdates.AUTOMATIC
                 if (t == com.airbnb.lottie.AsyncUpdates.ENABLED) {
                     d.invalidateSelf()
                 } else {
-                    d.b0?.t(d.L.a())
+                    d.progress = d.progress
                 }
             }
             2 -> {
                 // Fade: view alpha follows the animated value
-                val v = this.target as k4.k_2
+                val v = this.target as View
                 // Kind 2 animators must yield Float values.
-                v.d.alpha = (animation.getAnimatedValue() as Float)
+                v.alpha = (animation.getAnimatedValue() as Float)
             }
             else -> {
                 // Redraws the parent of the dispatcher's view
                 val d = this.target as ActionDispatcher
-                ((d.target as f.M_2).d.parent as android.view.View).invalidate()
+                ((d.target as View).parent as android.view.View).invalidate()
             }
         }
     }

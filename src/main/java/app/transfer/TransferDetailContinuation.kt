@@ -21,7 +21,12 @@ import retrofit2.Response
  */
 class TransferDetailContinuation(
     private val transferFragment: TransferDetailFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As a block launched from Java, with the trailing continuation argument. */
+    constructor(transferFragment: TransferDetailFragment, completion: kotlin.coroutines.Continuation<*>?) : this(transferFragment)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     private val f: TransferDetailFragment = transferFragment
 
     suspend fun run() {

@@ -53,16 +53,24 @@ internal fun statusOf(response: Response<JsonObject>): Boolean {
  */
 class TransferViewModel : ViewModel() {
     @JvmField var selectedPage: Int? = null
-    @JvmField val accountResult = MutableLiveData<List<BankTransfer>>()
-    @JvmField val detailData = MutableLiveData<Any?>()
-    @JvmField val statusData = MutableLiveData<String?>()
-    @JvmField val appTransferList = MutableLiveData<ArrayList<TransferSesama>>(ArrayList())
-    @JvmField val sendMoneyTransferList = MutableLiveData<ArrayList<TransferBank>>(ArrayList())
+    @JvmField val accountResult = LiveState<List<BankTransfer>?>(null)
+    @JvmField val detailData = LiveState<Any?>(null)
+    @JvmField val statusData = LiveState<Any?>(null)
+    @JvmField val appTransferList = LiveState<ArrayList<TransferSesama>>(ArrayList())
+    @JvmField val sendMoneyTransferList = LiveState<ArrayList<TransferBank>>(ArrayList())
     @JvmField var searchQuery: String = ""
-    @JvmField val cardVisibility = MutableLiveData(false)
-    @JvmField val loadingState = MutableLiveData(false)
+    @JvmField val cardVisibility = LiveState(false)
+    @JvmField val loadingState = LiveState(false)
     @JvmField var page: Int = 1
     @JvmField val error = MutableLiveData<JSONObject?>()
+
+    /** The detail page's bank transfer (TransferBankDetail) and member transfer (TransferSesamaDetail). */
+    @JvmField val transferBankDetail = detailData
+    @JvmField val transferSesamaDetail = statusData
+    /** The two history lists under the names the list clicks read them by. */
+    @JvmField val sesamaTransfers = appTransferList
+    @JvmField val bankTransfers = sendMoneyTransferList
+    @JvmField val transferList = sendMoneyTransferList
 
     fun setAppList(list: ArrayList<TransferSesama>) = appTransferList.setValue(list)
     fun setSendMoneyList(list: ArrayList<TransferBank>) = sendMoneyTransferList.setValue(list)
@@ -142,11 +150,15 @@ class TransferBankRequest(
         private val authorization: String,
         completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
+    /** The transaction PIN typed in the confirmation sheet, when the account uses one. */
+    @JvmField var pin: String? = null
+
     override suspend fun invoke(scope: CoroutineScope) {
         val sheet = fragment.loadingSheet
         try {
             val body = JsonObject()
             body.addProperty("bank_id", fragment.bankTransfer?.id)
+            body.addProperty("pin", pin)
             body.addProperty("no_rekening", fragment.view?.findViewById<TextView>(R.id.inputField)?.text?.toString() ?: "")
             body.addProperty("nominal", nominal.filter(Char::isDigit))
             body.addProperty("note", note)

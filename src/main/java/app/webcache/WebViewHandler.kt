@@ -35,7 +35,7 @@ import java.net.URL
 
 class WebViewHandler(
     val target: Any,
-    val fragment: WebViewHomeFragment,
+    val fragment: androidx.fragment.app.Fragment,
     val type: Int
 ) : WebViewClient() {
 
@@ -525,7 +525,7 @@ class WebViewHandler(
                 fragment as PurchaseOmniFragment
                 (target as Handler).post(DelayedAction(6, fragment))
                 fragment.lifecycleScope.launch {
-                    fragment.dismissLoadingDelayed()
+                    app.purchase.DismissLoadingDelayed(fragment)
                 }
             }
         }

@@ -35,7 +35,7 @@ class WebViewHomeCallback(
                     // started without access to this fragment's view models.
                     intent.putExtra("token", fragment.mainViewModel.accessToken)
                     intent.putExtra("userInfoString", fragment.mainViewModel.accountJson)
-                    fragment.transferViewModel.launch(intent)
+                    fragment.getTransferViewModel().postIntent(intent)
                 }
             }
             1 -> {
@@ -44,7 +44,7 @@ class WebViewHomeCallback(
             }
             2 -> {
                 val state = p0 as ArrayList<*>
-                fragment.menuItems = state
+                fragment.productGroups = state as ArrayList<id.lanmerio.whitelabel.model.HomeProductGroup>
             }
             3 -> {
                 val state = p0 as List<DataBanner>?
@@ -66,7 +66,7 @@ class WebViewHomeCallback(
                     // connection, and the htmlUrl argument is never loaded.
                     if (cacheFile.exists()) {
                         val cachedHtml = cacheFile.readText()
-                        fragment.webViewModel.setHtml(cachedHtml)
+                        fragment.getWebViewModel().processTransactionIds(cachedHtml)
                         fragment.webviewHome.loadUrl("file://${cacheFile.absolutePath}")
                     } else {
                         fragment.mainViewModel.postError(

@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // is true, the click does nothing.
                 FragmentManager fragmentManager = cpPrabayarSelector.fragmentManager;
                 if (fragmentManager != null) {
-                    Fragment selectorSheet = cpPrabayarSelector.getViewBottomSheet;
+                    Fragment selectorSheet = cpPrabayarSelector.itemPopup;
                     if (selectorSheet != null && !selectorSheet.isAdded()) {
                         // When H is true, HideKeyboardSheetAction is started instead, and the
                         // deposit sheet is not shown on this click.
@@ -186,14 +186,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             f6.z_2.h(LifecycleOwnerKt.getLifecycleScope(purchasePrabayarFragment), null, new HideKeyboardSheetAction(cpPrabayarSelector, fragmentManager, null), 3);
                             return;
                         }
-                        InfoSheet infoSheet = cpPrabayarSelector.getViewBottomSheet;
+                        InfoSheet infoSheet = cpPrabayarSelector.itemPopup;
                         if (infoSheet != null) {
                             Context context = cpPrabayarSelector.getContext();
                             // The picker is filled with the selector's context and view model
                             // before the sheet is shown with the tag "sheet_deposit".
                             infoSheet.showOperatorPicker(context, cpPrabayarSelector.getPurchaseViewModel());
                         }
-                        DialogFragment depositSheet = cpPrabayarSelector.getViewBottomSheet;
+                        DialogFragment depositSheet = cpPrabayarSelector.itemPopup;
                         if (depositSheet != null) {
                             depositSheet.show(fragmentManager, "sheet_deposit");
                         }
@@ -206,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((MaterialButton) this.first).setOnClickListener(null);
                 // Assumes the sheet's onItemClickListener is a VerifyTypeListener whose owner is a
                 // VerifyRequestFragment. Anything else throws ClassCastException.
-                VerifyTypeListener listener = (VerifyTypeListener) selectionSheet.onItemClickListener;
+                VerifyTypeListener listener = (VerifyTypeListener) selectionSheet.adapter;
                 VerifyRequestFragment verifyRequestFragment = (VerifyRequestFragment) listener.owner;
                 Intent intent = new Intent(verifyRequestFragment.requireActivity(), CameraActivity.class);
                 Bundle bundle = new Bundle();

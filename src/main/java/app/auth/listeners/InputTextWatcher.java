@@ -46,8 +46,8 @@ public final class InputTextWatcher implements TextWatcher {
             KotlinIntrinsics.checkNotNullParameter("editable", view);
             // The timer is cancelled and restarted on every edit.
             Object source0 = this.owner;
-            ((TransferActionTimer) ((InfoSheet) source0).quoteDebounceHandler).cancel();
-            ((TransferActionTimer) ((InfoSheet) source0).quoteDebounceHandler).start();
+            ((TransferActionTimer) ((InfoSheet) source0).webView).cancel();
+            ((TransferActionTimer) ((InfoSheet) source0).webView).start();
             return;
          }
          default: {
@@ -77,8 +77,8 @@ public final class InputTextWatcher implements TextWatcher {
          // Same as kind 2, without the null check on the editable.
          case 3: {
 
-            ((TransferActionTimer) ((InfoSheet) this.owner).quoteDebounceHandler).cancel();
-            ((TransferActionTimer) ((InfoSheet) this.owner).quoteDebounceHandler).start();
+            ((TransferActionTimer) ((InfoSheet) this.owner).webView).cancel();
+            ((TransferActionTimer) ((InfoSheet) this.owner).webView).start();
             return;
          }
 

@@ -19,7 +19,7 @@ import app.dialog.SimpleSheet;
 import app.di.OnboardViewModel;
 import app.ui.callback.ActionClickListener;
 import sheet.LoadingSheet;
-import base.SheetButtonClickListener;
+import sheetactions.SheetButtonClickListener;
 import app.task.SwitchTask;
 import common.FirebaseApps;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -15,7 +15,12 @@ import kotlinx.coroutines.withContext
 class DepositPostTask(
     private val fragment: DepositFeatureFragment,
     private val amount: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As a block launched from Java, with the trailing continuation argument. */
+    constructor(fragment: DepositFeatureFragment, amount: String, completion: kotlin.coroutines.Continuation<*>?) : this(fragment, amount)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = post()
+
     suspend fun post() {
         try {
             val clientSource = fragment.onboardViewModel.authorization()

@@ -1,5 +1,8 @@
 package app.deposit.task
 
+import app.support.BankViewModel
+import androidx.lifecycle.Observer
+import id.lanmerio.whitelabel.modelnetwork.BankGroup
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,7 +21,7 @@ import runtime.ApiServiceFactory
  * the method sheet, the page shown, the deposit handed over from the history list (customer, as
  * JSON), the answer of a new deposit and the deposit shown in the detail page.
  */
-class DepositViewModel : ViewModel() {
+class DepositViewModel : BankViewModel() {
     @JvmField var customer: String? = null
     @JvmField var currentPage: Int? = null
     @JvmField val bankList = MutableLiveData<List<Bank>>()
@@ -27,6 +30,21 @@ class DepositViewModel : ViewModel() {
     @JvmField var resultIntent: Intent? = null
     @JvmField var shouldNavigate: Boolean = false
     @JvmField val depositLiveData = MutableLiveData<DataHistoryDeposit?>()
+
+    /** The method sheet lists the payment methods grouped by provider: manual bank transfers first. */
+    private val grouper = Observer<List<Bank>?> { banks ->
+        bankGroups.value = (banks ?: emptyList()).groupBy { it.vendor_payment?.lowercase() ?: "internal" }
+                .entries.sortedBy { if (it.key == "internal") 0 else 1 }
+                .map { BankGroup(if (it.key == "internal") "Transfer Bank" else it.key.uppercase(), it.value) }
+    }
+
+    init {
+        bankList.observeForever(grouper)
+    }
+
+    override fun onCleared() {
+        bankList.removeObserver(grouper)
+    }
 }
 
 private fun depositApi(baseUrl: String, authorization: String): DetailRequestBuilder =

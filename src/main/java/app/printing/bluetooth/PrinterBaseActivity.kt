@@ -42,7 +42,7 @@ import app.location.PurchaseListener
 
 abstract class PrinterBaseActivity : AppCompatActivity(), PrinterCallbacks {
 
-    var infoDialog: AlertDialog? = null
+    @JvmField var infoDialog: AlertDialog? = null
     var printerDialog: PrinterDialog? = null
     var bitmap: Bitmap? = null
 
@@ -315,6 +315,7 @@ abstract class PrinterBaseActivity : AppCompatActivity(), PrinterCallbacks {
          * Only RESULT_OK reaches the dialog, and an exception it throws is logged rather than
          * propagated.
          */
+        @JvmStatic
         fun onPrintResult(activity: PrinterBaseActivity, result: ActivityResult) {
             if (result.resultCode == Activity.RESULT_OK) {
                 try {
@@ -333,10 +334,14 @@ abstract class PrinterBaseActivity : AppCompatActivity(), PrinterCallbacks {
                 activity.infoDialog = NumberFormatter.g(activity,
                     "Izinkan akses GPS",
                     "Tidak mengizinkan GPS pencarian perangkat bluetooth tidak dapat dilakukan!",
-                    DispatchLambda(25, activity)
+                    DispatchLambda(25, activity) as (Boolean) -> Unit
                 )
                 activity.infoDialog?.show()
             }
         }
+
+        /** The answer of the location-permission request: see handleGpsPermission. */
+        @JvmStatic
+        fun requestPermission(activity: PrinterBaseActivity, isGranted: Boolean) = handleGpsPermission(activity, isGranted)
     }
 }

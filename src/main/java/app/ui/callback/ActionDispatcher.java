@@ -137,7 +137,7 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        BottomSheetDialog dialog = (BottomSheetDialog) target;
+        InsetsEdgeCallback.Host dialog = (InsetsEdgeCallback.Host) target;
         InsetsEdgeCallback previousCallback = dialog.edgeCallback;
         // Removes the old callback before building a new one, so repeated insets passes leave
         // exactly one edge callback on the behaviour.
@@ -147,7 +147,7 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
         dialog.edgeCallback = new InsetsEdgeCallback(dialog.sheetView, insets);
         InsetsEdgeCallback edgeCallback = dialog.edgeCallback;
         edgeCallback.applyToWindow(dialog.getWindow());
-        BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
+        InsetsEdgeCallback.Behavior bottomSheetBehavior = dialog.behavior;
         ArrayList arrayList = bottomSheetBehavior.W;
         // The contains check makes the add idempotent. The insets are returned unchanged and are
         // not consumed.
@@ -279,7 +279,7 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
     }
 
     public void animateMove(ItemHolder holder, ItemBounds preInfo, ItemBounds postInfo) {
-        RecyclerView recyclerView = (RecyclerView) target;
+        recyclerkit.RecyclerHost recyclerView = (recyclerkit.RecyclerHost) target;
         recyclerView.L.j(holder);
         recyclerView.f(holder);
         holder.setRecyclable(false);
@@ -311,7 +311,7 @@ public class ActionDispatcher implements TransferCallback, OperatorCallback, Res
     }
 
     public void animateChange(ItemHolder oldHolder, ItemBounds currentInfo, ItemBounds postInfo) {
-        RecyclerView recyclerView = (RecyclerView) target;
+        recyclerkit.RecyclerHost recyclerView = (recyclerkit.RecyclerHost) target;
         oldHolder.setRecyclable(false);
         ItemAnimatorImpl itemAnimator = (ItemAnimatorImpl) recyclerView.getItemAnimator();
         boolean removeAnimation;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity-scoped view model store, creation extras or factory; kind selects which.
-public final class ActivityProviderLambda extends Lambda<Object> implements Function0<Object> {
+public final class ActivityProviderLambda extends Lambda implements Function0 {
     /**
      * All three come from the activity, so view models made with them are shared by that
      * activity's fragments and outlive this fragment.

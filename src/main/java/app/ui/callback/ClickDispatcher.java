@@ -507,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     DepositFeatureFragment depositFeatureFragment = (DepositFeatureFragment) obj;
                     KotlinIntrinsics.checkNotNullParameter("this$0", depositFeatureFragment);
-                    DepositViewModel depositViewModel = (DepositViewModel) depositFeatureFragment.depositViewModel.getValue();
+                    DepositViewModel depositViewModel = (DepositViewModel) depositFeatureFragment.depositViewModel;
                     OnboardViewModel y = depositFeatureFragment.getMainViewModel();
                     // Loading starts first, but the sheet is shown without waiting for it; the
                     // isAdded check keeps a second tap from adding the sheet twice.

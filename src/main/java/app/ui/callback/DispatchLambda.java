@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.account.request.UpgradeSubmitTask;
 import app.account.request.VerifyMethodSubmitTask;
 import app.adapter.MultiAdapter;
-import app.alert.ProgressDialog2;
+import android.app.Dialog;
 import app.auth.listeners.SignVerifySubmitTask;
 import base.BaseActivity;
 import sheet.LoadingSheet;
@@ -591,7 +591,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 return unit;
             }
             case 25: {
-                final ProgressDialog2 infoDialog = ((PrinterActivity) receiver).infoDialog;
+                final Dialog infoDialog = ((PrinterActivity) receiver).infoDialog;
                 if (infoDialog != null) {
                     // Closes the info dialog if one is showing. A null dialog is skipped.
                     infoDialog.dismiss();
@@ -613,7 +613,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
             case 27: {
                 final boolean booleanValue2 = (Boolean) obj;
                 final AccountUpgradeFragment accountUpgradeFragment = (AccountUpgradeFragment) receiver;
-                final ProgressDialog2 progressDialog2 = accountUpgradeFragment.dialog;
+                final Dialog progressDialog2 = accountUpgradeFragment.dialog;
                 // The progress dialog closes for either answer. Only true goes on to start the
                 // upgrade.
                 if (progressDialog2 != null) {

@@ -23,7 +23,7 @@ public final class DownlinePageListener extends ViewPager2.OnPageChangeCallback 
         switch (this.kind) {
             case 0:
                 // The view model keeps the index, so it holds the page that was selected last.
-                this.fragment.getViewModel().currentIndex = currentIndexRoot;
+                this.fragment.getHomeViewModel().downlinePosition = currentIndexRoot;
                 return;
             default:
                 return;
@@ -31,7 +31,7 @@ public final class DownlinePageListener extends ViewPager2.OnPageChangeCallback 
     }
 
     @Override
-    public void onScrollStateChanged(final int n) {
+    public void onPageScrollStateChanged(final int n) {
         switch (this.kind) {
             case 1:
                 {

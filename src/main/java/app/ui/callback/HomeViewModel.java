@@ -130,4 +130,30 @@ public final class HomeViewModel extends ViewModel {
     public final void setPascabayarCategories(List list) {
         updatePascabayar(list);
     }
+
+    /** The downline tab's pages and the index of the page selected last (DownlineFragment). */
+    public ArrayList downlineTabs = new ArrayList();
+    public int downlinePosition;
+
+    /** The history tab's pages and the index of the page selected last (HistoryFragment). */
+    public ArrayList historyTabs = new ArrayList();
+    public int historyPosition;
+
+    /** The info list's page loaded last (InfoFetcher); null until the first page arrives. */
+    public Number page;
+
+    /** Loads one more page of the info list, appended to dataList (the "more" button). */
+    public final void loadPage(app.di.OnboardViewModel sharedViewModel, int page) {
+        app.intrinsics.KotlinIntrinsics.checkNotNullParameter("sharedViewModel", sharedViewModel);
+        this.isLoading.postValue(Boolean.FALSE);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new InfoFetcher(this, sharedViewModel, page), 3);
+    }
+
+    /** The information list (InfoFetcher appends each page to dataList). */
+    public final androidx.lifecycle.MutableLiveData getInfos() {
+        return this.dataList;
+    }
+
+    /** The transaction counts by type ("" is the total) the home template read; the feature pages show them too. */
+    public final androidx.lifecycle.MutableLiveData<java.util.Map<String, Integer>> transactionCounts = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -22,6 +22,13 @@ class InfoFetcher(
     /** The form HomeViewModel.loadCategory launches, with the continuation argument it passes. */
     constructor(viewModel: HomeViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?, apiService: OnboardViewModel) : this(viewModel, apiService)
 
+    /** A later page of the list (HomeViewModel.loadPage); 1 is the first page. */
+    private var page = 1
+
+    constructor(viewModel: HomeViewModel, apiService: OnboardViewModel, page: Int) : this(viewModel, apiService) {
+        this.page = page
+    }
+
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetch()
 
     suspend fun fetch() {
@@ -30,7 +37,7 @@ class InfoFetcher(
             viewModel.isBusy.value = true
             val str = apiService.authorization()
             val response: Response<JsonObject> = withContext(Dispatchers.IO) {
-                apiService.listInfo(authorization = str)
+                if (page > 1) apiService.listInfo(str, page) else apiService.listInfo(authorization = str)
             }
             handleResponse(response = response)
         } catch (e: Exception) { apiService.reportError(ErrorHandler.format(e, "get:/info")) }
@@ -49,6 +56,7 @@ class InfoFetcher(
             val listInfo = Gson().fromJson(jsonObject.toString(), ListInfo::class.java)
             val listData = listInfo.data
             viewModel.appendData(listData)
+            viewModel.page = jsonObject.get("current_page")?.takeIf { it.isJsonPrimitive }?.asInt ?: page
 
             viewModel.isBusy.value = false
 

@@ -152,7 +152,7 @@ class OmniPurchaseRequest(
                         "sheet_loading"
                     )
                     val token = fragment.onboardViewModel.authorization()
-                    val pascabayar = fragment.viewModel.pascabayar.d() as Pascabayar?
+                    val pascabayar = fragment.viewModel.pascabayar.value as Pascabayar?
                     CoroutineLauncher.launch(
                         Q_2.g(fragment),
                         null,
@@ -185,7 +185,7 @@ class OmniPurchaseRequest(
                 // signConfirm.
                 fragment.shimmerLayout.setVisibility(0)
                 fragment.signConfirm.setVisibility(8)
-                fragment.viewModel.attach(fragment.onboardViewModel)
+                fragment.viewModel.bindSharedViewModel(fragment.onboardViewModel)
                 (extra as TextView).setOnClickListener(null)
                 // The timer is cancelled and dropped, so it cannot fire after attach. The null
                 // check makes a repeated click harmless.
@@ -407,7 +407,7 @@ class OmniPurchaseRequest(
                 // Without a printer dialog the click does nothing, not even the G call on the
                 // recycler.
                 val printerDialog = holder.printer ?: return
-                holder.recycler?.G(holder)
+                holder.recycler?.adapter?.notifyItemChanged(holder.bindingAdapterPosition)
                 val selectedDevice = deviceItem.device
                 printerDialog.selectedDevice = selectedDevice
                 val bondState = selectedDevice.bondState
@@ -506,7 +506,7 @@ class OmniPurchaseRequest(
                     icon,
                     "Ya",
                     "Batal",
-                    FragmentActionLambda(accountOutletFragment, 13, outletName)
+                    FragmentActionLambda(accountOutletFragment, 13, outletName) as (Boolean) -> Unit
                 )
                 // The dialog is kept on the fragment as well as shown.
                 accountOutletFragment.dialog = dialog

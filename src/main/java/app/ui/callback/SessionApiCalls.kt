@@ -27,6 +27,9 @@ fun OnboardViewModel.pascabayarCategory(authorization: String?): Response<JsonOb
 fun OnboardViewModel.listInfo(authorization: String?): Response<JsonObject> =
     accountApi().listInfo(authorization).execute()
 
+fun OnboardViewModel.listInfo(authorization: String?, page: Int): Response<JsonObject> =
+    accountApi().listInfo(authorization, page).execute()
+
 fun OnboardViewModel.authLogout(authorization: String?): Response<JsonObject> =
     accountApi().authLogout(authorization).execute()
 

@@ -7,15 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import adapters.ItemsAdapter
 import base.BaseActivity
 import base.LoginStateHandler
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,8 +36,10 @@ import util.newAlertDialog
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListener {
     private var mainContainer: ConstraintLayout? = null
-    private var bottomNav: BottomNavigationView? = null
-    private var alertDialog: AlertDialog? = null
+    @JvmField var bottomNav: BottomNavigationView? = null
+    /** The exit confirmation; app.di's back handling reads it as exitDialog. */
+    @JvmField var exitDialog: AlertDialog? = null
+    private var alertDialog: AlertDialog? by this::exitDialog
     private lateinit var itemPopup: ItemPopup
     private lateinit var mainContent: View
     val userViewModel: HomeViewModel by viewModels()
@@ -121,6 +126,8 @@ class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListen
 
         userViewModel.apply {
             intentLiveData.observe(this@MainActivity) {
+                // A screen a page posted (purchase, deposit, downline) is started once, then cleared.
+                (it as? Intent)?.let { posted -> activityResultLauncher.launch(posted); intentLiveData.value = null }
             }
         }
 
@@ -210,6 +217,15 @@ class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListen
             ActivityResultContracts.StartActivityForResult()
         ) {
         }
+
+    // Members the app.di listeners (ActivityInsetsListener, BackPressCallback, NavigationListener)
+    // use under these names.
+    @JvmField val resultLauncher: ActivityResultLauncher<Intent> = activityResultLauncher
+    @JvmField var pendingFragment: Fragment? = null
+    @JvmField val itemsAdapter: Lazy<ItemsAdapter> = lazy { ItemsAdapter() }
+    @JvmField var rootLayout: View? = null
+    @JvmField var statusBarColor: View? = null
+    @JvmField var topInset: Int = 0
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         nav?.navigate(

@@ -11,5 +11,7 @@ data class Pascabayarinquiry(
     val total_bayar: Number? = null,
     val fee: Number? = null,
     val cashback: Number? = null,
-    val detail: List<Tagihan>? = null
+    val detail: List<Tagihan>? = null,
+    /** The inquiry's record, by which the bill is paid. */
+    val id: Number? = null
 )

@@ -32,7 +32,7 @@ public final class b_2 {
     }
 
     /** Reads the Google ID token credential out of the credential's data bundle. */
-    public static GoogleIdTokenCredential d(Bundle data) {
+    public static GoogleIdTokenCredential d(Bundle data) throws com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException {
         return GoogleIdTokenCredential.createFrom(data);
     }
 

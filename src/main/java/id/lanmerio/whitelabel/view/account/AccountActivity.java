@@ -42,6 +42,8 @@ import androidx.core.view.ViewCompat;
  */
 public final class AccountActivity extends BaseActivity {
     public static final int $stable;
+    /** The "page" extra's default: no page requested. */
+    public static final int defaultPage = 0;
     public ConstraintLayout constraintLayout;
     public View overlayView;
     public final ViewModelLazy viewModel;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import base.BaseFragment;
 
-import app.ui.callback.ClickDispatcher;
+import app.ui.callback.ActionClickListener;
 import app.ui.callback.FragmentActionLambda;
 
 import com.google.android.material.button.MaterialButton;
@@ -127,6 +127,6 @@ public final class AccountDeleteFragment extends BaseFragment {
         params.setView(customView);
         dialog = builder.create();
         // The dialog is stored in the field before the delete button's handler is attached.
-        deleteButton.setOnClickListener(new ClickDispatcher(passwordInput, 17, this));
+        deleteButton.setOnClickListener(new ActionClickListener(passwordInput, 17, this));
     }
 }

@@ -35,6 +35,8 @@ import java.util.Map;
  */
 public final class AccountMarkupReferralFragment extends BaseFragment {
     public SimpleSheet sessionHelper;
+    /** The same sheet as sessionHelper, under the name the save button's listener reads. */
+    public SimpleSheet loadingSheet;
 
     /** The session shared with the activity, under the name the request blocks read it by. */
     public final app.di.OnboardViewModel getViewModel() {
@@ -81,6 +83,7 @@ public final class AccountMarkupReferralFragment extends BaseFragment {
         SimpleSheet sessionHelper = new SimpleSheet(R());
         sessionHelper.setup();
         this.sessionHelper = sessionHelper;
+        this.loadingSheet = sessionHelper;
     }
 
     @Override

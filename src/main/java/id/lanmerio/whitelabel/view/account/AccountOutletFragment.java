@@ -22,7 +22,7 @@ import android.widget.TextView;
 import base.BaseFragment;
 
 import callback.BackClickDispatcher;
-import app.ui.callback.ClickDispatcher;
+import app.ui.callback.ActionClickListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -83,7 +83,7 @@ public final class AccountOutletFragment extends BaseFragment {
             // Applies the app's configured typeface to the name field.
             nameInput.setTypeface(AppConfig.getTypeface(R()));
         }
-        ((Button) v.findViewById(R.id.btn_confirm)).setOnClickListener(new ClickDispatcher(nameInput, 18, this));
+        ((Button) v.findViewById(R.id.btn_confirm)).setOnClickListener(new ActionClickListener(nameInput, 18, this));
 
         // Prefills the field only when the activity received user info; otherwise the field starts
         // empty.

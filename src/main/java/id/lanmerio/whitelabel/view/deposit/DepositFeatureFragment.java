@@ -2,8 +2,8 @@ package id.lanmerio.whitelabel.view.deposit;
 
 import kotlin.Lazy;
 
-import A5.ClickDispatcher;
-import A5.DispatchLambda;
+import app.ui.callback.ClickDispatcher;
+import app.ui.callback.DispatchLambda;
 import app.ui.callback.FunctionObserver;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -56,6 +56,11 @@ public final class DepositFeatureFragment extends BaseFragment {
     public PurchaseSheet paymentSheet;
     public SelectionSheet nominalSheet;
     public SimpleSheet loadingDialog;
+    /** The nominal sheet, which also shows the deposit confirmation. */
+    public SelectionSheet confirmSheet;
+    /** The payment-method sheet and the view model, under the names the clicks and the post read them by. */
+    public PurchaseSheet depositSheet;
+    public DepositViewModel depositViewModel;
     public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getKotlinClass(DepositViewModel.class), new FragmentLambda(this, 0), new FragmentLambda(this, 1), new FragmentLambda(this, 2));
 
     @Override
@@ -71,6 +76,9 @@ public final class DepositFeatureFragment extends BaseFragment {
         // callbacks to them. Reordering would leave those callbacks unset.
         paymentSheet = new PurchaseSheet(requireContext(), 0);
         nominalSheet = new SelectionSheet(requireContext(), 0);
+        confirmSheet = nominalSheet;
+        depositSheet = paymentSheet;
+        depositViewModel = (DepositViewModel) viewModelLazy.getValue();
         SimpleSheet dialog = new SimpleSheet(requireContext());
         dialog.prepare();
         loadingDialog = dialog;
@@ -121,7 +129,7 @@ public final class DepositFeatureFragment extends BaseFragment {
             depositSelector.setOnClickListener(new ClickDispatcher(27, this));
             PurchaseSheet sheet = paymentSheet;
             if (sheet != null) {
-                sheet.onSelected = new DepositState(this, 21, depositSelector);
+                sheet.onItemClickListener = new DepositState(this, 21, depositSelector);
             }
         }
         FragmentActivity activity = getActivity();
@@ -137,7 +145,7 @@ public final class DepositFeatureFragment extends BaseFragment {
                 }
                 SelectionSheet nominal = nominalSheet;
                 if (nominal != null) {
-                    nominal.onSelected = new DepositState(this, 22, selector);
+                    nominal.adapter = new DepositState(this, 22, selector);
                 }
             }
         }

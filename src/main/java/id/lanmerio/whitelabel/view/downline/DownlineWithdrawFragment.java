@@ -44,6 +44,8 @@ import callback.WithdrawConfirmListener;
 public final class DownlineWithdrawFragment extends BaseFragment {
     public PurchaseSheet withdrawSheet;
     public SimpleSheet loadingDialog;
+    /** The same sheet as loadingDialog, under the name the confirm button's listener reads. */
+    public SimpleSheet loadingSheet;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -58,6 +60,7 @@ public final class DownlineWithdrawFragment extends BaseFragment {
         SimpleSheet dialog = new SimpleSheet(requireContext());
         dialog.prepare();
         loadingDialog = dialog;
+        loadingSheet = dialog;
         (withdrawSheet = new PurchaseSheet(requireContext(), 0)).onItemClickListener = new WithdrawConfirmListener(this);
     }
 

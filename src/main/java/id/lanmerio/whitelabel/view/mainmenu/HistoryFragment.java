@@ -113,4 +113,10 @@ public final class HistoryFragment extends BaseFragment {
    public final HistoryViewModel getHistoryViewModel() {
       return (HistoryViewModel) historyViewModelDelegate.getValue();
    }
+
+   /** The tab selected in the tab strip (its position is the list to load). */
+   public final TabLayout.Tab getTab() {
+      TabLayout tabLayout = (TabLayout) requireView().findViewById(2131362723);
+      return tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+   }
 }

@@ -121,7 +121,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
       // The sheet and its listener are created before any view exists, so onClick can show it with
       // no extra setup.
       depositSheet = new PurchaseSheet(R(), 0);
-      depositSheet.listener = new ActionDispatcher(0, this);
+      depositSheet.onItemClickListener = new ActionDispatcher(0, this);
       HomeViewModel viewModel = this.getViewModel();
       viewModel.loadData(this.getSession());
    }
@@ -160,7 +160,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
          j_2.k("vpBannerAdapter");
          throw null;
       }
-      adapter.viewModel.bannerData.i(adapter.bannerObserver);
+      adapter.viewModel.banners.removeObserver(adapter.bannerObserver);
    }
 
    @Override
@@ -193,7 +193,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
       // The page-change callback is registered before the adapter is set, so it also sees the
       // first page.
-      pager.a(pageChangeCallback);
+      pager.registerOnPageChangeCallback(pageChangeCallback);
       BannerPagerAdapter adapter = vpBannerAdapter;
       if (adapter == null) {
          j_2.k("vpBannerAdapter");

@@ -402,4 +402,33 @@ class PrinterActivity : PrinterBaseActivity() {
     fun setTopInset(topInset: Int) {
         this.topInset = topInset
     }
+
+    companion object {
+        /** The bold row: toggles the bold switch, whose listener restyles the receipt. */
+        @JvmStatic
+        fun handleSwitchClick(switchBold: SwitchCompat, view: View) {
+            switchBold.isChecked = !switchBold.isChecked
+        }
+
+        /** The print button: the receipt goes to the Bluetooth printer. */
+        @JvmStatic
+        fun handlePrinterClick(activity: PrinterActivity, view: View) {
+            activity.printBluetooth()
+        }
+
+        /** The "save image" button: the receipt layout becomes a picture. */
+        @JvmStatic
+        fun onGenerateImageClick(activity: PrinterActivity, layout: LinearLayout, view: View) {
+            activity.generateImage(layout)
+        }
+
+        /** Keeps the screen clear of the display cutout, as the insets listener of setColorStatusBar. */
+        @JvmStatic
+        fun applyWindowInsets(activity: PrinterActivity, view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.displayCutout())
+            activity.topInset = insets.top
+            view.setPadding(insets.left, 0, insets.right, activity.resources.getDimensionPixelSize(2131165336) + insets.bottom)
+            return WindowInsetsCompat.CONSUMED
+        }
+    }
 }

@@ -163,7 +163,7 @@ public final class ManageVoucherFragment extends BaseFragment
         list2.clear();
         list2.addAll(vouchers);
         int size = vouchers.size();
-        adapter.a.d(size, 1, null);
+        adapter.notifyItemRangeChanged(size, 1, null);
         voucherRecyclerView.setAdapter(adapter);
         TextView totalVoucherText;
         totalVoucherText = this.totalVoucherText;
@@ -416,7 +416,7 @@ public final class ManageVoucherFragment extends BaseFragment
                         }
                         final ArrayList items = (ArrayList) adapter1.data;
                         items.add(voucher);
-                        adapter1.d(items.size() - 1);
+                        adapter1.notifyItemInserted(items.size() - 1);
                         // Added to vouchers as well, so the two lists stay in step.
                         this.vouchers.add(voucher);
                         this.updateVoucherCount(n);

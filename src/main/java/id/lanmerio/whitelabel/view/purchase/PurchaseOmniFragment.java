@@ -237,4 +237,8 @@ public final class PurchaseOmniFragment extends BaseFragment {
     public final Lazy<PurchaseViewModel> getViewModelLazy() {
         return (Lazy<PurchaseViewModel>) this.viewModelLazy;
     }
+
+    public final PurchaseSheet getBottomSheetDialog() {
+        return this.bottomSheetDialog;
+    }
 }

@@ -66,7 +66,7 @@ public final class SignInFragment extends InjectableSignInFragment {
       // One shared owner backs the store, the extras and the factory of the Google view model.
       Lazy owner = DefaultGenerator.create(new DeferredProvider(2, ownerSupplier));
       googleViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(AuthViewModel.class),
-         new ViewModelStoreSupplier(2, owner), new ViewModelStoreSupplier(3, owner), new SwitchTask(this, 8, owner));
+         new ViewModelStoreSupplier(2, owner), new ViewModelStoreSupplier(3, owner), (kotlin.jvm.functions.Function0) new SwitchTask(this, 8, owner));
    }
 
    @Override

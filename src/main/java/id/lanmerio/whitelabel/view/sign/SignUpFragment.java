@@ -105,6 +105,10 @@ public final class SignUpFragment extends SignUpFragmentBase {
         return (SignUpViewModel) this.verifyViewModel.getValue();
     }
 
+    public final SignUpViewModel getViewModel() {
+        return getSignUpViewModel();
+    }
+
     public final SignUpViewModel signUpViewModel() {
         return getSignUpViewModel();
     }

@@ -85,8 +85,8 @@ public final class TransferDetailFragment extends BaseFragment {
         super.A(savedInstanceState);
         Bundle arguments = S;
         if (arguments != null) {
-            this.transferId = TransferDetailArgs.fromBundle(arguments).transferId;
-            this.transferType = TransferDetailArgs.fromBundle(arguments).transferType;
+            this.transferId = TransferDetailArgs.fromBundle(arguments).getIdTransfer();
+            this.transferType = TransferDetailArgs.fromBundle(arguments).getTypeTransfer();
         }
         // The stored assets must parse to a non-null Application, or requireExpression throws.
         String assets = Q().getSharedPreferences("application", 0).getString("assets", "");
@@ -116,6 +116,34 @@ public final class TransferDetailFragment extends BaseFragment {
         ((TransferViewModel) this.viewModel.getValue()).statusData.e(this.Q(), new FunctionObserver(new ResultViewBinder(view, 1), 8));
         // Called only after both observers are attached, so results from the load are delivered to
         // them.
+        showLoading();
+    }
+
+    /** The session: its authorization and error reporting. */
+    public final app.di.OnboardViewModel viewModel() {
+        return getSession();
+    }
+
+    public final TransferViewModel getTransferViewModel() {
+        return (TransferViewModel) this.viewModel.getValue();
+    }
+
+    /** GET /sendmoney/history/{id}: one bank transfer. */
+    public final retrofit2.Response<com.google.gson.JsonObject> fetchSendMoney(String authorization, String id) {
+        return transferService(authorization).sendMoneyDetail(id).execute();
+    }
+
+    /** GET /transaction/transfer/{id}: one member transfer. */
+    public final retrofit2.Response<com.google.gson.JsonObject> fetchTransferSesama(String authorization, String id) {
+        return transferService(authorization).transferDetail(id).execute();
+    }
+
+    private api.DetailRequestBuilder transferService(String authorization) {
+        return (api.DetailRequestBuilder) W5.i_2.i(getSession().baseUrl, authorization, true, api.DetailRequestBuilder.class, "create(...)");
+    }
+
+    /** Loads the transfer again (the retry button of the detail page). */
+    public final void submitTransfer() {
         showLoading();
     }
 }

@@ -43,6 +43,8 @@ public final class TransferSesamaFragment extends BaseFragment {
     public TextView balanceView;
     public SimpleSheet progressController;
     public PurchaseSheet loadingDialog;
+    /** The progress sheet under the name the submit click reads it by. */
+    public SimpleSheet loadingSheet;
 
     public TransferSesamaFragment() {
         // Registers a lazily created TransferViewModel tied to this fragment through three owner
@@ -85,6 +87,7 @@ public final class TransferSesamaFragment extends BaseFragment {
         SimpleSheet simpleSheet = new SimpleSheet(requireContext());
         simpleSheet.prepare();
         this.progressController = simpleSheet;
+        this.loadingSheet = simpleSheet;
     }
 
     @Override

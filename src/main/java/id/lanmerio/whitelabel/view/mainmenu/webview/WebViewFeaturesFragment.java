@@ -256,4 +256,28 @@ public final class WebViewFeaturesFragment extends BaseFragment implements Swipe
         }
      }
   }
+
+  // Members the web client (WebViewHandler) uses on a feature page.
+
+  public final WebView getWebView() {
+     return this.webviewFeatures;
+  }
+
+  /** The main screen's view model, shared with the home page (transaction counts). */
+  public final app.ui.callback.HomeViewModel getHomeViewModel() {
+     return new androidx.lifecycle.ViewModelProvider(requireActivity()).get(app.ui.callback.HomeViewModel.class);
+  }
+
+  /** The signed-in account, or null before the session holds one. */
+  public final id.lanmerio.whitelabel.modelnetwork.Account getAccount() {
+     String json = getSession().accountJson;
+     return json != null ? new com.google.gson.Gson().fromJson(json, id.lanmerio.whitelabel.modelnetwork.Account.class) : null;
+  }
+
+  /** The page has run its script (its feature links are not needed here): the spinner stops. */
+  public final void handleJavaScript(String value) {
+     if (this.swipeRefreshWebviewFeatures != null) {
+        this.swipeRefreshWebviewFeatures.setRefreshing(false);
+     }
+  }
 }

@@ -47,7 +47,7 @@ import app.dialog.TransferCallback;
 import app.ui.callback.FunctionObserver;
 import app.ui.callback.HomeViewModel;
 import app.ui.callback.MenuActionHandler;
-import factory.ViewModelFactoryProducer;
+import factory.DefaultFactorySupplier;
 import app.webcache.BackPressCallback;
 import app.webcache.DeferredProvider;
 import app.webcache.HiltWebViewHomeFragment;
@@ -61,7 +61,7 @@ import app.webcache.WebViewHomeCallback;
 
 import text.TextUtils2;
 
-import alert.Item;
+import androidx.appcompat.app.AlertDialog;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.model.HomeProduct;
@@ -81,6 +81,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 
 import okhttp3.HttpUrl;
@@ -107,7 +108,7 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
 
     public String token;
 
-    public Item infoDialog;
+    public AlertDialog infoDialog;
 
     public List<HomeProductGroup> productGroups = new ArrayList<>();
     public ArrayList<HomeProduct> menuItems = new ArrayList<>();
@@ -129,7 +130,7 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
     public WebViewHomeFragment() {
         RequireActivityProvider ownerProducer = new RequireActivityProvider(this, 3);
         Lazy ownerLazy = DefaultGenerator.create(new DeferredProvider(0, ownerProducer));
-        webViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransactionHistoryViewModel.class), new ViewModelStoreSupplier(0, ownerLazy), new ViewModelStoreSupplier(1, ownerLazy), new ViewModelFactoryProducer(this, 1, ownerLazy));
+        webViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransactionHistoryViewModel.class), new ViewModelStoreSupplier(0, ownerLazy), new ViewModelStoreSupplier(1, ownerLazy), new DefaultFactorySupplier(this, 1, ownerLazy));
         transferViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(HomeViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
     }
 
@@ -309,7 +310,7 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
         PurchaseSheet bottomSheet = this.bottomSheet;
         if (bottomSheet != null) {
             // The sheet reports a pick through onTransferSelected.
-            bottomSheet.transferCallback = this;
+            bottomSheet.onItemClickListener = this;
         }
         swipeRefreshWebview.setOnRefreshListener(this);
         // Registered with the view lifecycle owner, so the callback is removed with the view and
@@ -459,5 +460,66 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
         intent.putExtra("customer", new Gson().toJson(product));
         intent.putExtra("inject_voucher", s);
         getTransferViewModel().postIntent(intent);
+    }
+
+    // Members the web client (WebViewHandler) and the template loader (WebCacheLoader) use.
+
+    /** The deposit screen opened from the template; its result reloads the balance shown. */
+    public final androidx.activity.result.ActivityResultLauncher<Intent> depositLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> getOnboardViewModel().refresh(false));
+
+    /** The template's feature links ({text, href}), read from the page when it has loaded. */
+    public List<Map<String, Object>> featureLinks = new ArrayList<>();
+
+    /** A MOBILE_BANNER link: its last path segment is the banner id. */
+    public static final void openBanner(WebViewHomeFragment fragment, String[] segments) {
+        openBannerInfo(fragment, new String[]{segments.length > 0 ? segments[segments.length - 1] : ""});
+    }
+
+    /** A MOBILE_GET_COMMISSION link: the commission is on the downline screen. */
+    public static final void openCommission(WebViewHomeFragment fragment) {
+        openDownline(fragment);
+    }
+
+    public final void prepareWebView(WebView webView) {
+        setupWebView(webView);
+    }
+
+    /** Reloads what the template shows besides the page: balance, catalogue and history counts. */
+    public final void loadHomeData() {
+        buildInfoDialog();
+    }
+
+    /** The transaction counts by type ("" is the total), as the history callbacks stored them. */
+    public final Map<String, Integer> getTransactionCounts() {
+        return (Map<String, Integer>) this.itemMap;
+    }
+
+    /** Where the template loader reports a failed load. */
+    public final OnboardViewModel getNotifier() {
+        return getOnboardViewModel();
+    }
+
+    /**
+     * The page's answer to the script run when it finished loading: the feature links found on it
+     * (a JSON array of {text, href}). The counts are handed on to the feature pages.
+     */
+    public final void handleJavaScript(String response, int variant) {
+        List<Map<String, Object>> links = new ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(response != null ? response : "[]");
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject item = array.optJSONObject(i);
+                if (item != null) {
+                    Map<String, Object> link = new LinkedHashMap<>();
+                    link.put("text", item.optString("text"));
+                    link.put("href", item.isNull("href") ? null : item.optString("href"));
+                    links.add(link);
+                }
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        this.featureLinks = links;
+        getTransferViewModel().transactionCounts.setValue(new LinkedHashMap<String, Integer>(getTransactionCounts()));
     }
 }

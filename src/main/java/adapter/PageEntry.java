@@ -1,0 +1,7 @@
+package adapter;
+
+/** An entry of a paged list; PageHolder pairs one with its position in that list. */
+public final class PageEntry {
+    public PageEntry() {
+    }
+}

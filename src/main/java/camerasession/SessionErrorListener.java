@@ -1,0 +1,6 @@
+package camerasession;
+
+/** Stand-in for the camera library's session error listener. */
+public interface SessionErrorListener {
+    void onError(SurfaceSessionConfig config);
+}

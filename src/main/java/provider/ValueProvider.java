@@ -1,0 +1,6 @@
+package provider;
+
+/** Stand-in for a camera library value supplier that a session config holds. */
+public interface ValueProvider {
+    Object get();
+}
