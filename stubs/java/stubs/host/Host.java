@@ -43,6 +43,31 @@ public final class Host implements AutoCloseable {
         if (asked != null) shadowOf(app).grantPermissions(asked);
     }
 
+    /**
+     * Signs the phone's account in on the stand-in by its sign-in routes (phone, PIN, OTP by SMS) and keeps the
+     * token where the app keeps it, as after an earlier sign-in on this device.
+     */
+    public String signIn(String phone, String pin) throws Exception {
+        post("auth/login", "{\"phone_number\":\"" + phone + "\"}");
+        post("auth/login/request", "{\"phone_number\":\"" + phone + "\",\"sender_id\":1,\"pin\":\"" + pin + "\"}");
+        String reply = post("auth/login/verify", "{\"phone_number\":\"" + phone + "\",\"pin\":\"" + pin
+                + "\",\"code\":\"" + server.lastOtp(phone) + "\"}");
+        String token = com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("access_token").getAsString();
+        app.getSharedPreferences("account", 0).edit().putString("token", token).commit();
+        return token;
+    }
+
+    String post(String route, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + route).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     public Activity start(Class<? extends Activity> cls) throws Exception {
         return start(new Intent(app, cls));
     }
