@@ -14,16 +14,16 @@ public interface CountApi {
     @GET("{kind}")
     ApiCall<JsonObject> fetchPage(@Path("kind") String kind, @Query("page") Integer page);
 
-    /** {prefix, category_id}: the operators of a prepaid category. */
-    @POST("prabayar/operator")
+    /** {page}: a page of the history's prepaid purchases. */
+    @POST("transaction/prabayar")
     ApiCall<JsonObject> loadImage(@Body JsonObject body);
 
-    /** {operator_id}: the products of an operator. */
-    @POST("prabayar/product")
+    /** {page}: a page of the history's postpaid payments. */
+    @POST("transaction/pascabayar")
     ApiCall<JsonObject> loadImageAlt(@Body JsonObject body);
 
-    /** {category_id}: the products of a postpaid category. */
-    @POST("pascabayar/product")
+    /** {page}: a page of the history's deposits. */
+    @POST("transaction/deposit")
     ApiCall<JsonObject> loadPlaceholder(@Body JsonObject body);
 
     /** data: the number of the account's transactions. */

@@ -29,7 +29,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final OnboardViewModel getSession() {
-        return new ViewModelProvider(this).get(OnboardViewModel.class);
+        OnboardViewModel session = new ViewModelProvider(this).get(OnboardViewModel.class);
+        // Each activity holds its own session: a new one starts from the server's address and the
+        // token kept at sign-in, as the start screen's does.
+        if (session.baseUrl.isEmpty()) {
+            session.baseUrl = app.credentials.provider.AppConfig.getBaseUrl(this);
+            if (session.accessToken == null) session.accessToken = getSharedPreferences("account", 0).getString("token", null);
+        }
+        return session;
+    }
+
+    /** A failed request that a screen reports to the session (its jsonResult) opens the error page. */
+    @Override
+    protected void onPostCreate(android.os.Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        getSession().jsonResult.observe(this, new app.ui.callback.FunctionObserver(new app.ui.callback.DispatchLambda(12, this), 12));
     }
 
     public final OnboardViewModel getSharedViewModel() {

@@ -216,8 +216,14 @@ public abstract class BaseFragment extends Fragment {
      * names (session, shared view model, onboard view model, ...); all of them return this one.
      */
     public final OnboardViewModel sharedViewModel() {
-        return new ViewModelProvider(requireActivity()).get(OnboardViewModel.class);
+        // Resolved once, as activityViewModels() is: an observer that outlives the view still reaches it.
+        // An activity of the app hands out its session with the server's address and the token filled in.
+        if (shared == null) shared = requireActivity() instanceof BaseActivity ? ((BaseActivity) requireActivity()).getSession()
+                : new ViewModelProvider(requireActivity()).get(OnboardViewModel.class);
+        return shared;
     }
+
+    private OnboardViewModel shared;
 
     public final OnboardViewModel getSession() {
         return sharedViewModel();

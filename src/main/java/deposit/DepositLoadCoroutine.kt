@@ -6,18 +6,13 @@ import app.di.OnboardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Loads the payment methods into the deposit view model, with its loading state around it. */
+/** Loads the payment methods into the deposit view model. */
 class DepositLoadCoroutine(
         private val session: OnboardViewModel,
         private val viewModel: DepositViewModel,
         completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadingState.value = true
-        try {
-            BankListFetch(session, viewModel).fetch()
-        } finally {
-            viewModel.loadingState.value = false
-        }
+        BankListFetch(session, viewModel).fetch()
     }
 }

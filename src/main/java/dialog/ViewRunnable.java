@@ -9,7 +9,7 @@ import app.downline.DownlineCounterFragment;
 
 /**
  * Posted by the commission page once its view exists: puts the commission adapter, made in A, on
- * the page's list (the content view).
+ * the page's list.
  */
 public final class ViewRunnable implements Runnable {
     public final View view;
@@ -24,7 +24,7 @@ public final class ViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View content = this.view.findViewById(2131362162);
+        View content = this.view.findViewById(2131362617);
         if (content instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) content;
             list.setLayoutManager(new LinearLayoutManager(this.view.getContext()));

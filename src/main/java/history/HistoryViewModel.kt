@@ -45,9 +45,14 @@ class HistoryViewModel : ViewModel() {
         else -> thirdTab
     }
 
-    fun setFirstTabHistory(list: ArrayList<Any>) = firstTab.items.setValue(list)
-    fun setSecondTabHistory(list: ArrayList<Any>) = secondTab.items.setValue(list)
-    fun setThirdTabHistory(list: ArrayList<Any>) = thirdTab.items.setValue(list)
+    fun setFirstTabHistory(list: ArrayList<Any>) = set(0, list)
+    fun setSecondTabHistory(list: ArrayList<Any>) = set(1, list)
+    fun setThirdTabHistory(list: ArrayList<Any>) = set(2, list)
+
+    /** The history toolbar's reload runs in a background coroutine, so the lists change on the main thread, in order. */
+    private fun set(index: Int, list: ArrayList<Any>) {
+        viewModelScope.launch { tab(index).items.value = list }
+    }
 
     fun loadFirstTabHistory(session: OnboardViewModel, page: Int?) = load(session, 0, page)
     fun loadSecondTabHistory(session: OnboardViewModel, page: Int?) = load(session, 1, page)
@@ -62,9 +67,9 @@ class HistoryViewModel : ViewModel() {
     private fun load(session: OnboardViewModel, index: Int, page: Int?) {
         val tab = tab(index)
         val number = page ?: 1
-        tab.loading.value = true
-        refreshState.value = true
         viewModelScope.launch {
+            tab.loading.value = true
+            refreshState.value = true
             val path = when (index) {
                 0 -> "POST:/transaction/prabayar"
                 1 -> "POST:/transaction/pascabayar"

@@ -28,7 +28,7 @@ public final class ResultListener implements FragmentResultListener {
             if (list == null) {
                 return;
             }
-            this.fragment.vouchers = list;
+            this.fragment.voucherList = list;
             this.fragment.totalVoucherCount = list.size();
             this.fragment.showVouchers(list);
             return;

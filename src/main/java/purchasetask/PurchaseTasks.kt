@@ -14,22 +14,26 @@ import retrofit2.Response
 import sheet.LoadingSheet
 import kotlin.coroutines.Continuation
 
-/** Buys one prepaid product for a number (POST /prabayar/transaction). */
+/**
+ * Buys one prepaid product for a number (POST /prabayar/transaction). The confirm sheet hands on the
+ * number, the typed PIN and the Premium user's description (prefilled with the price).
+ */
 class ProductCoroutine(
         private val fragment: PurchasePrabayarFragment,
         private val token: String,
-        private val productCode: String?,
+        private val destination: String?,
         private val pin: String?,
-        private val phoneNumber: String?,
+        private val description: String?,
         private val product: Product?,
         completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val body = JsonObject()
-            body.addProperty("product_id", productCode ?: product?.product_id)
-            body.addProperty("destination", phoneNumber)
+            body.addProperty("product_id", product?.product_id)
+            body.addProperty("destination", destination)
             body.addProperty("pin", pin)
+            body.addProperty("deskripsi", description)
             val response = withContext(Dispatchers.IO) {
                 transactionApi(fragment.getSession().baseUrl, token).prabayarTransaction(body).execute()
             }
@@ -55,7 +59,8 @@ internal fun showOutcome(fragment: PurchasePrabayarFragment, response: Response<
 }
 
 /**
- * Injects several vouchers one after another, each as its own purchase with the voucher's code.
+ * Injects several vouchers one after another, each as its own purchase with the voucher's code as
+ * its destination; the confirm sheet hands on the typed PIN and the Premium user's description.
  * allPurchased receives the count done so far (the progress dialog observes it); voucherCodes
  * keeps each code's outcome message. The last answer decides the result sheet.
  */
@@ -65,7 +70,7 @@ class VoucherCoroutine(
         private val allPurchased: androidx.lifecycle.MutableLiveData<Any?>,
         private val voucherCodes: HashMap<Any?, Any?>,
         private val pin: String?,
-        private val phoneNumber: String?,
+        private val description: String?,
         private val product: Product?,
         completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
@@ -78,9 +83,10 @@ class VoucherCoroutine(
                 val code = (item as? id.lanmerio.whitelabel.model.Voucher)?.serial_number ?: item.toString()
                 val body = JsonObject()
                 body.addProperty("product_id", product?.product_id)
-                body.addProperty("destination", phoneNumber ?: code)
+                body.addProperty("destination", code)
                 body.addProperty("voucher", code)
                 body.addProperty("pin", pin)
+                body.addProperty("deskripsi", description)
                 val response = withContext(Dispatchers.IO) {
                     transactionApi(fragment.getSession().baseUrl, fragment.getSession().authorization())
                             .prabayarTransaction(body).execute()

@@ -3,9 +3,11 @@ package shared;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.downline.DownlineViewModel;
+import app.ui.callback.ActionClickListener;
 
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
+import id.lanmerio.whitelabel.view.mainmenu.HistoryFragment;
 
 /**
  * Pull to refresh of the main tabs. Kind 1 (account page: fragment, kind, refresh layout) reloads
@@ -37,6 +39,15 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 viewModel.bindClient(downlineFragment.getSession(), 1);
                 viewModel.loadKomisi(downlineFragment.getSession(), 1);
                 viewModel.loadWithdrawal(downlineFragment.getSession(), 1);
+                return;
+            }
+            case 3: {
+                // The history tab reloads the list shown, as its toolbar's refresh button does.
+                HistoryFragment historyFragment = (HistoryFragment) this.refreshLayout;
+                if (historyFragment.swipeRefresh != null) {
+                    historyFragment.swipeRefresh.setRefreshing(false);
+                }
+                new ActionClickListener(this.fragment, 1, historyFragment).onClick(historyFragment.requireView());
                 return;
             }
             default:

@@ -118,10 +118,12 @@ public class LoadingSheet extends DialogFragment {
     /** A sheet whose dialog was shown without a FragmentManager is closed by closing the dialog. */
     @Override
     public void dismiss() {
+        // The dialog first, so that a dismiss listener a screen set on it runs (DialogFragment
+        // clears the listener before it closes the dialog itself).
+        this.dialog.dismiss();
         if (isAdded()) {
             super.dismissAllowingStateLoss();
         }
-        this.dialog.dismiss();
     }
 
     public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {

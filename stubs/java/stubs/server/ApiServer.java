@@ -119,6 +119,13 @@ public final class ApiServer {
             a.addProperty("created_at", now());
             accounts.add(a);
         }
+        // Earlier history (commissions) of the seeded accounts.
+        if (seed.has("records")) {
+            for (JsonElement e : seed.getAsJsonArray("records")) {
+                JsonObject r = record(str(e.getAsJsonObject(), "kind"), accountById(e.getAsJsonObject().get("account_id").getAsLong()));
+                e.getAsJsonObject().entrySet().forEach(f -> r.add(f.getKey(), f.getValue().deepCopy()));
+            }
+        }
         authRoutes();
         accountRoutes();
         new Shop(this).routes();
@@ -160,6 +167,17 @@ public final class ApiServer {
     public synchronized String lastOtp(String phoneOrEmail) {
         String key = phoneOrEmail.contains("@") ? phoneOrEmail.trim().toLowerCase() : phone(phoneOrEmail);
         return lastOtps.get(key);
+    }
+
+    /** A copy of the account with this phone number (its stored fields), or null. */
+    public synchronized JsonObject account(String phone) {
+        JsonObject a = accountBy("phone", phone(phone));
+        return a == null ? null : a.deepCopy();
+    }
+
+    /** Changes the seeded data (app config, catalogue, news) as the server's operator would. */
+    public synchronized void edit(java.util.function.Consumer<JsonObject> change) {
+        change.accept(seed);
     }
 
     public static void main(String[] args) {
@@ -513,11 +531,14 @@ public final class ApiServer {
         log("OTP for " + target + " via " + str(method, "name") + ": " + code);
     }
 
-    /** Checks a code; consume=false leaves it for a later step (the PIN reset sends it again). */
+    /**
+     * Checks a code; consume=false leaves it for a later step (the PIN reset sends it again). A wrong
+     * code is a plain message: the app shows field errors only for email, phone_number and answer.
+     */
     void checkOtp(String key, String code, boolean consume) {
         JsonObject otp = otps.get(key);
         if (otp == null || otp.get("expires").getAsLong() < System.currentTimeMillis()) {
-            throw invalid("code", "Kode OTP sudah kedaluwarsa, silakan kirim ulang.");
+            throw fail(422, "Kode OTP sudah kedaluwarsa, silakan kirim ulang.");
         }
         if (!otp.get("code").getAsString().equals(code)) {
             int attempts = otp.get("attempts").getAsInt() + 1;
@@ -526,7 +547,7 @@ public final class ApiServer {
                 otps.remove(key);
                 throw tooMany(setting("otp_window_seconds"));
             }
-            throw invalid("code", "Kode OTP salah.");
+            throw fail(422, "Kode OTP salah.");
         }
         if (consume) otps.remove(key);
     }

@@ -135,10 +135,11 @@ final class Pages {
             booking.addProperty("status", "PENDING");
             booking.addProperty("created_at", now());
             s.records.add(booking);
-            Reply redirect = page("text/html", "");
-            redirect.code = 302;
-            redirect.headers.put("Location", "/omni/payment/" + str(booking, "invoice"));
-            return redirect;
+            // The page moves on by a load of its own, not by a redirect: a web view asks its client about
+            // each load it starts (the app intercepts the payment URL there), not about a redirect's target.
+            String pay = "/omni/payment/" + str(booking, "invoice");
+            return page("text/html", html("Pembayaran", "<section class=\"card\"><a id=\"pay\" href=\"" + pay + "\">Bayar</a></section>",
+                    "<meta http-equiv=\"refresh\" content=\"0;url=" + pay + "\">"));
         });
         s.on("GET", "omni/payment/{}", false, r -> page("text/html", html("Pembayaran", "<section class=\"card\">Kode pembayaran <b>" + esc(r.args[0]) + "</b></section>", null)));
 

@@ -214,7 +214,8 @@ final class Shop {
         JsonObject cat = find("prabayar_categories", "id", str(op, "category_id"));
         if (!"ACTIVE".equals(str(product, "status"))) throw fail(400, "Produk sedang tidak tersedia.");
         if (dest.isEmpty()) throw invalid("destination", "Nomor pengisian tidak boleh kosong!");
-        if (!str(cat, "regex").isEmpty() && !dest.matches(str(cat, "regex"))) throw invalid("destination", "Nomor tujuan tidak valid.");
+        // The category's regex describes one character of the number, as the app's input filter reads it.
+        if (!str(cat, "regex").isEmpty() && !dest.matches("(?:" + str(cat, "regex") + ")+")) throw invalid("destination", "Nomor tujuan tidak valid.");
         if ("YES".equals(str(cat, "withPrefix"))) {
             boolean fits = false;
             for (String p : str(op, "prefix").split(",")) fits |= dest.startsWith(p);
@@ -251,7 +252,8 @@ final class Shop {
             JsonObject product = find("products", "product_id", r.any("product_id", "product_code", "code"));
             if (product == null) throw invalid("product_id", "Produk tidak ditemukan.");
             String dest = r.any("destination", "phone_number", "phone", "no_hp", "customer_id", "no_pelanggan").replaceAll("[^0-9]", "");
-            return ok("Transaksi berhasil", buy(r, product, dest, -1));
+            JsonObject t = buy(r, product, dest, -1);
+            return ok("Pembelian " + str(t, "product_name") + " ke " + dest + " berhasil. SN: " + str(t, "serial_number"), t);
         });
         // Customer check before a PLN token (meter number) or any prepaid product with a customer id.
         s.on("GET|POST", "prabayar/inquiry", true, r -> {
@@ -294,6 +296,13 @@ final class Shop {
             if (p == null) throw invalid("product_id", "Produk tidak ditemukan.");
             String no = r.s("no_pelanggan").replaceAll("[^0-9]", "");
             if (!no.matches("[0-9]{6,16}")) throw invalid("no_pelanggan", "Nomor pelanggan harus 6-16 digit.");
+            // The stand-in's customers are the numbers whose last digit is their Luhn check digit.
+            int sum = 0;
+            for (int i = 0; i < no.length(); i++) {
+                int d = no.charAt(no.length() - 1 - i) - '0';
+                sum += i % 2 == 0 ? d : d * 2 % 10 + d * 2 / 10;
+            }
+            if (sum % 10 != 0) throw fail(404, "Nomor pelanggan " + no + " tidak terdaftar.");
             String period = new java.text.SimpleDateFormat("MMMM yyyy", new Locale("id")).format(new java.util.Date());
             for (JsonObject x : s.records) {
                 if ("pascabayar".equals(str(x, "kind")) && "PAID".equals(str(x, "status")) && str(x, "no_pelanggan").equals(no)

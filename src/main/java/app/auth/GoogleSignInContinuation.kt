@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * GoogleSignInContinuation.kt
  * Requests a Google ID token credential and passes its token, the email taken from it and
- * the second token to AuthViewModel.requestGmailSignIn.
+ * the account's display name to AuthViewModel.requestGmailSignIn.
  */
 class GoogleSignInContinuation(
     private val signInClient: CredentialManager,
@@ -49,13 +49,13 @@ class GoogleSignInContinuation(
                 return
             }
 
-            // The credential id is passed as the Gmail token and the email is read from it;
-            // idToken goes as the second token.
-            val gmailToken = googleIdTokenCredential.id
+            // The ID token (a JWT) is passed as the Gmail token and the email is read from it;
+            // the account's display name goes with them.
+            val gmailToken = googleIdTokenCredential.idToken
             // Parse errors during email extraction or the sign-in request are logged only.
             try {
-                val email = viewModel.extractEmailFromIdToken(gmailToken)
-                val accessToken = googleIdTokenCredential.idToken
+                val email = viewModel.extractEmailFromIdToken(gmailToken) ?: googleIdTokenCredential.id
+                val accessToken = googleIdTokenCredential.displayName ?: ""
                 viewModel.requestGmailSignIn(gmailToken, email, accessToken, callback)
             } catch (e: GoogleIdTokenParsingException) {
                 android.util.Log.e("G-Signin", "Received an invalid google id token response", e)

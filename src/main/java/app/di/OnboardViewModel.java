@@ -311,6 +311,7 @@ public final class OnboardViewModel extends ViewModel {
     // (setToken), failed (setTokenFailed) or not needed (setReady, setTokenLoaded).
     public final void setToken(String firebaseToken) {
         sendFirebaseToken(firebaseToken);
+        onLoggedInChanged(Boolean.TRUE);
     }
 
     public final void setTokenFailed(Boolean failed) {

@@ -20,6 +20,8 @@ class SendFirebaseTokenCoroutine(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         try {
+            // The send is signed with the session's token, which the sign-in has just stored.
+            com.bumptech.glide.d_2.b = viewModel.authorization()
             withContext(Dispatchers.IO, RequestWithOptionsCoroutine(viewModel, body, null) as suspend CoroutineScope.() -> Any?)
         } catch (e: Exception) {
             android.util.Log.w("SendFirebaseToken", "POST:/auth/firebase-token failed", e)

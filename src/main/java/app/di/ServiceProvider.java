@@ -82,6 +82,9 @@ public final class ServiceProvider implements ValueProvider {
                                 GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
                                 builder.addConverterFactory(converterFactory);
                                 builder.addCallAdapterFactory(new ApiCallAdapterFactory());
+                                // Answers of enqueued calls come on the main thread, as Retrofit does by itself on
+                                // Android only; their callbacks set LiveData values.
+                                builder.callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(this.container.app.applicationContext));
                                 service = builder.build();
                                 break;
                             }

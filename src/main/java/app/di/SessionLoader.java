@@ -49,7 +49,7 @@ public final class SessionLoader extends SuspendBlock implements BinaryFunction 
         // The static c_2.a must be set to the session base URL before ServiceFactory.create reads
         // it below.
         com.bumptech.glide.c_2.a = baseUrl;
-        baseActivity.getSession().authorization();
+        com.bumptech.glide.c_2.b = baseActivity.getSession().authorization();
         // The result of execute is returned as the block's result.
         return ((SessionApi) ServiceFactory.create(com.bumptech.glide.c_2.a, com.bumptech.glide.c_2.b, true, SessionApi.class, "create(...)"))
                 .fetch(number).execute();

@@ -135,7 +135,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter("this$0", purchaseSheet);
                 ((MaterialButton) text).setOnClickListener(null);
                 // A missing view, missing text or null string all give an empty email, never null.
-                EditText textHolder = (TextInputEditText) purchaseSheet.dialog.findViewById(R.id.emailInputText);
+                EditText textHolder = (TextInputEditText) purchaseSheet.dialog.findViewById(R.id.edt_pin);
                 String input = "";
                 Editable editable;
                 String email;

@@ -53,7 +53,7 @@ public final class VoucherConfirmListener implements View.OnClickListener {
         // Removed before anything else, so later taps on this button do nothing.
         button.setOnClickListener(null);
         Dialog progressDialog = purchaseSheet.dialog;
-        EditText emailInput = (TextInputEditText) progressDialog.findViewById(R.id.emailInputText);
+        EditText emailInput = (TextInputEditText) progressDialog.findViewById(R.id.edt_pin);
         Editable editable;
         String email;
         // Each missing view, missing text or null string yields "" rather than null. The same rule
@@ -61,7 +61,7 @@ public final class VoucherConfirmListener implements View.OnClickListener {
         if (emailInput == null || (editable = emailInput.getText()) == null || (email = editable.toString()) == null) {
             email = "";
         }
-        EditText phoneInput = (TextInputEditText) progressDialog.findViewById(R.id.productInputPhone);
+        EditText phoneInput = (TextInputEditText) progressDialog.findViewById(R.id.edt_deskripsi);
         Editable editable2;
         String phone;
         if (phoneInput == null || (editable2 = phoneInput.getText()) == null || (phone = editable2.toString()) == null) {

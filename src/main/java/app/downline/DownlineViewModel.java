@@ -28,7 +28,7 @@ import retrofit2.Response;
  */
 public final class DownlineViewModel extends ViewModel {
    // Referral page: history holds every member loaded so far, referralList is the same list read
-   // by the empty-view check, client says whether the history card is shown.
+   // by the empty-view check, client says whether the card of the next page's button is shown.
    public final MutableLiveData history = new MutableLiveData(new ArrayList());
    public final MutableLiveData referralList = this.history;
    public final MutableLiveData client = new MutableLiveData(Boolean.FALSE);
@@ -70,20 +70,18 @@ public final class DownlineViewModel extends ViewModel {
 
    /**
     * Runs the list's request on the IO dispatcher. The first page replaces the rows, later pages
-    * are appended. The loading flag is up while the first page loads; shown is true after a
-    * successful load and false after a failed one (for the commission and withdrawal pages it is
-    * the error card, so there the value is inverted).
+    * are appended. The loading flag is up while the first page loads; shown (the card of the
+    * "load more" button) is true while the answer names a next page.
     */
    private void load(final OnboardViewModel session, final String kind, final int page, final MutableLiveData all, final MutableLiveData lastPage, final MutableLiveData loading, final MutableLiveData shown) {
       final String authorization = session.authorization();
-      final boolean errorCard = lastPage != null;
       if (page <= 1) {
          loading.setValue(Boolean.TRUE);
       }
 
       Function2<CoroutineScope, Continuation<? super Unit>, Object> block = (scope, continuation) -> {
          ArrayList rows = new ArrayList();
-         boolean ok = false;
+         boolean more = false;
          try {
             Object result;
             switch (kind) {
@@ -102,10 +100,10 @@ public final class DownlineViewModel extends ViewModel {
                for (JsonElement row : body.getAsJsonArray("data")) {
                   rows.add(gson.fromJson(row, DataDownline.class));
                }
-               ok = true;
+               more = body.has("next_page_url") && !body.get("next_page_url").isJsonNull();
             }
          } catch (Exception e) {
-            ok = false;
+            more = false;
          }
 
          ArrayList merged = new ArrayList();
@@ -118,7 +116,7 @@ public final class DownlineViewModel extends ViewModel {
          if (lastPage != null) {
             lastPage.postValue(rows);
          }
-         shown.postValue(Boolean.valueOf(errorCard != ok));
+         shown.postValue(Boolean.valueOf(more));
          loading.postValue(Boolean.FALSE);
          return Unit.INSTANCE;
       };

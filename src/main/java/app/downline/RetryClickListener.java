@@ -34,7 +34,7 @@ public final class RetryClickListener implements View.OnClickListener {
             DownlineViewModel viewModel = (DownlineViewModel)counter.viewModelLazy.getValue();
             // Without a current page nothing is loaded. Otherwise loadKomisi gets the page after
             // it, for example page 2 requests 3.
-            Number page = viewModel.downlinePage;
+            Number page = viewModel.komisiPage;
             if (page != null) {
                int current = page.intValue();
                viewModel.loadKomisi(counter.getSession(), current + 1);

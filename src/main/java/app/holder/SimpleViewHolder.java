@@ -10,8 +10,17 @@ public final class SimpleViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    /** The RecyclerView that shows this row, or null while it is not attached to one. */
+    /**
+     * The RecyclerView that binds this row, or null while none does. RecyclerView records it before
+     * the row is bound, when the row's view is not attached yet.
+     */
     public RecyclerView getOwnerRecyclerView() {
-        return itemView.getParent() instanceof RecyclerView ? (RecyclerView) itemView.getParent() : null;
+        try {
+            java.lang.reflect.Field owner = RecyclerView.ViewHolder.class.getDeclaredField("mOwnerRecyclerView");
+            owner.setAccessible(true);
+            return (RecyclerView) owner.get(this);
+        } catch (ReflectiveOperationException e) {
+            return itemView.getParent() instanceof RecyclerView ? (RecyclerView) itemView.getParent() : null;
+        }
     }
 }

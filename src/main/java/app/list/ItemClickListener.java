@@ -25,13 +25,13 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 DownlineAdapter adapter = this.owner;
                 W5.j_2.f("this$0", adapter);
-                ((V5.l_2) adapter.onItemClick).invoke(Integer.valueOf(this.index));
+                ((kotlin.jvm.functions.Function1) adapter.onItemClick).invoke(Integer.valueOf(this.index));
                 return;
             }
             default: {
                 DownlineAdapter adapter = this.owner;
                 W5.j_2.f("this$0", adapter);
-                ((V5.l_2) adapter.onItemClick).invoke(Integer.valueOf(this.index));
+                ((kotlin.jvm.functions.Function1) adapter.onItemClick).invoke(Integer.valueOf(this.index));
                 return;
             }
         }

@@ -296,8 +296,11 @@ class MultiTypeAdapter : RecyclerAdapterBase {
 
     fun notifyRangeRemoved(start: Int, count: Int) = notifyItemRangeRemoved(start, count)
 
-    /** count rows were added at the end of the list. */
-    fun notifyItemsAdded(count: Int) = notifyItemRangeInserted(itemCount - count, count)
+    /**
+     * count rows were added at the end of the list. A differ tells the adapter of a new list itself,
+     * but not of rows added in place to the list it holds (HomeViewModel grows its groups so): redraw.
+     */
+    fun notifyItemsAdded(count: Int) { if (source !is androidx.recyclerview.widget.AsyncListDiffer<*>) notifyItemRangeInserted(itemCount - count, count) else notifyDataSetChanged() }
 
     fun replaceItems(items: List<*>) {
         when (dataType) {
@@ -311,7 +314,7 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                 this.notifyItemRangeRemoved(0, listSize)
                 if (items.isNotEmpty()) {
                     targetList.addAll(items)
-                    this.notifyItemInserted(targetList.size)
+                    this.notifyItemRangeInserted(0, targetList.size)
                 }
             }
             else -> {
@@ -325,7 +328,7 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                     if (targetList.size > 1) {
                         targetList.sortWith(ItemComparator(6))
                     }
-                    this.notifyItemInserted(targetList.size)
+                    this.notifyItemRangeInserted(0, targetList.size)
                 }
             }
         }

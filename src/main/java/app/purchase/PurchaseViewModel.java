@@ -127,9 +127,9 @@ public final class PurchaseViewModel extends ViewModel {
     public final void buildTabIntent(int tab) {
         try {
             Intent intent = new Intent();
-            intent.putExtra("menu", R.id.menu_topup);
+            intent.putExtra("menu", R.id.navHistory);
             intent.putExtra("tab", tab);
-            this.intent = intent;
+            this.intent = this.resultIntent = intent;
         } catch (Exception unused) {
         }
     }
@@ -154,7 +154,8 @@ public final class PurchaseViewModel extends ViewModel {
     public ActivityResultLauncher permissionLauncher;
     public ActivityResultLauncher pickContactLauncher;
     public ActivityResultLauncher contactPickerLauncher;
-    public final MutableLiveData selectedPhoneNumber = new MutableLiveData();
+    /** The picked contact's number goes into the number field, which follows inputText. */
+    public final MutableLiveData selectedPhoneNumber = inputText;
     public final MutableLiveData detail = selectedOperator;
     public final MutableLiveData status = selectedProduct;
     public final MutableLiveData products = voucherList;

@@ -53,7 +53,7 @@ internal fun statusOf(response: Response<JsonObject>): Boolean {
  */
 class TransferViewModel : ViewModel() {
     @JvmField var selectedPage: Int? = null
-    @JvmField val accountResult = LiveState<List<BankTransfer>?>(null)
+    @JvmField val accountResult = LiveState<List<BankTransfer>?>()
     @JvmField val detailData = LiveState<Any?>(null)
     @JvmField val statusData = LiveState<Any?>(null)
     @JvmField val appTransferList = LiveState<ArrayList<TransferSesama>>(ArrayList())
@@ -101,7 +101,7 @@ class TransferViewModel : ViewModel() {
                     merged.addAll(rows)
                     this@TransferViewModel.page = number
                     target.value = merged
-                    cardVisibility.value = merged.isEmpty()
+                    cardVisibility.value = merged.isNotEmpty()
                 }
             } catch (e: Exception) {
                 onError(ErrorHandler.format(e, path))
@@ -192,7 +192,7 @@ class TransferSesamaRequest(
     override suspend fun invoke(scope: CoroutineScope) {
         val sheet = fragment.progressController
         try {
-            val phone = fragment.view?.findViewById<TextView>(2131362496)?.text?.toString() ?: ""
+            val phone = fragment.view?.findViewById<TextView>(R.id.inputField)?.text?.toString() ?: ""
             val amount = nominal.filter(Char::isDigit)
             @Suppress("UNCHECKED_CAST")
             val response = withContext(Dispatchers.IO) {
@@ -214,6 +214,7 @@ class TransferSesamaRequest(
                     id.lanmerio.whitelabel.model.Detail("Pesan", note))
             // The sheet's submit hands (phone, nominal, note, PIN) on as a BalanceInfo.
             fragment.loadingDialog?.showTransferPromptAlt(rows, amount, note, phone)
+            fragment.loadingDialog?.show(fragment.requireActivity().supportFragmentManager, "sheet_confirm_transfer")
         } catch (e: Exception) {
             sheet?.dismiss()
             fragment.getSession().reportError(ErrorHandler.format(e, "POST:/transfer/check"))

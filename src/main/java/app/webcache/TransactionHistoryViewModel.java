@@ -27,13 +27,15 @@ public final class TransactionHistoryViewModel extends ViewModel {
     public final MutableLiveData messageLive;
     public final MutableLiveData historyLive;
     /** The user data the account request returns (MenuActionHandler kind 2 posts it). */
-    public final MutableLiveData userData = new MutableLiveData();
+    public final MutableLiveData userData;
     public TransactionHistoryViewModel(Context context, TransactionRepository repository) {
         KotlinIntrinsics.checkParameterIsNotNull("context", context);
         KotlinIntrinsics.checkParameterIsNotNull("repository", repository);
         this.context = context;
         this.repository = repository;
         this.promptLive = new MutableLiveData();
+        // The account's answer is what promptLive carries to the template home.
+        this.userData = this.promptLive;
         this.messageLive = new MutableLiveData();
         this.historyLive = new MutableLiveData();
     }

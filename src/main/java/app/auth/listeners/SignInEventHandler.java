@@ -92,8 +92,8 @@ public final class SignInEventHandler
                if (sheet != null) {
                   LoadingSheet.showMessage(sheet, "Gagal", data2, "error");
                }
-               // Only a non-null message clears mutableResult.
-               this03.getGoogleViewModel().mutableResult.setValue(null);
+               // Only a non-null message is cleared, so it shows once.
+               this03.getGoogleViewModel().mutableError.setValue(null);
             }
             return Unit.INSTANCE;
          }

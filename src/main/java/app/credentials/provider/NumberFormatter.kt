@@ -69,7 +69,7 @@ object NumberFormatter {
                 badge.put("status", "Berhasil")
                 badge.put("back", R.color.status_green)
             }
-            "PENDING", "INQUIRY", "HOLDON", "WAITING", "PROCESS" -> {
+            "PENDING", "INQUIRY", "INQ", "HOLDON", "WAITING", "PROCESS" -> {
                 badge.put("status", "Menunggu")
                 badge.put("back", R.color.status_orange)
             }

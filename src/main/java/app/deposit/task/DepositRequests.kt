@@ -25,7 +25,8 @@ class DepositViewModel : BankViewModel() {
     @JvmField var customer: String? = null
     @JvmField var currentPage: Int? = null
     @JvmField val bankList = MutableLiveData<List<Bank>>()
-    @JvmField val loadingState = MutableLiveData(false)
+    /** The method sheet's shimmer watches the methods under this name: it hides once some arrive. */
+    @JvmField val loadingState: MutableLiveData<List<Bank>> = bankList
     @JvmField var resultData: String? = null
     @JvmField var resultIntent: Intent? = null
     @JvmField var shouldNavigate: Boolean = false

@@ -585,9 +585,10 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 return unit;
             }
             case 24: {
-                final String s1 = (String) obj;
+                // The method list's rows are Transfer items; the wrapped function takes the name.
+                final String s1 = obj instanceof Transfer ? ((Transfer) obj).getName() : (String) obj;
                 KotlinIntrinsics.checkNotNullParameter("it", s1);
-                ((Function1) (LambdaBase) receiver).invoke(s1);
+                ((Function1) receiver).invoke(s1);
                 return unit;
             }
             case 25: {
@@ -716,6 +717,6 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
      * to it unchanged.
      */
     public DispatchLambda(final Function1 function1) {
-        this(24, (LambdaBase) function1);
+        this(24, (Object) function1);
     }
 }

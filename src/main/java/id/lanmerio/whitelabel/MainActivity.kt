@@ -216,6 +216,7 @@ class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListen
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
+            app.di.ActivityInsetsListener(this).onActivityResult(it)
         }
 
     // Members the app.di listeners (ActivityInsetsListener, BackPressCallback, NavigationListener)
@@ -238,7 +239,11 @@ class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListen
                     R.id.action_destHistory_global
                 }
 
-                R.id.navLevelUpgrade -> {
+                R.id.navInformation -> {
+                    R.id.action_destInformation_global
+                }
+
+                R.id.navLevelUpgrade, R.id.navAccount -> {
                     R.id.action_destLevelUpgrade_global
                 }
 

@@ -22,6 +22,7 @@ import app.ui.callback.FragmentActionLambda
 import app.ui.callback.FunctionObserver
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
+import id.lanmerio.whitelabel.model.ApplicationClient
 import id.lanmerio.whitelabel.R
 import input.PinTextWatcher
 import pin.PinKeyListener
@@ -113,7 +114,10 @@ class AccountVerifyMethodFragment : BaseFragment() {
 
         // A chosen method sends the code (FragmentActionLambda kind 16); the list arrives through
         // the verify view model (kind 15).
-        val adapter = OptionAdapter(null, FragmentActionLambda(this, 16, view))
+        // The code goes to the signed-in account's number, which the activity's account JSON holds.
+        session().loadAccount()
+        val phone = (session().getClient().value as ApplicationClient?)?.userInfo?.phoneNumber ?: ""
+        val adapter = OptionAdapter(phone, FragmentActionLambda(this, 16, view))
         view.findViewById<RecyclerView?>(R.id.lst_verify_method)?.adapter = adapter
         @Suppress("UNCHECKED_CAST")
         (getVerifyViewModel().resultLiveData as LiveData<Any?>).observe(viewLifecycleOwner, FunctionObserver(FragmentActionLambda(adapter, 15, this), 1))

@@ -112,7 +112,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
         view = inflater.inflate(2131558501, container, false);
         if (view != null) {
             CpToolbar cpToolbar;
-            cpToolbar = view.findViewById(2131362800);
+            cpToolbar = view.findViewById(id.lanmerio.whitelabel.R.id.toolbar_manage_deposit);
             if (cpToolbar != null) {
                 cpToolbar.setTitle("Detail");
                 cpToolbar.setActivity(this.Q());

@@ -81,19 +81,22 @@ public final class PurchaseActivity extends BaseActivity {
         Intent intent2;
         intent2 = this.getIntent();
         this.getSession().accountJson = intent2.getStringExtra("userInfoString");
-        this.getViewModel().categoryName = intent2.getStringExtra("category_name");
-        this.getViewModel().categoryId = intent2.getStringExtra("category_id");
+        // The detail's print button hands the account and token on to the printer screen.
+        this.getViewModel().userInfoString = this.getSession().accountJson;
+        this.getViewModel().token = intent2.getStringExtra("token");
+        this.getViewModel().categoryName = this.getViewModel().serialNumber = intent2.getStringExtra("category_name");
+        this.getViewModel().categoryId = this.getViewModel().lastSelection = intent2.getStringExtra("category_id");
         // A missing "id" extra becomes 0, not null. DetailPurchaseFragment replaces it when the
         // customer JSON is present.
         this.getViewModel().id = intent2.getIntExtra("id", 0);
-        this.getViewModel().customer = intent2.getStringExtra("customer");
+        this.getViewModel().customer = this.getViewModel().customerId = intent2.getStringExtra("customer");
         final String stringExtra = intent2.getStringExtra("inject_voucher");
         // A missing or blank inject_voucher leaves injectVoucher with its previous value.
         if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
             final PurchaseViewModel viewModel = this.getViewModel();
             String s;
             s = intent2.getStringExtra("inject_voucher");
-            viewModel.injectVoucher = s;
+            viewModel.injectVoucher = viewModel.productCode = s;
         }
 
         // pinVisibility becomes 8 (View.GONE) when pin_trx is "DISABLED" and 0 (View.VISIBLE)
@@ -147,7 +150,8 @@ public final class PurchaseActivity extends BaseActivity {
             }
             final NavController controller = navController;
             if (controller != null) {
-                controller.navigate(page, null, null);
+                // The extras are the page's arguments (the web checkout's title and URLs).
+                controller.navigate(page, this.getIntent().getExtras(), null);
             }
             this.getViewModel().currentPage = page;
         }

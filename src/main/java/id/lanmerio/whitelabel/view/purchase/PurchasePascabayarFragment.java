@@ -202,8 +202,8 @@ public final class PurchasePascabayarFragment extends BaseFragment {
         BottomSheetDialog loadingDialog = purchaseSheet.dialog;
         loadingDialog.setContentView(pascabayarBinding.root);
         loadingDialog.setOnShowListener(new SheetShowListener(1));
-        pascabayarBinding.payButton.setOnClickListener(new PositiveClickListener(purchaseSheet, 0));
-        pascabayarBinding.closeButton.setOnClickListener(new PositiveClickListener(purchaseSheet, 1));
+        pascabayarBinding.payButton.setOnClickListener(new PositiveClickListener(purchaseSheet, 1));
+        pascabayarBinding.closeButton.setOnClickListener(new PositiveClickListener(purchaseSheet, 0));
         this.bottomSheetDialog = purchaseSheet;
         purchaseSheet.context = new PurchaseListener(2, this);
     }

@@ -248,7 +248,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         long range = Math.max(startValue, endValue) - min;
         // The previous batch is cleared before the range check, so an out-of-range pair also
         // leaves the list empty.
-        ArrayList currentVouchers = fragment.vouchers;
+        ArrayList currentVouchers = fragment.voucherList;
         if (currentVouchers != null) {
             currentVouchers.clear();
         }
@@ -274,7 +274,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 } else {
                     serialNumber = leadingZeros + (min + offset) + "." + decimalPart;
                 }
-                ArrayList targetVouchers = fragment.vouchers;
+                ArrayList targetVouchers = fragment.voucherList;
                 if (targetVouchers != null) {
                     // A voucher's index is its offset from the lowest code, so indices run from 0
                     // to range.
@@ -286,7 +286,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 offset += 1L;
             }
         }
-        ArrayList generatedVouchers = fragment.vouchers;
+        ArrayList generatedVouchers = fragment.voucherList;
         // The count is 0 when vouchers has never been created, since nothing could be added to it.
         fragment.totalVoucherCount = generatedVouchers != null ? generatedVouchers.size() : 0L;
     }
@@ -677,14 +677,14 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             destinationInputSecond.addTextChangedListener(new PrabayarTextWatcher(this, 1));
             n().setFragmentResultListener("voucher", q(), new ResultListener(this, 0));
             n().setFragmentResultListener("barcode", q(), new ResultListener(this, 1));
-            Collection collection = vouchers;
+            Collection collection = voucherList;
             // The vouchers field outlives the view. When the view is rebuilt in single-code mode,
             // a non-empty list is shown again. In range mode, or when the list is empty or null,
             // it is replaced with a new list.
             if (collection != null && !collection.isEmpty() && "Inject Voucher Satuan".equals(mode)) {
-                showVouchers(vouchers);
+                showVouchers(voucherList);
             } else {
-                vouchers = new ArrayList();
+                voucherList = new ArrayList();
             }
         }
         KotlinIntrinsics.checkNotNull(prabayarCategory);
@@ -945,15 +945,15 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     // ",+lainnya..." summary, not a single serial.
                     String serialNumber = String.valueOf(destination.getText());
                     Pair serialNumberArg = new Pair("serial_number", serialNumber);
-                    ArrayList currentVouchers = vouchers;
+                    ArrayList currentVouchers = voucherList;
                     Pair vouchersArg = new Pair("data_voucher", currentVouchers);
                     String from = getViewModel().productCode;
                     navController.navigate(2131361914, BundleKt.bundleOf(serialNumberArg, vouchersArg, new Pair("from", from)), null);
                     // After navigating, a null or empty list is replaced with a new one, so
                     // vouchers is non-null when the user comes back.
-                    Collection collection = vouchers;
+                    Collection collection = voucherList;
                     if (collection == null || collection.isEmpty()) {
-                        vouchers = new ArrayList();
+                        voucherList = new ArrayList();
                     }
                 } else {
                     ImageButton moreButton = this.toolbarMore;

@@ -133,13 +133,13 @@ public final class SignInFragment extends InjectableSignInFragment {
       // The same view id gets a click listener below, so the row that is made visible is also the
       // one that starts Google sign-in.
       this.googleSignInLayout = (LinearLayoutCompat) view.findViewById(2131362376);
-      // Each of the five streams goes to its own SignInEventHandler index, 0 to 4, and each
-      // observer is registered with q() as its owner.
+      // Each of the five streams goes to the SignInEventHandler index of its value (the result's
+      // Unit to the default, the error text to 2, the sign-up bundle to 3), with q() as owner.
       this.getGoogleViewModel().loading.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 0), 5));
       this.getGoogleViewModel().token.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 1), 5));
-      this.getGoogleViewModel().result.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 2), 5));
-      this.getGoogleViewModel().error.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 3), 5));
-      this.getGoogleViewModel().user.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 4), 5));
+      this.getGoogleViewModel().result.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 4), 5));
+      this.getGoogleViewModel().error.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 2), 5));
+      this.getGoogleViewModel().user.observe(this.q(), new FunctionObserver(new SignInEventHandler(this, 3), 5));
       ((TextView) view.findViewById(2131362550)).addTextChangedListener(new InputTextWatcher(0, this));
       ((MaterialButton) view.findViewById(2131362716)).setOnClickListener(new SignInClickListener(this, 0));
       ((LinearLayoutCompat) view.findViewById(2131362376)).setOnClickListener(new SignInClickListener(this, 1));
