@@ -45,6 +45,12 @@ public class AccountJobTest {
             assertTrue(shown + " on " + screen, screen.contains(shown));
         }
         assertFalse(screen.contains("Upgrade Premium"));
+        // The outlet is renamed elsewhere; a pull on the list shows the new name.
+        post("customer/outlet", "{\"name\":\"Toko Lain\"}");
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.layout_swipe_refresh))).onRefresh();
+        assertTrue(host.screen(), host.untilShown("Toko Lain", 15));
         tap("PIN Transaksi");
         assertTrue(host.until(() -> host.activity instanceof AccountActivity, 10));
         assertTrue(host.untilShown("Gunakan PIN untuk setiap transaksi", 10));
@@ -199,6 +205,17 @@ public class AccountJobTest {
         host.start(new Intent(host.app, AccountActivity.class).putExtra("page", page)
                 .putExtra("userInfoString", customer().toString()));
         host.run(Duration.ofMillis(1000));
+    }
+
+    /** A change made on the stand-in outside this app (another device of the account). */
+    void post(String route, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(host.server.baseUrl() + route).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
     }
 
     JsonObject customer() throws Exception {
