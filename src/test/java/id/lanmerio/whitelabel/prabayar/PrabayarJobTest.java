@@ -186,8 +186,9 @@ public class PrabayarJobTest {
         host.click("Beli");
     }
 
-    /** A tap on the row that shows the text. */
-    static void tap(Host host, String text) {
+    /** A tap on the row that shows the text, once it shows (lists fill in as the stand-in answers). */
+    static void tap(Host host, String text) throws Exception {
+        host.untilShown(text, 10);
         View v = host.find(text);
         assertNotNull(host.screen(), v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
