@@ -2,30 +2,14 @@ package menu;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
+import app.deposit.task.FragmentLambda;
 
 /**
- * Producer of the host activity's view model store (kind 0), creation extras (1) and factory (2),
- * so the view model is shared with the activity. Kinds 3 to 5 do the same for the page's second view model.
+ * The activity's view model store, extras and factory for this page, by kind % 3 (see FragmentLambda).
+ * Kinds 3 to 5 serve the page's second view model.
  */
-public final class DownlineStoreProvider implements Function0 {
-    public final Fragment fragment;
-    public final int kind;
-
+public final class DownlineStoreProvider extends FragmentLambda {
     public DownlineStoreProvider(Fragment fragment, int kind) {
-        this.fragment = fragment;
-        this.kind = kind;
-    }
-
-    @Override
-    public final Object invoke() {
-        switch (this.kind % 3) {
-            case 0:
-                return this.fragment.requireActivity().getViewModelStore();
-            case 1:
-                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-            default:
-                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        }
+        super(fragment, kind);
     }
 }

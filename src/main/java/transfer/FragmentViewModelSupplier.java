@@ -2,30 +2,11 @@ package transfer;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
+import app.deposit.task.FragmentLambda;
 
-/**
- * Producer of the host activity's view model store (kind 0), creation extras (1) and factory (2),
- * so the view model is shared with the activity.
- */
-public final class FragmentViewModelSupplier implements Function0 {
-    public final Fragment fragment;
-    public final int kind;
-
+/** The activity's view model store, extras and factory for this page, by kind % 3 (see FragmentLambda). */
+public final class FragmentViewModelSupplier extends FragmentLambda {
     public FragmentViewModelSupplier(Fragment fragment, int kind) {
-        this.fragment = fragment;
-        this.kind = kind;
-    }
-
-    @Override
-    public final Object invoke() {
-        switch (this.kind % 3) {
-            case 0:
-                return this.fragment.requireActivity().getViewModelStore();
-            case 1:
-                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-            default:
-                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        }
+        super(fragment, kind);
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 
 /** Producer of the activity's own view model factory (kind 0), store (1) and creation extras (2). */
-public final class ActivityLambda implements Function0 {
+public class ActivityLambda implements Function0 {
     public final ComponentActivity activity;
     public final int kind;
 

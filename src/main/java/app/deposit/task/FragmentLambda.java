@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Producer of the host activity's view model store (kind 0), creation extras (1) and factory (2),
  * so the view model is shared with the activity.
  */
-public final class FragmentLambda implements Function0 {
+public class FragmentLambda implements Function0 {
     public final Fragment fragment;
     public final int kind;
 
