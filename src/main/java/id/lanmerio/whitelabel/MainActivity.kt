@@ -28,6 +28,7 @@ import history.HistoryViewModel
 import app.ui.callback.HomeViewModel
 import id.lanmerio.whitelabel.model.Transfer
 import id.lanmerio.whitelabel.modelnetwork.Application
+import id.lanmerio.whitelabel.modelnetwork.PrabayarCategory
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity
 import com.google.gson.Gson
 import app.dialog.InfoSheet as ItemPopup
@@ -203,6 +204,9 @@ class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListen
                     putExtra("token", session.sessionToken)
                     putExtra("userInfoString", session.sessionUser)
                     putExtra("category_name", label_category)
+                    // The purchase page reads its category from "customer"; pulsa and data numbers find their operator by prefix.
+                    putExtra("category_id", keyId.toString())
+                    putExtra("customer", Gson().toJson(PrabayarCategory(id = keyId, product_name = label_category, withPrefix = getString(R.string.with_prefix_yes))))
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
             }

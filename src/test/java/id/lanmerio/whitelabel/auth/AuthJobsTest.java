@@ -88,18 +88,24 @@ public class AuthJobsTest {
     public void launchWithSessionOpensMainAndNotificationTarget() throws Exception {
         try (Host host = new Host()) {
             String token = host.signIn("081234567890", "123456");
-            host.start(new Intent(host.app, OnboardActivity.class).putExtra("action", "{\"id\":7,\"type\":\"pulsa\"}"));
+            host.start(new Intent(host.app, OnboardActivity.class).putExtra("action", "{\"id\":1,\"type\":\"pulsa\"}"));
             // The notification's purchase page is asked for on top of the main graph.
             assertTrue(host.until(() -> {
                 Intent next = shadowOf(host.app).peekNextStartedActivity();
                 return next != null && next.getComponent().getClassName().equals(PurchaseActivity.class.getName());
             }, 30));
             Intent purchase = shadowOf(host.app).peekNextStartedActivity();
-            assertEquals(7, purchase.getIntExtra("id", 0));
+            assertEquals(1, purchase.getIntExtra("id", 0));
             assertEquals("Pulsa", purchase.getStringExtra("category_name"));
             assertEquals(token, purchase.getStringExtra("token"));
             assertTrue(host.activity instanceof MainActivity && host.activity.getIntent().getBooleanExtra("login", false));
             assertTrue(host.activity.findViewById(R.id.bottomNavigation).isShown());
+            // The pulsa page (category 1) finds the operator by the number's prefix.
+            host.start(shadowOf(host.app).getNextStartedActivity());
+            assertTrue(host.untilShown("Pulsa", 10));
+            EditText number = (EditText) host.find("Nomor Tujuan");
+            for (char c : "081298765432".toCharArray()) number.append(String.valueOf(c));
+            assertTrue(host.screen(), host.untilShown("Telkomsel 5.000", 10));
         }
     }
 
