@@ -3,7 +3,12 @@ package id.lanmerio.whitelabel.prabayar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +18,7 @@ import com.google.gson.JsonParser;
 import id.lanmerio.whitelabel.OnboardActivity;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.model.Voucher;
+import id.lanmerio.whitelabel.purchase.PascabayarJobTest;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import java.io.InputStream;
@@ -22,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,7 +114,13 @@ public class PrabayarJobTest {
         try (Host host = new Host()) {
             host.signIn("082198765432", "112233");
             open(host, "Pulsa");
-            type(host, "Nomor Tujuan", "081298765432");
+            // The number comes from a picked contact, written with separators.
+            PascabayarJobTest.Contacts.number = "0812-9876 5432";
+            Robolectric.setupContentProvider(PascabayarJobTest.Contacts.class, ContactsContract.AUTHORITY);
+            host.activity.findViewById(R.id.selector_contact).performClick();
+            Intent pick = shadowOf(host.activity).getNextStartedActivityForResult().intent;
+            shadowOf(host.activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "7")));
+            assertTrue(host.screen(), host.untilShown("081298765432", 10));
             assertTrue(host.screen(), host.untilShown("Telkomsel 5.000", 10));
             tap(host, "Telkomsel 5.000");
             confirm(host, "112233");

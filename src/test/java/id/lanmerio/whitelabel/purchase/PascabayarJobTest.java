@@ -41,6 +41,7 @@ public class PascabayarJobTest {
             long balance = host.server.account(PHONE).get("balance").getAsLong();
             openBillScreen(host, PHONE, "123456");
             // The number comes from a contact: the picker answers with the phone row the user chose.
+            Contacts.number = "+5321-0012 3456";
             Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
             tap(host, "Akses Kontak");
             Intent pick = shadowOf(host.activity).getNextStartedActivityForResult().intent;
@@ -119,11 +120,12 @@ public class PascabayarJobTest {
 
     /** The phone's contacts: one contact whose number is written with a country sign and separators. */
     public static final class Contacts extends ContentProvider {
+        public static String number;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor c = selection == null ? new MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"})
                     : new MatrixCursor(new String[]{"_id", "data1"});
-            c.addRow(selection == null ? new Object[]{"7", "Budi", "1"} : new Object[]{"7", "+5321-0012 3456"});
+            c.addRow(selection == null ? new Object[]{"7", "Budi", "1"} : new Object[]{"7", number});
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
