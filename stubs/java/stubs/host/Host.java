@@ -2,7 +2,7 @@ package stubs.host;
 
 // Stand-in of Android's own part in running the app, under Robolectric: it starts the API server's stand-in and
 // points the app at it (the app.host setting), grants the permissions the app asks for as a user accepting each
-// dialog would, starts the activities the app asks for, runs the main looper while the stand-in answers on its own
+// dialog would, starts the activities the app asks for (and hands their results back), runs the main looper while the stand-in answers on its own
 // threads, and reads what the screen shows. The start launcher and the tests run the app through it.
 
 import android.app.Activity;
@@ -104,9 +104,23 @@ public final class Host implements AutoCloseable {
         Thread.sleep(5);
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-            start(next);
+            Activity starter = activity;
+            starters.put(start(next), starter);
+        }
+        // A finished activity hands its result back to the one that started it, which shows again.
+        Activity starter = activity == null || !activity.isFinishing() ? null : starters.remove(activity);
+        if (starter != null && !starter.isFinishing()) {
+            Activity done = activity;
+            activity = starter;
+            try {
+                shadowOf(starter).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // Started without asking for a result: nothing to hand back.
+            }
         }
     }
+
+    private final java.util.Map<Activity, Activity> starters = new java.util.IdentityHashMap<>();
 
     /** The visible texts of the last activity and its dialogs, in screen order. */
     public List<String> texts() {

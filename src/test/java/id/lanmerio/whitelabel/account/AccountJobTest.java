@@ -15,12 +15,18 @@ import com.google.gson.JsonParser;
 import id.lanmerio.whitelabel.MainActivity;
 import id.lanmerio.whitelabel.OnboardActivity;
 import id.lanmerio.whitelabel.R;
+import android.graphics.BitmapFactory;
+import androidx.exifinterface.media.ExifInterface;
+import app.account.request.ImageCompressor;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
+import id.lanmerio.whitelabel.view.account.CameraActivity;
+import java.io.File;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubs.google.ShadowCredentialManager;
 import stubs.host.Host;
@@ -183,6 +189,65 @@ public class AccountJobTest {
         assertFalse(customer().has("id"));
         assertTrue(host.until(() -> host.activity instanceof OnboardActivity, 15));
         assertEquals(null, host.app.getSharedPreferences("account", 0).getString("token", null));
+    }
+
+    @Test
+    public void identityIsSentWithThreePhotosAndAwaitsTheCheck() throws Exception {
+        accountTab("085712345678", "654321");
+        step("Data Diri", "Syarat & Ketentuan");
+        step("Setuju", "Kirim Verifikasi");
+        // Each missing field is refused, the first one in the form's order.
+        refused("Nomor e-KTP tidak boleh kosong!");
+        ((TextView) host.find("Nomor KTP")).setText("3201234567890001");
+        refused("Nama Ibu tidak boleh kosong!");
+        ((TextView) host.find("Nama Ibu Kandung")).setText("Siti Aminah");
+        String[][] photos = {{"Foto KTP", "Foto KTP tidak boleh kosong!"}, {"Foto Selfie", "Foto Selfie tidak boleh kosong!"},
+                {"Foto Dokumen", "Foto Dokumen tidak boleh kosong!"}};
+        for (String[] photo : photos) {
+            refused(photo[1]);
+            Activity form = host.activity;
+            step(photo[0], "Panduan Foto");
+            step("Ambil Foto", null);
+            assertTrue(host.until(() -> host.activity instanceof CameraActivity, 10));
+            assertTrue(host.until(() -> ((CameraActivity) host.activity).camera != null, 10));
+            if (photo == photos[0]) {
+                host.activity.findViewById(R.id.flashButton).performClick();
+                assertEquals(1, CameraActivity.flashMode);
+            } else if (photo == photos[1]) {
+                step("Ganti Kamera", null);
+                assertEquals(0, ((CameraActivity) host.activity).lensFacing);
+            }
+            step("Ambil Foto", null);
+            assertTrue(host.screen(), host.until(() -> host.activity == form, 15));
+        }
+        step("Kirim Verifikasi", "Sedang diperiksa");
+        assertEquals("PROCESS", customer().get("account_verified_status").getAsString());
+        assertEquals("3201234567890001", customer().get("nomor_ektp").getAsString());
+    }
+
+    /** A photo is shrunk (sides halved while both halves stay 75 px or more) and keeps its EXIF orientation. */
+    @Test
+    public void photoIsShrunkAndKeepsItsOrientation() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ktp.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1200, 900, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
+        File out = (File) new ImageCompressor(photo, null).invokeSuspend(kotlin.Unit.INSTANCE);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(out.getPath(), bounds);
+        // A device measures 1200 px and ends at 150; Robolectric's bounds pass already applies the first
+        // options' sample size of 6. Either way: smaller, same shape, no side under 75 px.
+        assertTrue(bounds.outWidth + "x" + bounds.outHeight, bounds.outWidth < 1200 && bounds.outWidth >= 150
+                && bounds.outWidth * 3 == bounds.outHeight * 4);
+        assertEquals("6", new ExifInterface(out.getPath()).getAttribute(ExifInterface.TAG_ORIENTATION));
+    }
+
+    void refused(String message) throws Exception {
+        step("Kirim Verifikasi", message);
+        host.run(Duration.ofMillis(300));
+        step("OK", null);
     }
 
     // ---- the app as the account tab starts it ----

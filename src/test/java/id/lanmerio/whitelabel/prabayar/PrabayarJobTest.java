@@ -155,6 +155,7 @@ public class PrabayarJobTest {
             assertTrue(host.screen(), host.untilShown("Indosat 10.000", 10));
             assertNotNull(host.find("Indosat"));
             number.setText("");
+            host.run(java.time.Duration.ofMillis(300));
             type(host, "Nomor Tujuan", "087712345678");
             assertTrue(host.screen(), host.untilShown("XL 10.000", 10));
         }
@@ -194,6 +195,7 @@ public class PrabayarJobTest {
     /** Types the PIN (when asked) in the confirm sheet and buys. */
     static void confirm(Host host, String pin) throws Exception {
         assertTrue(host.screen(), host.untilShown("Beli", 5));
+        host.run(java.time.Duration.ofMillis(300));
         View field = host.find("PIN Transaksi");
         if (field instanceof EditText) type(host, "PIN Transaksi", pin);
         host.click("Beli");

@@ -23,9 +23,9 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Status page of the identity verification ("Data Diri"), opened when data were already sent:
- * checked (APPROVED), being checked (PROCESS) or rejected (REJECTED). A rejected verification can
- * be sent again from here.
+ * Page of the identity verification ("Data Diri"): its status once data were sent, checked
+ * (APPROVED), being checked (PROCESS) or rejected (REJECTED), else the terms to agree to. A
+ * rejected verification can be sent again from here, and agreeing opens the form.
  */
 public final class VerifyDetailFragment extends BaseFragment {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new VerifyDetailStoreProvider(this, 0), new VerifyDetailStoreProvider(this, 1), new VerifyDetailStoreProvider(this, 2));
@@ -55,8 +55,9 @@ public final class VerifyDetailFragment extends BaseFragment {
             title = "Verifikasi ditolak";
             message = "Verifikasi data diri Anda ditolak. Silakan kirim ulang data diri Anda.";
         } else {
-            title = "Belum Terverifikasi";
-            message = "Anda belum mengirim data diri.";
+            title = "Syarat & Ketentuan";
+            message = "Untuk verifikasi akun, Anda akan mengirim nomor e-KTP, nama ibu kandung, foto e-KTP, foto selfie "
+                    + "dan foto dokumen. Data ini hanya dipakai untuk memeriksa identitas Anda.";
         }
 
         int padding = (int) (24 * inflater.getContext().getResources().getDisplayMetrics().density);
@@ -74,9 +75,9 @@ public final class VerifyDetailFragment extends BaseFragment {
         messageView.setGravity(Gravity.CENTER);
         messageView.setPadding(0, padding / 2, 0, padding);
         root.addView(messageView);
-        if ("REJECTED".equals(status)) {
+        if (!"APPROVED".equals(status) && !"PROCESS".equals(status)) {
             MaterialButton again = new MaterialButton(inflater.getContext());
-            again.setText("Kirim Ulang Data Diri");
+            again.setText("REJECTED".equals(status) ? "Kirim Ulang Data Diri" : "Setuju");
             again.setOnClickListener(new VerifyDetailClickListener(this, 2));
             root.addView(again);
         }
