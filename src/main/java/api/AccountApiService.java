@@ -147,6 +147,10 @@ public interface AccountApiService extends AccountApi {
     @GET("report/category")
     ApiCall<JsonObject> reportCategory();
 
+    /** The contact page's channels: data [{name, id_number, url_redirect}]. */
+    @GET("contact")
+    ApiCall<JsonObject> listContact();
+
     /** A further page of the info list (the "more" button of the information tab). */
     @GET("info")
     ApiCall<JsonObject> listInfo(@Header("Authorization") String authorization, @Query("page") Integer page);

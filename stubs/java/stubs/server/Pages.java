@@ -15,7 +15,7 @@ import static stubs.server.ApiServer.*;
 /**
  * The stand-in server's pages: the web-template home (HTML with the MOBILE_* ids and links the
  * app fills and routes, its CSS and JS, feature pages), the FAQ and terms data that the app's own
- * asset pages fetch, the privacy page, the web-checkout shop, and blank placeholder images for
+ * asset pages fetch, the privacy page, the contact channels, the web-checkout shop, and blank placeholder images for
  * every icon, banner and logo path (one solid colour per name).
  */
 final class Pages {
@@ -102,6 +102,8 @@ final class Pages {
         // The FAQ and terms asset pages fetch these with ?base=<server>api/faq|tos.
         s.on("GET", "api/faq", false, r -> ok("FAQ", s.seed.getAsJsonArray("faq")));
         s.on("GET", "api/tos", false, r -> ok("Syarat & Ketentuan", s.seed.getAsJsonObject("tos")));
+        // The app's contact page lists these channels.
+        s.on("GET", "contact", true, r -> ok("Kontak", s.seed.getAsJsonArray("contacts")));
         s.on("GET", "privacy", false, r -> privacy());
         s.on("GET", "privacy/**", false, r -> privacy());
 

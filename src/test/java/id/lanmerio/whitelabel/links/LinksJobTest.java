@@ -96,6 +96,13 @@ public class LinksJobTest {
             for (String asset : new String[]{"page/faq.html", "page/tos.html"}) assertNotNull(host.app.getAssets().open(asset));
             page(host, "app://contact");
             assertEquals(R.id.contactFragment, ((LinksActivity) host.activity).navController.getCurrentDestination().getId());
+            // The contact channels come from the stand-in; a channel without url_redirect has no button.
+            assertTrue(host.screen(), host.untilShown("0812-3456-7890", 10));
+            assertEquals(View.GONE, ((View) host.find("Telepon").getParent().getParent()).findViewById(R.id.ibContact).getVisibility());
+            ((View) host.find("WhatsApp").getParent().getParent()).findViewById(R.id.ibContact).performClick();
+            Intent chat = shadowOf(host.app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, chat.getAction());
+            assertEquals("https://wa.me/6281234567890", chat.getDataString());
         }
     }
 }
