@@ -94,6 +94,7 @@ class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListen
         // This is set before the early return so the lateinit property is initialized on both
         // paths.
         itemPopup = ItemPopup(this)
+        pendingFragment = itemPopup
 
         // Logged-out users get the auth graph and skip everything below, including bottom-nav
         // handling, back confirmation, menu flags and intent routing.
@@ -165,6 +166,8 @@ class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListen
 
         with(userViewModel) {
             resultLiveData.observeForever {
+                // A posted information id opens that entry's sheet.
+                app.di.BackPressCallback(this@MainActivity, 3).invoke(it)
             }
         }
 

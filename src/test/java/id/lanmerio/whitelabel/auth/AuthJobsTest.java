@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import id.lanmerio.whitelabel.MainActivity;
 import id.lanmerio.whitelabel.OnboardActivity;
+import id.lanmerio.whitelabel.transfer.Ui;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import java.net.HttpURLConnection;
@@ -18,6 +20,7 @@ import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.firebase.ShadowFirebaseMessaging;
 import stubs.google.ShadowCredentialManager;
 import stubs.host.Host;
@@ -106,6 +109,15 @@ public class AuthJobsTest {
             EditText number = (EditText) host.find("Nomor Tujuan");
             for (char c : "081298765432".toCharArray()) number.append(String.valueOf(c));
             assertTrue(host.screen(), host.untilShown("Telkomsel 5.000", 10));
+            // A send-money notification opens that transfer's detail.
+            String sent = Ui.api(host, token, "sendmoney", "{\"no_rekening\":\"1234567890\",\"nominal\":\"50000\",\"pin\":\"123456\",\"bank_id\":2}")
+                    .getAsJsonObject("data").get("id").getAsString();
+            host.start(new Intent(host.app, OnboardActivity.class).putExtra("action", "{\"id\":" + sent + ",\"type\":\"sendmoney\"}"));
+            assertTrue(host.screen(), host.untilShown("Transfer Bank * Mandiri", 30));
+            // Any other type names an information entry: its sheet opens over the main screen.
+            host.start(new Intent(host.app, OnboardActivity.class).putExtra("action", "{\"id\":2,\"type\":\"info\"}"));
+            assertTrue(host.screen(), host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && "Produk Baru".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sheet_info_title)).getText().toString()), 30));
         }
     }
 
