@@ -2,8 +2,9 @@ package stubs.host;
 
 // Stand-in of Android's own part in running the app, under Robolectric: it starts the API server's stand-in and
 // points the app at it (the app.host setting), grants the permissions the app asks for as a user accepting each
-// dialog would, starts the activities the app asks for (and hands their results back), runs the main looper while the stand-in answers on its own
-// threads, and reads what the screen shows. The start launcher and the tests run the app through it.
+// dialog would, starts the activities the app asks for and hands their results back, runs the main looper while the
+// stand-in answers on its own threads, and reads what the screen shows. The start launcher and the tests run the app
+// through it.
 
 import android.app.Activity;
 import android.app.Application;
