@@ -103,7 +103,7 @@ public final class HomeViewModel extends ViewModel {
         // An empty incoming page replaces the data instead of being appended, so passing an empty
         // list clears dataList. The cast requires the incoming list to be an ArrayList.
         if (arrayList == null || arrayList.isEmpty() || list.isEmpty()) {
-            liveData.postValue((ArrayList) list);
+            liveData.setValue((ArrayList) list);
             return;
         }
         // Both lists are non-empty here, so the new items are added to the current instance and
@@ -112,7 +112,7 @@ public final class HomeViewModel extends ViewModel {
         if (arrayList2 != null) {
             arrayList2.addAll(list);
         }
-        liveData.postValue(liveData.getValue());
+        liveData.setValue(liveData.getValue());
     }
 
     public final void postIntent(Intent intent) {

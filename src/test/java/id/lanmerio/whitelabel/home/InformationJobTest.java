@@ -45,6 +45,7 @@ public class InformationJobTest {
             HomeJobTest.tap(host, "Informasi");
             assertTrue(host.screen(), host.untilShown("Produk Baru", 10));
             assertTrue(host.texts().contains("Tips Keamanan"));
+            assertNull(host.find("Belum ada informasi."));
             assertNull(host.find("Jadwal Pemeliharaan"));
             host.click("Muat Lebih Banyak");
             assertTrue(host.screen(), host.untilShown("Jadwal Pemeliharaan", 10));
