@@ -155,7 +155,8 @@ public final class Host implements AutoCloseable {
     List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+            // A dialog shown twice is listed twice by Robolectric; its screen counts once.
+            if (d.isShowing() && d.getWindow() != null && !roots.contains(d.getWindow().getDecorView())) roots.add(d.getWindow().getDecorView());
         }
         if (activity != null) roots.add(activity.getWindow().getDecorView());
         return roots;
