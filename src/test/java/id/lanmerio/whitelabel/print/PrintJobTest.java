@@ -100,7 +100,7 @@ public class PrintJobTest {
             ShadowPrintWebView.PageDocument page = (ShadowPrintWebView.PageDocument) jobs.get(0).document;
             assertEquals("file:///android_asset/page/index.html", page.page);
             try (InputStream in = page.open()) {
-                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Cetak Teks"));
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Tentang Aplikasi"));
             }
         }
     }
