@@ -112,7 +112,9 @@ public class PrabayarJobTest {
     @Test
     public void shortBalanceShowsTheMessage() throws Exception {
         try (Host host = new Host()) {
-            host.signIn("082198765432", "112233");
+            String token = host.signIn("082198765432", "112233");
+            // This account buys without a transaction PIN: the confirm sheet asks for none.
+            id.lanmerio.whitelabel.transfer.Ui.api(host, token, "customer/pin-trx", "{\"pin_trx\":\"0\"}");
             open(host, "Pulsa");
             // The number comes from a picked contact, written with separators.
             PascabayarJobTest.Contacts.number = "0812-9876 5432";
@@ -123,6 +125,8 @@ public class PrabayarJobTest {
             assertTrue(host.screen(), host.untilShown("081298765432", 10));
             assertTrue(host.screen(), host.untilShown("Telkomsel 5.000", 10));
             tap(host, "Telkomsel 5.000");
+            assertTrue(host.untilShown("Beli", 5));
+            assertEquals(null, host.find("PIN Transaksi"));
             confirm(host, "112233");
             assertTrue(host.screen(), host.untilShown("Saldo Anda tidak cukup. Saldo Rp 0", 10));
             host.click("OK");
