@@ -105,8 +105,8 @@ public final class Host implements AutoCloseable {
         Thread.sleep(5);
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-            Activity starter = activity;
-            starters.put(start(next), starter);
+            Activity opener = activity;
+            starters.put(start(next), opener);
         }
         // A finished activity hands its result back to the one that started it, which shows again.
         Activity starter = activity == null || !activity.isFinishing() ? null : starters.remove(activity);

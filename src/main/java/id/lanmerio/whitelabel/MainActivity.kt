@@ -207,9 +207,11 @@ class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListen
                     putExtra("token", session.sessionToken)
                     putExtra("userInfoString", session.sessionUser)
                     putExtra("category_name", label_category)
-                    // The purchase page reads its category from "customer"; pulsa and data numbers find their operator by prefix.
+                    // The purchase page reads its category from "customer"; pulsa and data numbers
+                    // find their operator by prefix.
                     putExtra("category_id", keyId.toString())
-                    putExtra("customer", Gson().toJson(PrabayarCategory(id = keyId, product_name = label_category, withPrefix = getString(R.string.with_prefix_yes))))
+                    putExtra("customer", Gson().toJson(PrabayarCategory(id = keyId, product_name = label_category,
+                        withPrefix = getString(R.string.with_prefix_yes))))
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
             }

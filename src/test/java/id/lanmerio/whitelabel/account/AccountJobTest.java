@@ -3,7 +3,6 @@ package id.lanmerio.whitelabel.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -77,8 +76,7 @@ public class AccountJobTest {
         ((AccountActivity) page).getOnBackPressedDispatcher().onBackPressed();
         assertTrue(page.isFinishing());
         // The tab's launcher gets the page's result, as Android hands it back.
-        shadowOf(main).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        host.activity = main;
+        assertTrue(host.screen(), host.until(() -> host.activity == main, 5));
         assertTrue(host.screen(), host.untilShown("Toko Baru", 15));
     }
 

@@ -3,12 +3,7 @@ package id.lanmerio.whitelabel.prabayar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,11 +111,7 @@ public class PrabayarJobTest {
             id.lanmerio.whitelabel.transfer.Ui.api(host, token, "customer/pin-trx", "{\"pin_trx\":\"0\"}");
             open(host, "Pulsa");
             // The number comes from a picked contact, written with separators.
-            PascabayarJobTest.Contacts.number = "0812-9876 5432";
-            Robolectric.setupContentProvider(PascabayarJobTest.Contacts.class, ContactsContract.AUTHORITY);
-            host.activity.findViewById(R.id.selector_contact).performClick();
-            Intent pick = shadowOf(host.activity).getNextStartedActivityForResult().intent;
-            shadowOf(host.activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "7")));
+            PascabayarJobTest.Contacts.pick(host, "0812-9876 5432");
             assertTrue(host.screen(), host.untilShown("081298765432", 10));
             assertTrue(host.screen(), host.untilShown("Telkomsel 5.000", 10));
             tap(host, "Telkomsel 5.000");

@@ -41,12 +41,7 @@ public class PascabayarJobTest {
             long balance = host.server.account(PHONE).get("balance").getAsLong();
             openBillScreen(host, PHONE, "123456");
             // The number comes from a contact: the picker answers with the phone row the user chose.
-            Contacts.number = "+5321-0012 3456";
-            Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-            tap(host, "Akses Kontak");
-            Intent pick = shadowOf(host.activity).getNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_PICK, pick.getAction());
-            shadowOf(host.activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "7")));
+            Contacts.pick(host, "+5321-0012 3456");
             assertTrue(host.until(() -> host.find("532100123456") != null, 5));
             host.click("Cek Tagihan");
             assertTrue(host.screen(), host.untilShown("Detail Tagihan", 10));
@@ -120,7 +115,18 @@ public class PascabayarJobTest {
 
     /** The phone's contacts: one contact whose number is written with a country sign and separators. */
     public static final class Contacts extends ContentProvider {
-        public static String number;
+        static String number;
+
+        /** Taps the purchase page's contact card; the picker answers with the contact written this way. */
+        public static void pick(Host host, String written) {
+            number = written;
+            Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+            host.activity.findViewById(R.id.selector_contact).performClick();
+            Intent pick = shadowOf(host.activity).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(host.activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "7")));
+        }
+
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor c = selection == null ? new MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"})
