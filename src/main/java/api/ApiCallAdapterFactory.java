@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import okhttp3.Request;
 
@@ -23,6 +24,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             return null;
         }
         Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
+        Executor executor = retrofit.callbackExecutor();
         return new CallAdapter<Object, ApiCall<Object>>() {
             @Override
             public Type responseType() {
@@ -31,16 +33,19 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
 
             @Override
             public ApiCall<Object> adapt(Call<Object> call) {
-                return new Wrapped<>(call);
+                return new Wrapped<>(call, executor);
             }
         };
     }
 
     static final class Wrapped<T> implements ApiCall<T> {
         private final Call<T> call;
+        // Where an enqueued call's answer reaches its callback, as Retrofit's own adapter delivers it; null: OkHttp's thread.
+        private final Executor executor;
 
-        Wrapped(Call<T> call) {
+        Wrapped(Call<T> call, Executor executor) {
             this.call = call;
+            this.executor = executor;
         }
 
         @Override
@@ -60,7 +65,17 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public void enqueue(Callback<T> callback) {
-            call.enqueue(callback);
+            call.enqueue(executor == null ? callback : new Callback<T>() {
+                @Override
+                public void onResponse(Call<T> c, Response<T> response) {
+                    executor.execute(() -> callback.onResponse(c, response));
+                }
+
+                @Override
+                public void onFailure(Call<T> c, Throwable t) {
+                    executor.execute(() -> callback.onFailure(c, t));
+                }
+            });
         }
 
         @Override
@@ -80,7 +95,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public ApiCall<T> clone() {
-            return new Wrapped<>(call.clone());
+            return new Wrapped<>(call.clone(), executor);
         }
 
         @Override

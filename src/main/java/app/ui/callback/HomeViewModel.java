@@ -119,8 +119,8 @@ public final class HomeViewModel extends ViewModel {
         this.intentLiveData.postValue(intent);
     }
 
-    /** The home banners; CatalogLoader sets them and the banner pager follows them. */
-    public final androidx.lifecycle.MutableLiveData banners = new androidx.lifecycle.MutableLiveData();
+    /** The home banners; CatalogLoader sets them, the banner pager and the web home (messageLiveData) follow them. */
+    public final androidx.lifecycle.MutableLiveData banners = messageLiveData;
 
     // CatalogLoader hands the categories over under these names.
     public final void setPrabayarCategories(List list) {

@@ -15,6 +15,7 @@ import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.MainActivity;
 import id.lanmerio.whitelabel.OnboardActivity;
 import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.history.HistoryJobTest;
 import id.lanmerio.whitelabel.view.deposit.DepositActivity;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewFeaturesFragment;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
@@ -25,6 +26,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.host.Host;
 
 /** The web-template home (the config has a custom template), signed in against the stand-in. */
@@ -67,7 +69,10 @@ public class WebHomeJobTest {
     @Test
     public void templateIsFetchedCachedShownAndFilledFromTheAccount() throws Exception {
         try (Host host = new Host()) {
+            HistoryJobTest.buy(host, host.signIn("081234567890", "123456"), "TSEL5");
             WebViewHomeFragment home = webHome(host);
+            // The counts the stand-in computes for the account reach the fragment on the main thread.
+            assertTrue(host.until(() -> Integer.valueOf(1).equals(home.getTransactionCounts().get("")), 10));
             File cached = new File(host.app.getCacheDir(), "sp_webview_cache_modified.html");
             assertEquals("file://" + cached.getAbsolutePath(), shadowOf(home.webviewHome).getLastLoadedUrl());
             String html = Files.readString(cached.toPath());
@@ -77,8 +82,9 @@ public class WebHomeJobTest {
             // The page has loaded: the script fills the placeholders from the account.
             shadowOf(home.webviewHome).getWebViewClient().onPageFinished(home.webviewHome, shadowOf(home.webviewHome).getLastLoadedUrl());
             String js = shadowOf(home.webviewHome).getLastEvaluatedJavascript();
-            for (String filled : new String[]{"'MOBILE_BALANCE', value: 'Rp 1.000.000'", "'MOBILE_COMMISSION', value: 'Rp 50.000'",
-                    "'MOBILE_TOTAL_TRANSACTION', value: '0'", "'MOBILE_OUTLET', value: '" + home.account.getName() + "'",
+            for (String filled : new String[]{"'MOBILE_BALANCE', value: 'Rp 994.200'", "'MOBILE_COMMISSION', value: 'Rp 50.000'",
+                    "'MOBILE_TOTAL_TRANSACTION', value: '1'", "'MOBILE_TOTAL_TRANSACTION_PRABAYAR', value: '1'",
+                    "'MOBILE_TOTAL_TRANSACTION_PASCABAYAR', value: '0'", "'MOBILE_OUTLET', value: '" + home.account.getName() + "'",
                     "'MOBILE_VERIFICATION_ACCOUNT', value: 'Terverifikasi'", "'MOBILE_ROLE', value: 'Premium'"}) {
                 assertTrue(filled + " in " + js, js.contains(filled));
             }
@@ -105,6 +111,11 @@ public class WebHomeJobTest {
             assertTrue(host.until(() -> host.activity instanceof LinksActivity, 5));
             assertEquals("app://contact", host.activity.getIntent().getStringExtra("page"));
             host.activity = main;
+            // A banner link opens the information entry that the banner names.
+            assertTrue(open(home, base + "MOBILE_BANNER/2"));
+            assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));
+            assertEquals("Produk Baru", InformationJobTest.sheet()[0]);
+            ShadowDialog.getLatestDialog().dismiss();
 
             // Any other web link opens the features page with the link's title.
             assertTrue(!open(home, base + "api/webview/feature/promo"));
