@@ -36,14 +36,14 @@ public final class DownlineViewModel extends ViewModel {
    public Integer clientSource = 1;
    public Integer downlinePage;
 
-   // Commission page: komisiItems carries the last page, counterList every row loaded so far.
+   // Commission page: komisiItems (the list shown) and counterList carry every row loaded so far.
    public final MutableLiveData komisiItems = new MutableLiveData();
    public final MutableLiveData counterList = new MutableLiveData(new ArrayList());
    public final MutableLiveData komisiLoading = new MutableLiveData(Boolean.FALSE);
    public final MutableLiveData komisiCardState = new MutableLiveData(Boolean.FALSE);
    public Integer komisiPage = 1;
 
-   // Withdrawal page: withdrawalItems carries the last page, downlineList every row loaded so far.
+   // Withdrawal page: withdrawalItems (the list shown) and downlineList carry every row loaded so far.
    public final MutableLiveData withdrawalItems = new MutableLiveData();
    public final MutableLiveData downlineList = new MutableLiveData(new ArrayList());
    public final MutableLiveData withdrawalLoading = new MutableLiveData(Boolean.FALSE);
@@ -70,8 +70,9 @@ public final class DownlineViewModel extends ViewModel {
 
    /**
     * Runs the list's request on the IO dispatcher. The first page replaces the rows, later pages
-    * are appended. The loading flag is up while the first page loads; shown (the card of the
-    * "load more" button) is true while the answer names a next page.
+    * add the rows not held yet (a page fragment made again reloads the page held last). The
+    * loading flag is up while the first page loads; shown (the card of the "load more" button) is
+    * true while the answer names a next page.
     */
    private void load(final OnboardViewModel session, final String kind, final int page, final MutableLiveData all, final MutableLiveData lastPage, final MutableLiveData loading, final MutableLiveData shown) {
       final String authorization = session.authorization();
@@ -111,10 +112,14 @@ public final class DownlineViewModel extends ViewModel {
          if (page > 1 && before != null) {
             merged.addAll(before);
          }
-         merged.addAll(rows);
+         for (Object row : rows) {
+            if (!merged.contains(row)) {
+               merged.add(row);
+            }
+         }
          all.postValue(merged);
          if (lastPage != null) {
-            lastPage.postValue(rows);
+            lastPage.postValue(merged);
          }
          shown.postValue(Boolean.valueOf(more));
          loading.postValue(Boolean.FALSE);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Appends a page of rows to the list of the commission page (kind 0) or the withdrawal page
+ * Shows the rows loaded so far in the list of the commission page (kind 0) or the withdrawal page
  * (kind 1): date, name, phone, id, amount in rupiah and the status with its colour.
  */
 public final class AdapterUpdateListener implements Function1 {
@@ -24,7 +24,7 @@ public final class AdapterUpdateListener implements Function1 {
     @Override
     public final Object invoke(Object page) {
         if (page instanceof List) {
-            int start = this.adapter.items.size();
+            this.adapter.items.clear();
             List rows = (List) page;
             for (Object row : rows) {
                 DataDownline item = (DataDownline) row;
@@ -51,7 +51,7 @@ public final class AdapterUpdateListener implements Function1 {
                 }
                 this.adapter.items.add(new History(String.valueOf(item.getCreated_at()), item.getName(), item.getPhone(), "ID : " + item.getId(), NumberFormatter.formatCurrency(Long.valueOf(amount), true), status, color));
             }
-            this.adapter.notifyItemRangeInserted(start, rows.size());
+            this.adapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }

@@ -52,9 +52,7 @@ public class AccountJobTest {
         assertFalse(screen.contains("Upgrade Premium"));
         // The outlet is renamed elsewhere; a pull on the list shows the new name.
         post("customer/outlet", "{\"name\":\"Toko Lain\"}");
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.layout_swipe_refresh))).onRefresh();
+        id.lanmerio.whitelabel.history.HistoryJobTest.pull(main);
         assertTrue(host.screen(), host.untilShown("Toko Lain", 15));
         tap("PIN Transaksi");
         assertTrue(host.until(() -> host.activity instanceof AccountActivity, 10));

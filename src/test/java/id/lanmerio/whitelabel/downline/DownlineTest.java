@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.downline.DownlineViewModel;
 import com.google.gson.JsonObject;
 import id.lanmerio.whitelabel.OnboardActivity;
 import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.history.HistoryJobTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +35,43 @@ public class DownlineTest {
         host.close();
     }
 
-    /** Signs the Premium account in, starts the app and opens the Downline tab. */
-    void openDownline() throws Exception {
-        host.signIn("081234567890", "123456");
+    /** Signs the Premium account in, starts the app and opens the Downline tab; gives the session's token. */
+    String openDownline() throws Exception {
+        String token = host.signIn("081234567890", "123456");
         host.start(OnboardActivity.class);
         assertTrue(host.screen(), host.untilShown("Saldo", 30));
         host.activity.findViewById(R.id.navDownline).performClick();
         assertTrue(host.screen(), host.untilShown("Kode Referral Anda", 10));
+        return token;
+    }
+
+    /** How many visible views show just the text. */
+    int shown(String text) {
+        return java.util.Collections.frequency(host.texts(), text);
+    }
+
+    /** Taps "Muat Lebih Banyak" on the page whose list shows the row. */
+    void more(String row) {
+        View page = host.find(row);
+        while (page.findViewById(R.id.btnRetry) == null) page = (View) page.getParent();
+        page.findViewById(R.id.btnRetry).performClick();
+    }
+
+    /** Waits until the commission and withdrawal lists show these many rows, then checks that no more arrive. */
+    void rowsOnce(int komisi, int penarikan) throws Exception {
+        tab("Komisi");
+        assertTrue(host.screen(), host.until(() -> shown("Komisi transaksi - Toko Member") == 1 && shown("Komisi referral - Toko Member") == komisi - 1, 10));
+        host.run(java.time.Duration.ofMillis(500));
+        assertEquals(host.screen(), 1, shown("Komisi transaksi - Toko Member"));
+        assertEquals(host.screen(), komisi - 1, shown("Komisi referral - Toko Member"));
+        assertTrue(host.texts().indexOf("Komisi transaksi - Toko Member") < host.texts().lastIndexOf("Komisi referral - Toko Member") || komisi == 1);
+        tab("Penarikan");
+        assertTrue(host.screen(), host.until(() -> shown("Penarikan komisi ke saldo") == penarikan, 10));
+        host.run(java.time.Duration.ofMillis(500));
+        assertEquals(host.screen(), penarikan, shown("Penarikan komisi ke saldo"));
+        DownlineViewModel model = new androidx.lifecycle.ViewModelProvider((androidx.activity.ComponentActivity) host.activity).get(DownlineViewModel.class);
+        assertEquals(komisi, ((java.util.List<?>) model.counterList.getValue()).size());
+        assertEquals(penarikan, ((java.util.List<?>) model.downlineList.getValue()).size());
     }
 
     void tab(String title) throws Exception {
@@ -70,7 +102,7 @@ public class DownlineTest {
     public void listsLoadPageByPage() throws Exception {
         host = new Host();
         host.server.edit(seed -> seed.getAsJsonObject("settings").addProperty("page_size", 1));
-        openDownline();
+        String token = openDownline();
         // One member a page: the newest first, the next after "Muat Lebih Banyak".
         assertTrue(host.screen(), host.untilShown("Warung Baru", 10));
         assertNull(host.find("Toko Member"));
@@ -84,6 +116,24 @@ public class DownlineTest {
         tab("Penarikan");
         assertTrue(host.screen(), host.untilShown("Belum ada penarikan.", 10));
         assertNotNull(host.find("Rp 50.000"));
+
+        // Two withdrawals made since arrive with a pull to refresh, which starts each list again from its first page.
+        HistoryJobTest.call(host, token, "withdraw", "{\"nominal\":20000,\"pin\":\"123456\"}");
+        HistoryJobTest.call(host, token, "withdraw", "{\"nominal\":15000,\"pin\":\"123456\"}");
+        HistoryJobTest.pull(host.activity);
+        rowsOnce(1, 1);
+        assertNull(host.find("Belum ada penarikan."));
+        more("Penarikan komisi ke saldo");
+        rowsOnce(1, 2);
+        tab("Komisi");
+        more("Komisi transaksi - Toko Member");
+        rowsOnce(2, 2);
+        // Back on the tab, each list shows its rows once.
+        host.activity.findViewById(R.id.homeFragment).performClick();
+        assertTrue(host.screen(), host.until(() -> host.find("Penarikan") == null, 10));
+        host.activity.findViewById(R.id.navDownline).performClick();
+        assertTrue(host.screen(), host.untilShown("Penarikan", 10));
+        rowsOnce(2, 2);
     }
 
     /** Opens the new member's form from the Downline tab's "+" and sends it after accepting the terms. */

@@ -45,6 +45,13 @@ public class HistoryJobTest {
         return call(host, token, "prabayar/transaction", "{\"product_id\":\"" + product + "\",\"destination\":\"081234567890\",\"pin\":\"123456\"}");
     }
 
+    /** Pulls the screen's list to refresh, as a swipe down hands it to the page's listener. */
+    public static void pull(Activity activity) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.layout_swipe_refresh))).onRefresh();
+    }
+
     /** Clicks the clickable view that holds the text. */
     public static void tap(Host host, String text) {
         View v = host.find(text);
@@ -80,10 +87,7 @@ public class HistoryJobTest {
             assertTrue(host.screen(), host.untilShown("#" + purchase.get("id").getAsString(), 15));
             host.run(java.time.Duration.ofMillis(500));
             JsonObject second = buy(host, token, "TSEL10");
-            SwipeRefreshLayout swipe = main.findViewById(R.id.layout_swipe_refresh);
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            pull(main);
             assertTrue(host.screen(), host.untilShown("#" + second.get("id").getAsString(), 15));
 
             tap(host, "#" + purchase.get("id").getAsString());

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import app.credentials.provider.NumberFormatter;
 import com.google.gson.JsonParser;
 import id.lanmerio.whitelabel.MainActivity;
 import id.lanmerio.whitelabel.OnboardActivity;
 import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.history.HistoryJobTest;
 import id.lanmerio.whitelabel.view.deposit.DepositActivity;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import id.lanmerio.whitelabel.view.transfer.TransferActivity;
@@ -59,10 +59,7 @@ public class HomeJobTest {
             // Pull to refresh loads the catalogue again.
             host.server.edit(seed -> seed.getAsJsonArray("prabayar_categories").add(JsonParser.parseString(
                     "{\"id\":9,\"product_id\":\"EMONEY\",\"product_name\":\"Dompet Digital\",\"icon\":\"e.png\",\"status\":\"ACTIVE\"}")));
-            SwipeRefreshLayout swipe = main.findViewById(R.id.layout_swipe_refresh);
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            HistoryJobTest.pull(main);
             assertTrue(host.screen(), host.untilShown("Dompet Digital", 10));
             assertTrue(host.untilShown("PLN Pascabayar", 10));
 
