@@ -70,14 +70,21 @@ public final class ImageCompressor extends SuspendLambda implements Function2 {
                 BitmapFactory.Options options2 = new BitmapFactory.Options();
                 options2.inSampleSize = i2;
                 FileInputStream fileInputStream2 = new FileInputStream(file);
-                Bitmap decodeStream = BitmapFactory.decodeStream(fileInputStream2, null, options2);
-                fileInputStream2.close();
+                Bitmap decodeStream;
+                try {
+                    decodeStream = BitmapFactory.decodeStream(fileInputStream2, null, options2);
+                } finally {
+                    fileInputStream2.close();
+                }
+                KotlinIntrinsics.checkNotNull(decodeStream);
                 file.createNewFile();
                 // Overwrites the source file with a JPEG at quality 100.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                KotlinIntrinsics.checkNotNull(decodeStream);
-                decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.close();
+                try {
+                    decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                } finally {
+                    fileOutputStream.close();
+                }
                 compressed = file;
             } catch (Exception unused) {
             }
