@@ -19,7 +19,7 @@ class PascabayarProductRequest : ViewModel() {
     /** Called after the code went out: the page now waits for the six digits. */
     fun onOtpSent() {
         otpSent = true
-        step = "method"
+        step = "confirm"
         mode = null
         firstPin = null
     }
