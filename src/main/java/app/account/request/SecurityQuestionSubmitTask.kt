@@ -41,7 +41,7 @@ class SecurityQuestionSubmitTask(
                 val message = result.body()?.get("message")?.asString ?: ""
                 fragment.loadingSheet?.let { LoadingSheet.showStatus(it, "Berhasil", message, "success") }
             } else {
-                fragment.showError(result.errorBody()?.string().toString())
+                fragment.showError(result.errorBody()?.string() ?: response?.get("message")?.asString ?: "")
             }
         } catch (e: Exception) {
             // Any exception dismisses the sheet and is reported under the "POST:/question" tag.
