@@ -37,7 +37,7 @@ suspend fun verifyMethodRequest(
             Holder(fragment, method)
         )
         // The loader is hidden on both success and API error. An exception skips this line and
-        // leaves the loader as it was.
+        // the loader is hidden in the catch block instead.
         fragment.loader.visibility = View.GONE
         if (response.isSuccessful) {
             // ── Advance to the confirm step ──
@@ -86,8 +86,9 @@ suspend fun verifyMethodRequest(
         }
 
     } catch (e: Exception){
-        // Only the confirmation group is hidden here. The loader is not touched.
+        // The confirmation group and the loader are hidden here.
         fragment.signConfirm.visibility = View.GONE
+        fragment.loader.visibility = View.GONE
         fragment.viewModel.reportError(b_2.f(e, "POST:/auth/login/request"))
     }
 }
