@@ -431,7 +431,7 @@ public class MultiAdapter
             if (!foundScan) {
                 // no scan segment reached: look for the next SOI marker
                 start = -1;
-                for (int i = 2; i + 1 <= length; i++) {
+                for (int i = 2; i + 1 < length; i++) {
                     if (rawData[i] == (byte) 0xFF && rawData[i + 1] == (byte) 0xD8) {
                         start = i;
                         break;
@@ -939,7 +939,7 @@ public class MultiAdapter
             }
 
             String rawBalance = info.getBalance();
-            Long balanceLong = rawBalance != null ? Long.parseLong(rawBalance) : null;
+            Long balanceLong = rawBalance != null ? Long.valueOf((long) Double.parseDouble(rawBalance)) : null;
             // Uses the default locale's grouping. For example, 1500000 becomes "Rp 1,500,000" in
             // an English locale.
             String formattedBalance = "Rp " + String.format("%,d", new Object[]{balanceLong});
