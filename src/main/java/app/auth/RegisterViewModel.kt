@@ -161,6 +161,8 @@ class RegisterViewModel(
 
                             // Runs in the same coroutine, after the methods are published.
                             requestChallenge(sharedViewModel)
+                        } else {
+                            _loading.setValue(false)
                         }
                     }
                 } else {
@@ -169,13 +171,13 @@ class RegisterViewModel(
                         ErrorResponse::class.java
                     )
                     // Field errors take priority over the general message.
-                    if (errorMessage.errors != null) {
+                    if (errorMessage?.errors != null) {
                         _errorMessage.setValue(
                             errorMessage.errors
                         )
                     } else {
                         _errorMessage.setValue(
-                            errorMessage.message ?: "Unknown error"
+                            errorMessage?.message ?: "Unknown error"
                         )
                     }
                 }
