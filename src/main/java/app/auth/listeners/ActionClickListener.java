@@ -142,9 +142,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 View sesamaView = (View) this.first;
                 TransferSesamaFragment transferSesamaFragment = (TransferSesamaFragment) this.second;
-                // Unlike branch 1, there is no "0" default here. A null nominal reaches the
-                // request as the text "null".
-                String sesamaNominal = String.valueOf(((CpNominalSelector) sesamaView.findViewById(R.id.selector_nominal)).getNominal());
+                // As in branch 1, a missing nominal is sent as "0", never as null.
+                String sesamaNominal = ((CpNominalSelector) sesamaView.findViewById(R.id.selector_nominal)).getNominal();
+                if (sesamaNominal == null) {
+                    sesamaNominal = "0";
+                }
                 String sesamaNote = String.valueOf(((TextInputEditText) this.third).getText());
                 Fragment sesamaSheet = transferSesamaFragment.loadingSheet;
                 // Same guard as branch 1. This branch does not make the dialog non-cancelable and
