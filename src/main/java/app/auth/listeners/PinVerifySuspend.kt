@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 import com.google.gson.JsonObject
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun verifyPin(
     fragment: SignPinFragment,
@@ -135,6 +136,8 @@ internal suspend fun verifyPin(
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Every failure path dismisses the dialog, and all modes report under the same login
         // endpoint label.
