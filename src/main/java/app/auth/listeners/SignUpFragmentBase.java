@@ -85,7 +85,7 @@ public abstract class SignUpFragmentBase extends BaseFragment implements Generat
 
    @Override
    public final Context l() {
-      // With no base context and the fix off, this returns null instead of building a wrapper
+      // With no base context and the fix on, this returns null instead of building a wrapper
       // around nothing.
       if (super.l() == null && !componentInjected) {
          return null;
