@@ -50,7 +50,7 @@ class DepositHistoryFragment : BaseFragment() {
         list.layoutManager = LinearLayoutManager(inflater.context)
         val adapter = DownlineAdapter(inflater.context, FragmentActionLambda(model, 18, this), 1)
         list.adapter = adapter
-        model.historyList.observe(this) { HistoryUpdater(adapter, 0).invoke(ArrayList(it ?: ArrayList())) }
+        model.historyList.observe(viewLifecycleOwner) { HistoryUpdater(adapter, 0).invoke(ArrayList(it ?: ArrayList())) }
         return list
     }
 
