@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import androidx.lifecycle.ViewModel;
 
@@ -93,7 +94,7 @@ public final class ServiceProvider implements ValueProvider {
                                 Context context = this.container.app.applicationContext;
                                 ProvisionChecks.checkProvided(context);
                                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                                loggingInterceptor.setLevel((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                                 ContextInterceptor contextInterceptor = new ContextInterceptor(context);
                                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                                 clientBuilder.addInterceptor(loggingInterceptor);
