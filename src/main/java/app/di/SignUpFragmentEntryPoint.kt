@@ -56,9 +56,13 @@ class SignUpFragmentEntryPoint(
                 // The token was refused (expired or signed out elsewhere): it is forgotten.
                 context.getSharedPreferences("account", Context.MODE_PRIVATE).edit().remove("token").apply()
                 viewModel.accessToken = null
+            } else {
+                // The server could not answer: the saved token is kept.
+                signedIn = !account.isSuccessful
             }
         } catch (e: Exception) {
             viewModel.setJsonResult(ErrorHandler.format(e, "get:/customer"))
+            signedIn = true
         }
         viewModel.onLoggedInChanged(signedIn)
     }
