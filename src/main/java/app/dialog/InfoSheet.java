@@ -118,10 +118,24 @@ public final class InfoSheet extends LoadingSheet {
         }
 
         if (viewModel != null) {
-            LiveData operatorList = viewModel.operatorList;
+            final LiveData operatorList = viewModel.operatorList;
             if (operatorList != null) {
                 CallbackLambda callback = new CallbackLambda(this, inputLayout, loading, 11);
-                operatorList.observeForever(new FunctionObserver(callback, 13));
+                final FunctionObserver observer = new FunctionObserver(callback, 13);
+                operatorList.observeForever(observer);
+                if (recyclerView != null) {
+                    recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            operatorList.observeForever(observer);
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            operatorList.removeObserver(observer);
+                        }
+                    });
+                }
             }
         }
     }
