@@ -78,6 +78,7 @@ public final class NominalConfirmListener implements View.OnClickListener {
 
                             DialogFragment loadingDialogFragment = fragment.loadingDialog;
                             if (loadingDialogFragment != null) {
+                                loadingDialogFragment.setCancelable(false);
                                 Dialog dialog = loadingDialogFragment.getDialog();
                                 if (dialog != null) {
                                     // Keeps back presses and outside taps from closing the loading
