@@ -40,6 +40,9 @@ public final class DownlineClickListener implements View.OnClickListener {
          default:
             fragment = this.owner;
             KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
+            if (fragment.l() == null) {
+               break;
+            }
             Intent it = new Intent((Context)fragment.l(), DownlineActivity.class);
             it.putExtra("page", 2131361885);
             it.putExtra("token", fragment.getSession().accessToken);
