@@ -59,7 +59,7 @@ public final class DownlineCounterFragment extends BaseFragment {
       this.adapter = list;
       LiveData items = viewModel.komisiItems;
       AdapterUpdateListener listener = new AdapterUpdateListener(list, 0);
-      items.observeForever(new FunctionObserver(listener, 16));
+      items.observe(this, new FunctionObserver(listener, 16));
       // The first load starts from whatever komisiPage the shared view model already holds.
       viewModel.loadKomisi(this.getSession(), viewModel.komisiPage);
    }
@@ -90,12 +90,12 @@ public final class DownlineCounterFragment extends BaseFragment {
       LiveData cardState = viewModel.komisiCardState;
       FragmentActivity activity = this.Q();
       CardVisibilityHandler cardHandler = new CardVisibilityHandler(card, 3);
-      // Card state is observed with the activity passed as the lifecycle owner. The loading state
-      // below is observed without one.
-      cardState.observe(activity, new FunctionObserver(cardHandler, 19));
+      // Card state is observed with the fragment's view lifecycle as the owner. The loading state
+      // below is observed the same way.
+      cardState.observe(this.getViewLifecycleOwner(), new FunctionObserver(cardHandler, 19));
       viewModel = (DownlineViewModel)this.viewModelLazy.getValue();
       LiveData loading = viewModel.komisiLoading;
       CallbackLambda loadingHandler = new CallbackLambda(content, shimmerLayout, this, 14);
-      loading.observeForever(new FunctionObserver(loadingHandler, 19));
+      loading.observe(this.getViewLifecycleOwner(), new FunctionObserver(loadingHandler, 19));
    }
 }
