@@ -63,7 +63,7 @@ public final class DownlineListFragment extends BaseFragment {
       this.adapter = list;
       LiveData items = viewModel.withdrawalItems;
       AdapterUpdateListener listener = new AdapterUpdateListener(list, 1);
-      items.observeForever(new FunctionObserver(listener, 16));
+      items.observe(this, new FunctionObserver(listener, 16));
       // The observer is registered before the first load, which starts from the shared
       // withdrawalPage.
       viewModel.loadWithdrawal(this.getSession(), viewModel.withdrawalPage);
@@ -122,7 +122,8 @@ public final class DownlineListFragment extends BaseFragment {
       viewModel = (DownlineViewModel)this.viewModelLazy.getValue();
       LiveData loading = viewModel.withdrawalLoading;
       CallbackLambda loadingHandler = new CallbackLambda(content, shimmerLayout, this, 15);
-      loading.observeForever(new FunctionObserver(loadingHandler, 20));
+      loading.removeObservers(this);
+      loading.observe(this, new FunctionObserver(loadingHandler, 20));
       // The withdraw card is optional. When present it opens DownlineActivity through kind 1.
       View withdrawCard = (CardView)view.findViewById(2131362359);
       if (withdrawCard != null) {
