@@ -104,7 +104,8 @@ public final class DownlineViewModel extends ViewModel {
                more = body.has("next_page_url") && !body.get("next_page_url").isJsonNull();
             }
          } catch (Exception e) {
-            more = false;
+            loading.postValue(Boolean.FALSE);
+            return Unit.INSTANCE;
          }
 
          ArrayList merged = new ArrayList();
