@@ -50,8 +50,8 @@ class ReferralFragment() : BaseFragment() {
         val adapter = DownlineAdapter(requireContext(), ModeLambda.DEFAULT, 1)
         loadingDialog = adapter
 
-        // observeForever keeps this observer active regardless of the fragment's lifecycle.
-        viewModel.history.observeForever(FunctionObserver(HistoryUpdater(adapter, 1), 17))
+        // The fragment is the lifecycle owner, so this observer is removed when the fragment is destroyed.
+        viewModel.history.observe(this, FunctionObserver(HistoryUpdater(adapter, 1), 17))
 
         viewModel.bindClient(onboardViewModel, viewModel.clientSource)
     }
@@ -89,11 +89,11 @@ class ReferralFragment() : BaseFragment() {
 
         multilevelButton?.setOnClickListener(ClickDispatcher(29, this))
 
-        // The activity is the lifecycle owner here, so this observer outlives the fragment's view.
-        viewModel.client.observe(requireActivity(), FunctionObserver(CardVisibilityHandler(historyContainer, 2), 18))
-        // This observer is also registered with observeForever, so it is not removed when the view
+        // The view lifecycle owner is used here, so this observer is removed with the fragment's view.
+        viewModel.client.observe(viewLifecycleOwner, FunctionObserver(CardVisibilityHandler(historyContainer, 2), 18))
+        // This observer is also bound to the view lifecycle, so it is removed when the view
         // is destroyed.
-        viewModel.state.observeForever(FunctionObserver(CallbackLambda(loadingContainer, shimmerContainer, this, 13), 18))
+        viewModel.state.observe(viewLifecycleOwner, FunctionObserver(CallbackLambda(loadingContainer, shimmerContainer, this, 13), 18))
 
         // The listener gets the Ref itself, so it reads the code current at click time.
         view.findViewById<ImageButton?>(R.id.copyReferral)?.setOnClickListener(ActionClickListener(state, clipboardManager, this, 6))
