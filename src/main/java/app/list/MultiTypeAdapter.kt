@@ -1,6 +1,7 @@
 package app.list
 
 import android.bluetooth.BluetoothDevice
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -362,6 +363,8 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                             accountType
                         )
                     )
+                } else {
+                    itemView.setOnClickListener(null)
                 }
                 if (accountType.rightIcon != null) {
                     addIconImg.setImageDrawable(accountType.rightIcon)
@@ -375,6 +378,8 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                         R.id.line_vertical
                     )
                     lineVertical?.visibility = View.GONE
+                } else {
+                    itemView.findViewById<ImageView?>(R.id.line_vertical)?.visibility = View.VISIBLE
                 }
             }
             8 -> { // Detail
@@ -434,6 +439,8 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                 tv2.text = banks[position].fee_admin.toString()
                 if (banks[position].fee_admin == null) {
                     tv2.visibility = View.GONE
+                } else {
+                    tv2.visibility = View.VISIBLE
                 }
                 holder1.itemView.setOnClickListener(
                     PositionClickListener(
@@ -464,6 +471,9 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                 )
                 val transfers = data as ArrayList<Transfer>
                 tv1.text = transfers[position].name
+                if (tv1.getTag(2131362840) == null) {
+                    tv1.setTag(2131362840, tv1.textColors)
+                }
                 if (transfers[position].active) {
                     iv.setImageResource(transfers[position].image)
                     tv1.setTextColor(
@@ -473,6 +483,11 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                     // listener.
                     tv2.visibility = View.GONE
                     itemView.setOnClickListener(PositionClickListener(this, position, 3))
+                } else {
+                    iv.setImageDrawable(null)
+                    tv1.setTextColor(tv1.getTag(2131362840) as ColorStateList)
+                    tv2.visibility = View.VISIBLE
+                    itemView.setOnClickListener(null)
                 }
                 if (position == transfers.size - 1) {
                     itemView.findViewById<ImageView>(
@@ -528,6 +543,8 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                 // Without a redirect URL the button is hidden, but it still receives a listener.
                 if (contacts[position].url_redirect == null || contacts[position].url_redirect!!.isEmpty()) {
                     btn.visibility = View.GONE
+                } else {
+                    btn.visibility = View.VISIBLE
                 }
                 btn.setOnClickListener(
                     PositionClickListener(
@@ -600,7 +617,11 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                     deleteIcon.visibility = View.VISIBLE
                 }
                 layoutVoucher.requestFocus()
-                layoutVoucher.getEditText()?.addTextChangedListener(FormTextWatcher(holder1, 2, this))
+                val voucherText = layoutVoucher.getEditText()
+                if (voucherText != null && voucherText.getTag(R.id.layoutVoucher) == null) {
+                    voucherText.addTextChangedListener(FormTextWatcher(holder1, 2, this))
+                    voucherText.setTag(R.id.layoutVoucher, true)
+                }
 
                 // The hint is numbered from one, so index 0 shows "Kode Voucher 1".
                 layoutVoucher.setHint("Kode Voucher " + (i + 1))
@@ -706,6 +727,7 @@ class MultiTypeAdapter : RecyclerAdapterBase {
                     // The date is shown only when the info has non-blank content.
                     if (content != null && !content.isBlank()) {
                         txtInfoDate.text = (infos.currentList[position] as Info).created_at
+                        txtInfoDate.visibility = View.VISIBLE
                     } else {
                         txtInfoDate.visibility = View.GONE
                     }
