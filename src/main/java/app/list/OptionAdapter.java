@@ -35,7 +35,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     public OptionAdapter(String str, kotlin.jvm.functions.Function1 function1) {
         this.mode = 1;
         this.label = str;
-        this.items = (kotlin.jvm.internal.Lambda) function1;
+        this.items = function1;
         this.listener = new ArrayList();
     }
 
