@@ -59,7 +59,11 @@ abstract class PrinterBaseActivity : AppCompatActivity(), PrinterCallbacks {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(printerDialog?.bluetoothReceiver)
+        printerDialog?.bluetoothReceiver?.let {
+            try {
+                unregisterReceiver(it)
+            } catch (_: IllegalArgumentException) {}
+        }
     }
 
     @Suppress("DEPRECATION")
@@ -167,7 +171,9 @@ abstract class PrinterBaseActivity : AppCompatActivity(), PrinterCallbacks {
         try {
             val bitmap = captureLayout(layout) ?: return
             saveImage(bitmap)
-        } catch (_: Exception){}
+        } catch (e: Exception){
+            Toast.makeText(this, e.message.toString(), Toast.LENGTH_SHORT).show()
+        }
     }
 
     @Suppress("deprecation")
