@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.recycler.ListDiffer as DeviceSource
@@ -35,6 +36,10 @@ class PrinterBluetoothReceiver(private val dialog: PrinterDialog, private val mo
                     // The list is cleared at every discovery start, so devices from an earlier
                     // scan do not linger.
                     dialog.devices.clear()
+                    dialog.adapterHolder?.let {
+                        (it.onClick as DeviceSource).submitList(ArrayList<Any>(dialog.devices))
+                        it.notifyDataSetChanged()
+                    }
                     dialog.findViewById<ConstraintLayout>(2131362393).visibility = View.GONE
                     dialog.findViewById<ConstraintLayout>(2131362568).visibility = View.VISIBLE
                 } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED == action) {
@@ -57,7 +62,7 @@ class PrinterBluetoothReceiver(private val dialog: PrinterDialog, private val mo
                                 it.notifyDataSetChanged()
                             }
                         } catch (e: Exception) {
-                            e.fillInStackTrace()
+                            Log.e("PrinterBluetoothReceiver", "Could not add found device", e)
                         }
                     }
                 }
