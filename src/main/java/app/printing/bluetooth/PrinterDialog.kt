@@ -167,8 +167,9 @@ class PrinterDialog(
                     mainHandler.post { callbacks?.onDeviceDisconnected(previousDevice, "Koneksi printer ditutup") }
                 }
             }
+            var newSocket: BluetoothSocket? = null
             try {
-                val newSocket = device.createRfcommSocketToServiceRecord(SERIAL_PORT_UUID)
+                newSocket = device.createRfcommSocketToServiceRecord(SERIAL_PORT_UUID)
                 newSocket.connect()
                 socket = newSocket
                 connectedDevice = device
@@ -179,6 +180,11 @@ class PrinterDialog(
                     callbacks?.onDeviceConnected(device)
                 }
             } catch (e: Exception) {
+                try {
+                    newSocket?.close()
+                } catch (closeError: IOException) {
+                    // The socket is unusable either way.
+                }
                 val message = e.message ?: "Tidak dapat terhubung ke printer"
                 mainHandler.post {
                     finishConnecting()
