@@ -80,12 +80,12 @@ public final class PrabayarTextWatcher implements TextWatcher {
         // the end so typing carries on after it.
         if (isPrefixRemoved) {
             TextInputEditText textHolder = fragment.destinationNumber;
-            textHolder.removeTextChangedListener(null);
+            textHolder.removeTextChangedListener(this);
             TextInputEditText textHolder2 = fragment.destinationNumber;
             textHolder2.setText(updatedText);
             textHolder2.setSelection(updatedText.length());
             TextInputEditText textHolder3 = fragment.destinationNumber;
-            textHolder3.addTextChangedListener(new NoOpTextWatcher());
+            textHolder3.addTextChangedListener(this);
         }
 
         // An empty field reloads the full voucher list.
@@ -206,7 +206,7 @@ public final class PrabayarTextWatcher implements TextWatcher {
                         if (fragment.pendingVouchers.size() == 1) {
                             MultiTypeAdapter multiTypeAdapter = fragment.adapter;
                             int dataSize = multiTypeAdapter != null ? ((ArrayList) multiTypeAdapter.data).size() : 0;
-                            if (dataSize < 0) {
+                            if (dataSize == 0) {
                                 fragment.getViewModel().prefix = updatedText;
                                 PurchaseViewModel vm6 = fragment.getViewModel();
                                 OnboardViewModel sharedVM6 = fragment.getSharedViewModel();
