@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import sheet.LoadingSheet
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.view.purchase.PurchaseOmniFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /*
@@ -63,6 +64,8 @@ suspend fun SubmitOmniPurchase(
                 LoadingSheet.show(sheet, "Gagal", message, "error")
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // An exception shows its own message, or "Error" when that is null.
         val message = e.message ?: "Error"
