@@ -60,6 +60,9 @@ class CatalogLoader(
                 ).data
             )
         }
+        catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        }
         catch (e: Exception) {
             apiService.reportError(ErrorHandler.format(e, endpoint))
         }
