@@ -312,9 +312,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     LiveData productList = purchaseViewModel.productList;
                                     if (productList != null) {
                                         CallbackLambda onProducts = new CallbackLambda(itemPopup, searchLayout, lottieAnimationView, 10);
-                                        // observeForever is not bound to any lifecycle; this
-                                        // observer stays registered until something removes it.
-                                        productList.observeForever(new FunctionObserver(onProducts, 12));
+                                        // The observer is bound to the sheet's lifecycle and is
+                                        // removed when the sheet is destroyed.
+                                        productList.observe(itemPopup, new FunctionObserver(onProducts, 12));
                                     }
                                 }
                             }
