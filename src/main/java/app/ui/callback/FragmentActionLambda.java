@@ -797,7 +797,7 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
 
                             ancestor = (androidx.navigation.NavDestination) iterator.next();
                             currentDestination = controller.getCurrentDestination();
-                        } while (!W5.j_2.a(ancestor, currentDestination != null ? currentDestination.getId() : null));
+                        } while (!W5.j_2.a(ancestor, currentDestination != null ? currentDestination.getParent() : null));
                     }
 
                     return unit;
