@@ -226,11 +226,17 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 app.intrinsics.KotlinIntrinsics.checkNotNullParameter("this$0", listAdapter);
                 app.intrinsics.KotlinIntrinsics.checkNotNullParameter("data", list3);
                 ArrayList arrayList2 = listAdapter.items;
+                int oldSize2 = arrayList2.size();
                 arrayList2.clear();
                 arrayList2.addAll(list3);
                 int size2 = list3.size();
-                // The changed range starts at 0 and spans the new list's size.
-                listAdapter.notifyItemRangeChanged(0, size2, null);
+                // The changed range starts at 0 and spans the rows present in both lists.
+                listAdapter.notifyItemRangeChanged(0, Math.min(oldSize2, size2), null);
+                if (oldSize2 > size2) {
+                    listAdapter.notifyItemRangeRemoved(size2, oldSize2 - size2);
+                } else if (size2 > oldSize2) {
+                    listAdapter.notifyItemRangeInserted(oldSize2, size2 - oldSize2);
+                }
                 break;
             default:
                 ((app.result.ValueCallback) obj2).onValue(obj);
