@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -30,6 +31,8 @@ class GmailSyncTask(
             }
 
             handleResponse(q = response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) { dismissAndReport(e) }
     }
 
