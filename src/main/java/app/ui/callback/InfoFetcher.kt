@@ -40,7 +40,7 @@ class InfoFetcher(
                 if (page > 1) apiService.listInfo(str, page) else apiService.listInfo(authorization = str)
             }
             handleResponse(response = response)
-        } catch (e: Exception) { apiService.reportError(ErrorHandler.format(e, "get:/info")) }
+        } catch (e: Exception) { apiService.reportError(ErrorHandler.format(e, "get:/info")) } finally { viewModel.isBusy.value = false }
     }
 
     private fun handleResponse(response: Response<JsonObject>) {
