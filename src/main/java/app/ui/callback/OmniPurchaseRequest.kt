@@ -454,6 +454,12 @@ class OmniPurchaseRequest(
                     try {
                         bluetoothAdapter?.getRemoteDevice(selectedDevice.address)?.createBond()
                     } catch (e: Exception) {
+                        printerDialog.context.unregisterReceiver(printerDialog.bondReceiver)
+                        Toast.makeText(
+                            printerDialog.context,
+                            e.message ?: e.toString(),
+                            Toast.LENGTH_SHORT
+                        ).show()
                         val devices = printerDialog.pendingDevice
                         if (devices != null) {
                             e.message
