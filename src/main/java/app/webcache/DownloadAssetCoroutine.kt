@@ -16,33 +16,36 @@ suspend fun downloadAssetCoroutine(url : String, xLanmerioDeviceId : String, fil
             "Authorization",
             "Bearer ${xLanmerioDeviceId}"
         )
-        connection.connect()
+        try {
+            connection.connect()
 
-        val inputStream: InputStream
-        // Check if the request was successful
-        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-            // Get the input stream from the connection
-            inputStream = connection.inputStream
+            val inputStream: InputStream
+            // Check if the request was successful
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                // Get the input stream from the connection
+                inputStream = connection.inputStream
 
-            // Create a FileOutputStream to write the file
-            val outputStream = FileOutputStream(fileLocation)
+                // The input and output streams are closed by use
+                inputStream.use {
+                    // Create a FileOutputStream to write the file
+                    FileOutputStream(fileLocation).use { outputStream ->
+                        // Read the file content in chunks and write it to the file
+                        val buffer = ByteArray(1024 * 8)
+                        var bytesRead: Int
+                        // The loop stops when read returns -1 at end of stream.
+                        while (inputStream.read(buffer).also { bytesRead = it } >= 0) {
+                            outputStream.write(buffer, 0, bytesRead)
+                        }
+                    }
+                }
+                // Logs the entire cached file content.
+                Log.d("WebView", "CSS / JS Cached: ${fileLocation.readText(Charsets.UTF_8)}")
 
-            // Read the file content in chunks and write it to the file
-            val buffer = ByteArray(1024 * 8)
-            var bytesRead: Int
-            // The loop stops when read returns -1 at end of stream.
-            while (inputStream.read(buffer).also { bytesRead = it } >= 0) {
-                outputStream.write(buffer, 0, bytesRead)
+            } else {
+                Log.e("WebView", "Error caching CSS / JS  ${connection.responseCode}")
             }
-
-            // Close the input and output streams
-            inputStream.close()
-            outputStream.close()
-            // Logs the entire cached file content.
-            Log.d("WebView", "CSS / JS Cached: ${fileLocation.readText(Charsets.UTF_8)}")
-
-        } else {
-            Log.e("WebView", "Error caching CSS / JS  ${connection.responseCode}")
+        } finally {
+            connection.disconnect()
         }
     } catch (e: Exception) {
         // Every exception, including a malformed URL, is caught here, so callers never see a
