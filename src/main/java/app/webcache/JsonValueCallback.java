@@ -1,5 +1,6 @@
 package app.webcache;
 
+import android.util.Log;
 import android.webkit.ValueCallback;
 
 import com.google.gson.reflect.TypeToken;
@@ -37,7 +38,9 @@ public final class JsonValueCallback implements ValueCallback {
                     Object parsed = new Gson().fromJson(json, TypeToken.get(type));
                     KotlinIntrinsics.checkExpressionValueIsNotNull("fromJson(...)", parsed);
                     this$0.productGroups = (List) parsed;
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Log.w("JsonValueCallback", "Could not parse product groups", e);
+                }
                 break;
             }
             default: {
@@ -49,7 +52,9 @@ public final class JsonValueCallback implements ValueCallback {
                     Object parsed = new Gson().fromJson(json2, TypeToken.get(type));
                     KotlinIntrinsics.checkExpressionValueIsNotNull("fromJson(...)", parsed);
                     this$0.productGroups = (List) parsed;
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Log.w("JsonValueCallback", "Could not parse product groups", e);
+                }
                 break;
             }
         }
