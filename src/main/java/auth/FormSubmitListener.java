@@ -42,7 +42,8 @@ public final class FormSubmitListener implements View.OnClickListener {
         String nominal = ((CpNominalSelector) this.view.findViewById(R.id.selector_nominal)).getNominal();
         String message = bank == null ? "Pilih bank tujuan terlebih dahulu"
                 : account.isEmpty() ? "Nomor rekening tidak boleh kosong"
-                : !account.matches("[0-9]+") ? "Nomor rekening hanya boleh berisi angka" : null;
+                : !account.matches("[0-9]+") ? "Nomor rekening hanya boleh berisi angka"
+                : nominal == null ? "Pilih nominal terlebih dahulu" : null;
         if (message != null) {
             if (errorText != null) {
                 errorText.setText(message);
