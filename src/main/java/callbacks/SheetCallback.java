@@ -30,6 +30,7 @@ public final class SheetCallback implements BalanceListener {
             return;
         }
         this.fragment.progressController.showLoading();
+        this.fragment.progressController.setCancelable(false);
         this.fragment.progressController.show(this.fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
         Dialog dialog = this.fragment.progressController.getDialog();
         if (dialog != null) {
