@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import id.lanmerio.whitelabel.modelnetwork.DataHistoryDeposit
 import id.lanmerio.whitelabel.modelnetwork.DataPascabayar
 import id.lanmerio.whitelabel.modelnetwork.DataPrabayar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -103,6 +104,8 @@ class HistoryViewModel : ViewModel() {
                     merged.addAll(rows)
                     tab.items.value = merged
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 session.reportError(ErrorHandler.format(e, path))
             } finally {
