@@ -69,12 +69,13 @@ class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListen
         mainContainer?.fitsSystemWindows = true
         // Pushes the container below the status bar through its top margin. The insets are
         // returned unchanged so children still receive them.
+        val baseTopMargin = (mainContainer?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         ViewCompat.setOnApplyWindowInsetsListener(mainContainer as View) { v, insets ->
             val statusBarHeight =
                 insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             if (v.layoutParams is ViewGroup.MarginLayoutParams) {
                 val params = v.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin += statusBarHeight
+                params.topMargin = baseTopMargin + statusBarHeight
                 v.layoutParams = params
             }
             insets
@@ -165,7 +166,7 @@ class MainActivity : Hilt_MainActivity(), NavigationBarView.OnItemSelectedListen
             )
 
         with(userViewModel) {
-            resultLiveData.observeForever {
+            resultLiveData.observe(this@MainActivity) {
                 // A posted information id opens that entry's sheet.
                 app.di.BackPressCallback(this@MainActivity, 3).invoke(it)
             }
