@@ -29,6 +29,7 @@ import id.lanmerio.whitelabel.modelnetwork.FCMNotif;
 import java.util.WeakHashMap;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import androidx.core.view.ViewCompat;
 
@@ -100,9 +101,9 @@ public final class OnboardActivity extends AppCompatActivity {
                     int i2 = 0;
                     // A null or empty payload leaves mainIntent without the id, nav and tab
                     // extras.
-                    if (notifJson != null && notifJson.length() != 0) {
+                    FCMNotif fcmNotif = notifJson != null && notifJson.length() != 0 ? parseNotif(notifJson) : null;
+                    if (fcmNotif != null) {
                         String notifData = getViewModel().refreshToken;
-                        FCMNotif fcmNotif = (FCMNotif) new Gson().fromJson(notifData, FCMNotif.class);
                         int id = fcmNotif.getId();
                         String type = fcmNotif.getType();
                         // The type maps to (nav, tab) as follows: first string gives (0, 3),
@@ -146,6 +147,14 @@ public final class OnboardActivity extends AppCompatActivity {
             throw null;
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
+        }
+    }
+
+    private static FCMNotif parseNotif(String json) {
+        try {
+            return (FCMNotif) new Gson().fromJson(json, FCMNotif.class);
+        } catch (JsonParseException e) {
+            return null;
         }
     }
 
