@@ -53,10 +53,9 @@ public final class WebViewFragment extends BaseFragment {
         settings.setDatabaseEnabled(true);
         // Back presses are routed to the web view while the fragment is active
         WebViewBackCallback backCallback = new WebViewBackCallback(webView, this, 1);
-        // The activity is the lifecycle owner here, so the callback stays enabled while the
-        // activity is started. It is removed only when the activity is destroyed, not with this
-        // fragment's view.
-        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.requireActivity(), backCallback);
+        // The fragment's view is the lifecycle owner here, so the callback stays enabled while the
+        // view is started. It is removed when this fragment's view is destroyed.
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), backCallback);
         webView.loadUrl("file:///android_asset/page/index.html");
         ((FloatingActionButton)view.findViewById(2131362566)).setOnClickListener(new ActionClickListener(this, 16, webView));
     }
