@@ -27,6 +27,8 @@ import webview.ContractWebViewClient;
 import webview.WebViewBackClickListener;
 
 public final class FaqFragment extends BaseFragment {
+    private WebViewBackCallback backCallback;
+
     @Override
     public final void A(Bundle savedInstanceState) {
         super.A(savedInstanceState);
@@ -67,8 +69,11 @@ public final class FaqFragment extends BaseFragment {
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
             settings.setDatabaseEnabled(true);
-            WebViewBackCallback backCallback = new WebViewBackCallback(webView, this, 2);
-            // A new back callback is added each time this runs, with Q() as its lifecycle owner.
+            if (backCallback != null) {
+                backCallback.remove();
+            }
+            backCallback = new WebViewBackCallback(webView, this, 2);
+            // The previous back callback is removed and a new one is added each time this runs, with Q() as its lifecycle owner.
             Q().getOnBackPressedDispatcher().addCallback(Q(), backCallback);
             // The whole API URL is encoded as one query value; with a baseUrl of "x/" it becomes
             // "x%2Fapi%2Ffaq". baseUrl must end in "/" because "api/faq" is appended directly.
