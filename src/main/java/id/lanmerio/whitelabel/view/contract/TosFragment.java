@@ -69,6 +69,16 @@ public final class TosFragment extends BaseFragment {
             // A new back callback is added each time this runs, with Q() as its lifecycle owner.
             WebViewBackCallback backCallback = new WebViewBackCallback(webView, this, 4);
             Q().getOnBackPressedDispatcher().addCallback(Q(), backCallback);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    backCallback.remove();
+                }
+            });
             // Unlike the FAQ page, one asset page serves every SDK level. The API URL is encoded
             // as one query value, and baseUrl must end in "/".
             String strFormat = Strings.concat("file:///android_asset/page/tos.html?base=",
