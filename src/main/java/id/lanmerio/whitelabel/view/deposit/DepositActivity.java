@@ -109,6 +109,6 @@ public final class DepositActivity extends BaseActivity {
         LiveData navigationEvent = getSharedViewModel().navigationEvent;
         // navController is captured here even when it is null.
         NavControllerLambda navigate = new NavControllerLambda(navController, 2);
-        navigationEvent.observeForever(new FunctionObserver(navigate, 16));
+        navigationEvent.observe(this, new FunctionObserver(navigate, 16));
     }
 }
