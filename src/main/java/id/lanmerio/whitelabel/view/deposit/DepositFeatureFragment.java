@@ -98,7 +98,7 @@ public final class DepositFeatureFragment extends BaseFragment {
             // When loadingState is null, nothing ever drives the shimmer.
             if (loadingState != null) {
                 DispatchLambda shimmerCallback = new DispatchLambda(17, shimmer);
-                loadingState.observeForever(new FunctionObserver(shimmerCallback, 11));
+                loadingState.observe(this, new FunctionObserver(shimmerCallback, 11));
             }
             // The adapter is stored on the sheet before it is attached to the list, because the
             // list takes it from sheet.content.
