@@ -78,7 +78,11 @@ public final class DownlineNewFragment extends BaseFragment {
             String key = (String) entry.getKey();
             // Each error value is read as a string and its bracket-and-quote wrapper is stripped.
             // For example, ["Name is required"] becomes Name is required.
-            String value = ((JsonElement) entry.getValue()).getAsString();
+            // When several messages are given for one field, the first is shown.
+            JsonElement element = (JsonElement) entry.getValue();
+            String value = element.isJsonArray() && element.getAsJsonArray().size() > 1
+                    ? element.getAsJsonArray().get(0).getAsString()
+                    : element.getAsString();
             KotlinIntrinsics.checkExpressionNotNull("getAsString(...)", value);
             String message = TextUtils2.replace(TextUtils2.replace(value, "[\"", ""), "\"]", "");
             // Keys that do not name one of the five fields are ignored, and those fields stay
