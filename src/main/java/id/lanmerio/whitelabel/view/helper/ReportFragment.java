@@ -70,7 +70,13 @@ public final class ReportFragment extends BaseFragment {
         AutoCompleteTextView input = view.findViewById(R.id.input);
         TextInputEditText message = view.findViewById(R.id.edt_report);
         input.setOnItemClickListener((parent, item, position, id) -> {
-            selectedDetail = categories.get(position);
+            Object picked = input.getAdapter().getItem(position);
+            for (Detail detail : categories) {
+                if (picked.equals(detail.getValue())) {
+                    selectedDetail = detail;
+                    break;
+                }
+            }
             viewModel.load(false, false);
         });
         message.addTextChangedListener(new android.text.TextWatcher() {
