@@ -293,14 +293,17 @@ public final class AccountFragment extends BaseFragment {
          premium = "";
       }
 
-      // The number needs at least five characters, or substring throws, and that includes the ""
-      // fallback above. For example, "081234567890" gives "08123xxxxx890". For lengths 5 to 7 the
+      // A number shorter than five characters, including the "" fallback above, is shown as it
+      // is. For example, "081234567890" gives "08123xxxxx890". For lengths 5 to 7 the
       // prefix and suffix overlap.
-      String phonePrefix = phoneNumber.substring(0, 5);
-      KotlinIntrinsics.checkExpressionNotNull("substring(...)", phonePrefix);
-      String phoneSuffix = phoneNumber.substring(phoneNumber.length() - 3, phoneNumber.length());
-      KotlinIntrinsics.checkExpressionNotNull("substring(...)", phoneSuffix);
-      String maskNoHp = StringUtils.concat(phonePrefix, "xxxxx", phoneSuffix);
+      String maskNoHp = phoneNumber;
+      if (phoneNumber.length() >= 5) {
+         String phonePrefix = phoneNumber.substring(0, 5);
+         KotlinIntrinsics.checkExpressionNotNull("substring(...)", phonePrefix);
+         String phoneSuffix = phoneNumber.substring(phoneNumber.length() - 3, phoneNumber.length());
+         KotlinIntrinsics.checkExpressionNotNull("substring(...)", phoneSuffix);
+         maskNoHp = StringUtils.concat(phonePrefix, "xxxxx", phoneSuffix);
+      }
 
       client = (ApplicationClient) getBaseViewModel().getClientData().getValue();
       String verify;
