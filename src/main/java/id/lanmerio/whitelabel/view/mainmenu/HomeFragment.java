@@ -76,6 +76,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
    public SwipeRefreshLayout swipeRefresh;
    public int selectedPage;
    public androidx.appcompat.app.AlertDialog dialog;
+   private LiveData shimmerLoadingState;
+   private FunctionObserver shimmerObserver;
 
    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(HomeViewModel.class), new ActivityProviderLambda(this, 0), new ActivityProviderLambda(this, 1), new ActivityProviderLambda(this, 2));
 
@@ -147,6 +149,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
    @Override
    public final void D() {
       this.q0 = true;
+      if (shimmerLoadingState != null && shimmerObserver != null) {
+         shimmerLoadingState.removeObserver(shimmerObserver);
+         shimmerLoadingState = null;
+         shimmerObserver = null;
+      }
       CountDownTimer timer = this.countDownTimerBanner;
       if (timer == null) {
          j_2.k("countDownTimerBanner");
@@ -214,6 +221,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
          FragmentActionLambda shimmerAction = new FragmentActionLambda(shimmer, 1, this);
          FunctionObserver observer = new FunctionObserver(shimmerAction, 0);
          loadingState.observeForever(observer);
+         shimmerLoadingState = loadingState;
+         shimmerObserver = observer;
       }
 
       this.getSession().refresh(false);
