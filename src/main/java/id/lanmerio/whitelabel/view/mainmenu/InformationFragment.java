@@ -85,7 +85,7 @@ public final class InformationFragment extends BaseFragment {
       FragmentActivity activity = this.Q();
       CardVisibilityHandler cardHandler = new CardVisibilityHandler(infoCard, 0);
       // infoCard visibility follows isLoading through CardVisibilityHandler.
-      loadingData.observe(activity, new FunctionObserver(cardHandler, 0));
+      loadingData.observe(this.getViewLifecycleOwner(), new FunctionObserver(cardHandler, 0));
 
       CardView contentCard = (CardView)rootView.findViewById(2131362162);
       contentCard.setVisibility(8);
@@ -93,7 +93,7 @@ public final class InformationFragment extends BaseFragment {
       LiveData busyData = this.getViewModel().isBusy;
       CallbackLambda busyCallback = new CallbackLambda(shimmer, contentCard, this, 1);
       // The shimmer and contentCard are both driven by isBusy.
-      busyData.observeForever(new FunctionObserver(busyCallback, 0));
+      busyData.observe(this.getViewLifecycleOwner(), new FunctionObserver(busyCallback, 0));
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)rootView.findViewById(2131362363);
       if (refreshLayout != null) {
          refreshLayout.setOnRefreshListener(new InfoRefreshListener(refreshLayout, 4, this));
