@@ -288,7 +288,7 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
         } else {
             try {
                 HomeFragment homeFragment = new HomeFragment();
-                FragmentManager activeFragmentManager = getParentFragmentManager();
+                FragmentManager activeFragmentManager = getChildFragmentManager();
                 FragmentTransaction transaction = activeFragmentManager.beginTransaction();
                 // 2 is the replace operation
                 transaction.replace(R.id.home_container, homeFragment, null);
