@@ -51,6 +51,7 @@ class PrinterActivity : PrinterBaseActivity() {
     private var isBold: Boolean = true
     private val garis = "--------------------------------"
     private var viewModelJob = Job()
+    private var snWatcher: TextWatcher? = null
 
     fun changeUI() {
         val data = viewModel.dataPrint.value as DataPrint?
@@ -229,14 +230,16 @@ class PrinterActivity : PrinterBaseActivity() {
             }
 
         }
-        viewModel.loader.observeForever(
-            loadResponseObserver
+        viewModel.loader.observe(
+            this, loadResponseObserver
         )
 
-        viewModel.dataPrint.observeForever(
+        viewModel.dataPrint.observe(
+            this,
             Observer<DataPrint> { data ->
                 val dataPrint =
                     "${data.printHead}\n${garis}\n${data.printBody}\n${garis}\n${data.snLabel}\n${data.sn}\n${garis}\n${data.footer}\n${data.footerResponse}"
+                snWatcher?.let { printTextEdited?.removeTextChangedListener(it) }
                 printTextEdited?.setText(dataPrint)
                 this@PrinterActivity.changeUI()
                 printTextEdited?.addTextChangedListener(
@@ -271,7 +274,7 @@ class PrinterActivity : PrinterBaseActivity() {
                                 this@PrinterActivity.changeUI()
                             }
                         }
-                    }
+                    }.also { snWatcher = it }
                 )
             }
         )
@@ -291,6 +294,11 @@ class PrinterActivity : PrinterBaseActivity() {
             val id = extras.getString("id", "")
             viewModel.getDataPrint(this, token!!, type!!, id!!)
         }
+    }
+
+    override fun onDestroy() {
+        viewModelJob.cancel()
+        super.onDestroy()
     }
 
     override fun onDeviceConnected(device: BluetoothDevice) {
