@@ -139,11 +139,11 @@ public final class DetailPurchaseFragment extends BaseFragment {
         PrabayarDetailBinder observer = new PrabayarDetailBinder(view, this, 0);
         final FunctionObserver functionObserver;
         functionObserver = new FunctionObserver(observer, 2);
-        detail.observe(requireActivity, functionObserver);
+        detail.observe(getViewLifecycleOwner(), functionObserver);
         LiveData status = getViewModel().status;
         FragmentActivity requireActivity2 = Q();
         PrabayarDetailBinder observer2 = new PrabayarDetailBinder(view, this, 1);
-        status.observe(requireActivity2, new FunctionObserver(observer2, 2));
+        status.observe(getViewLifecycleOwner(), new FunctionObserver(observer2, 2));
         // A request is sent every time the view is created, not only the first time.
         this.submitPurchase();
     }
@@ -159,6 +159,11 @@ public final class DetailPurchaseFragment extends BaseFragment {
     public final void submitPurchase() {
         if (this.loadingSheet == null ||
                 this.loadingSheet.t()) {
+            return;
+        }
+        if (this.getViewModel().id == null
+                || (!Intrinsics.areEqual(this.getViewModel().categoryName, "Prabayar")
+                && !Intrinsics.areEqual(this.getViewModel().categoryName, "Pascabayar"))) {
             return;
         }
         if (this.loadingSheet != null) {
