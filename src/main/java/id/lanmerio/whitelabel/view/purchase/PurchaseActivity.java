@@ -144,7 +144,7 @@ public final class PurchaseActivity extends BaseActivity {
         currentPage = this.getViewModel().currentPage;
         // currentPage lives in the view model, so a recreated activity that asks for the same page
         // doesn't navigate to it again.
-        if (currentPage == null || currentPage != page) {
+        if (page != 0 && (currentPage == null || currentPage != page)) {
             if (page == 0) {
                 return;
             }
