@@ -88,6 +88,8 @@ public final class PurchasePascabayarFragment extends BaseFragment {
     public PurchaseSheet bottomSheetDialog;
     public SimpleSheet purchaseHelper;
     public final Lazy viewModelLazy;
+    private FunctionObserver errorObserver;
+    private FunctionObserver inputObserver;
 
     public PurchasePascabayarFragment() {
         super();
@@ -264,11 +266,20 @@ public final class PurchasePascabayarFragment extends BaseFragment {
         // The error card starts hidden, and its observer also receives the selector and this
         // fragment.
         View tvError = (CardView) view.findViewById(2131362026);
+        if (this.errorObserver != null) {
+            getViewModel().errorMessage.removeObserver(this.errorObserver);
+            this.errorObserver = null;
+        }
         if (tvError != null) {
             tvError.setVisibility(8);
-            getViewModel().errorMessage.observeForever(new FunctionObserver(new CallbackLambda(tvError, cpPascabayarSelector, this, 3), 3));
+            this.errorObserver = new FunctionObserver(new CallbackLambda(tvError, cpPascabayarSelector, this, 3), 3);
+            getViewModel().errorMessage.observe(this, this.errorObserver);
         }
-        getViewModel().inputText.observe(Q(), new FunctionObserver(new ResultViewBinder(view, 0), 3));
+        if (this.inputObserver != null) {
+            getViewModel().inputText.removeObserver(this.inputObserver);
+        }
+        this.inputObserver = new FunctionObserver(new ResultViewBinder(view, 0), 3);
+        getViewModel().inputText.observe(this, this.inputObserver);
         tv.setOnClickListener(new ActionClickListener(this, 2, tvInquiry));
         // The fetch starts only after all listeners and observers are attached. It sends the view
         // model's lastSelection as "category_id".
