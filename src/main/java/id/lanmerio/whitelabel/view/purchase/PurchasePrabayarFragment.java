@@ -155,7 +155,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         long endValue;
         String decimalPart;
         String leadingZeros;
-        if (!pattern.matcher(startText).find() && !pattern.matcher(endText).matches()) {
+        if (!pattern.matcher(startText).find() && !pattern.matcher(endText).find()) {
             if (TextUtils2.startsWith(startText, "0", false) || TextUtils2.startsWith(endText, "0", false)) {
                 // Starts as the whole text so an all-zero code keeps every zero as its prefix;
                 // otherwise it is cut just before the first nonzero digit. The prefix comes from
@@ -263,7 +263,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 // The same tests as the parsing above choose the format, so each code is rebuilt
                 // with the prefix and decimal part found there. Example: prefix "00", min 123 and
                 // offset 2 give "00125".
-                if (!pattern.matcher(startText).find() && !pattern.matcher(endText).matches()) {
+                if (!pattern.matcher(startText).find() && !pattern.matcher(endText).find()) {
                     if (!TextUtils2.startsWith(startText, "0", false) && !TextUtils2.startsWith(endText, "0", false)) {
                         serialNumber = String.valueOf(min + offset);
                     } else {
@@ -428,23 +428,23 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     if (purchaseViewModel != null) {
                         LiveData errorMessage = purchaseViewModel.errorMessage;
                         if (errorMessage != null) {
-                            // Registered with observeForever, so it is not tied to this fragment's
-                            // lifecycle, and removeObservers(this) in D does not detach it.
-                            errorMessage.observeForever(new FunctionObserver(new PrepaidSelectorObserver(cpPrabayarSelector, 0), 15));
+                            // Registered with the view lifecycle owner, so it is detached when
+                            // this view is destroyed.
+                            errorMessage.observe(q(), new FunctionObserver(new PrepaidSelectorObserver(cpPrabayarSelector, 0), 15));
                         }
                     }
                     PurchaseViewModel purchaseViewModel2 = cpPrabayarSelector.purchaseViewModel;
                     if (purchaseViewModel2 != null) {
                         LiveData operatorListAll = purchaseViewModel2.operatorListAll;
                         if (operatorListAll != null) {
-                            operatorListAll.observe(this, new FunctionObserver(new CallbackLambda(cpPrabayarSelector, prabayarSelectorCallback, this, 9), 15));
+                            operatorListAll.observe(q(), new FunctionObserver(new CallbackLambda(cpPrabayarSelector, prabayarSelectorCallback, this, 9), 15));
                         }
                     }
                     PurchaseViewModel purchaseViewModel3 = cpPrabayarSelector.purchaseViewModel;
                     if (purchaseViewModel3 != null) {
                         LiveData operatorList = purchaseViewModel3.operatorList;
                         if (operatorList != null) {
-                            operatorList.observe(this, new FunctionObserver(new PrepaidSelectorObserver(cpPrabayarSelector, 1), 15));
+                            operatorList.observe(q(), new FunctionObserver(new PrepaidSelectorObserver(cpPrabayarSelector, 1), 15));
                         }
                     }
                     cpPrabayarSelector.setOnItemClickListener(new ActionDispatcher(2, this));
@@ -461,12 +461,12 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             if (resultView != null) {
                 resultView.setVisibility(8);
             }
-            // This observer and the errorMessage observer below use observeForever. They keep
-            // receiving updates after the view is destroyed, and D does not remove them.
-            getViewModel().inquiryResult.observeForever(new FunctionObserver(new PrabayarLayoutObserver(loadingView, shimmerFrameLayout, resultView, this), 4));
+            // This observer and the errorMessage observer below use the view lifecycle owner, so
+            // they stop receiving updates when the view is destroyed.
+            getViewModel().inquiryResult.observe(q(), new FunctionObserver(new PrabayarLayoutObserver(loadingView, shimmerFrameLayout, resultView, this), 4));
         }
-        getViewModel().errorMessage.observeForever(new FunctionObserver(new CallbackLambda(resultView, cpPrabayarSelector, this, 4), 4));
-        getViewModel().inputText.observe(Q(), new FunctionObserver(new DispatchLambda(2, this), 4));
+        getViewModel().errorMessage.observe(q(), new FunctionObserver(new CallbackLambda(resultView, cpPrabayarSelector, this, 4), 4));
+        getViewModel().inputText.observe(q(), new FunctionObserver(new DispatchLambda(2, this), 4));
         String serialNumber = getViewModel().serialNumber;
         boolean isElectricity = false;
         if (serialNumber != null) {
