@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Scans barcodes continuously from the camera. It posts the parsed value as the "barcode" fragment
+ * Scans a single barcode from the camera. It posts the parsed value as the "barcode" fragment
  * result and then navigates up.
  */
 public final class ScanBarcodeFragment extends BaseFragment implements BarcodeCallback, View.OnClickListener {
@@ -134,8 +134,8 @@ public final class ScanBarcodeFragment extends BaseFragment implements BarcodeCa
         }
         DecoratedBarcodeView decoratedBarcodeView3 = this.barcodeScannerView;
         if (decoratedBarcodeView3 != null) {
-            // Every decoded result is delivered to barcodeResult on this fragment.
-            decoratedBarcodeView3.decodeContinuous(this);
+            // The first decoded result is delivered to barcodeResult on this fragment.
+            decoratedBarcodeView3.decodeSingle(this);
         }
         ImageButton imageButton = this.flashButton;
         if (imageButton != null) {
