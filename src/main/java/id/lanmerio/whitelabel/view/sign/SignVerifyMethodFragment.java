@@ -68,6 +68,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     public TextView titleText;
     public TextView subtitleText;
     public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 2));
+    private FunctionObserver resultObserver;
 
     /**
      * Empties all six code fields in order. Each field must already be bound by M. If one is
@@ -188,6 +189,10 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     @Override
     public final void E() {
         q0 = true;
+        if (this.resultObserver != null) {
+            getViewModel().resultLiveData.removeObserver(this.resultObserver);
+            this.resultObserver = null;
+        }
         if (getViewModel().timer != null) {
             CountDownTimer timer = getViewModel().timer;
             if (timer != null) {
@@ -394,7 +399,11 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         rvChannels.setAdapter(optionAdapter);
         // The result observer is registered before loadMethods is called, so results produced by
         // that load reach the adapter.
-        this.getViewModel().resultLiveData.observeForever(new FunctionObserver(new FragmentActionLambda(optionAdapter, 4, this), 1));
+        if (this.resultObserver != null) {
+            this.getViewModel().resultLiveData.removeObserver(this.resultObserver);
+        }
+        this.resultObserver = new FunctionObserver(new FragmentActionLambda(optionAdapter, 4, this), 1);
+        this.getViewModel().resultLiveData.observeForever(this.resultObserver);
         this.getViewModel().bindSharedViewModel(getMainViewModel());
     }
 
