@@ -68,6 +68,7 @@ public final class TransferDetailFragment extends BaseFragment {
         }
         DialogFragment dialogFragment = this.loadingSheet;
         if (dialogFragment != null) {
+            dialogFragment.setCancelable(false);
             Dialog dialog = dialogFragment.getDialog();
             if (dialog != null) {
                 dialog.setCancelable(false);
@@ -112,8 +113,8 @@ public final class TransferDetailFragment extends BaseFragment {
     @Override
     public final void M(View view, Bundle savedInstanceState) {
         KotlinIntrinsics.requireParameter("view", view);
-        ((TransferViewModel) this.viewModel.getValue()).detailData.e(this.Q(), new FunctionObserver(new FragmentActionLambda(view, 5, this), 8));
-        ((TransferViewModel) this.viewModel.getValue()).statusData.e(this.Q(), new FunctionObserver(new ResultViewBinder(view, 1), 8));
+        ((TransferViewModel) this.viewModel.getValue()).detailData.e(this.getViewLifecycleOwner(), new FunctionObserver(new FragmentActionLambda(view, 5, this), 8));
+        ((TransferViewModel) this.viewModel.getValue()).statusData.e(this.getViewLifecycleOwner(), new FunctionObserver(new ResultViewBinder(view, 1), 8));
         // Called only after both observers are attached, so results from the load are delivered to
         // them.
         showLoading();
