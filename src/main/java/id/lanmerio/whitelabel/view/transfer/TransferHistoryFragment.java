@@ -94,10 +94,10 @@ public final class TransferHistoryFragment extends BaseFragment {
             // The two branches differ only in the click-handler variant and the list the adapter
             // observes.
             this.historyAdapter = new DownlineAdapter(R(), new TransferItemClickHandler(this, 0), 1);
-            this.getViewModel().appTransferList.f(new FunctionObserver(new HistoryUpdater(this.historyAdapter, 5), 17));
+            this.getViewModel().appTransferList.e(this, new FunctionObserver(new HistoryUpdater(this.historyAdapter, 5), 17));
         } else if (KotlinIntrinsics.areEqual(this.transferType, "sendmoney")) {
             this.historyAdapter = new DownlineAdapter(R(), new TransferItemClickHandler(this, 1), 1);
-            this.getViewModel().sendMoneyTransferList.f(new FunctionObserver(new HistoryUpdater(this.historyAdapter, 4), 17));
+            this.getViewModel().sendMoneyTransferList.e(this, new FunctionObserver(new HistoryUpdater(this.historyAdapter, 4), 17));
         }
         // The load starts only after the list observer is registered above.
         loadHistory();
@@ -128,7 +128,7 @@ public final class TransferHistoryFragment extends BaseFragment {
             addAdapter.setOnClickListener(new HistoryClickListener(this, 0));
         }
         this.getViewModel().cardVisibility.e(this.Q(), new FunctionObserver(new CardVisibilityHandler(containerCard, 1), 9));
-        this.getViewModel().loadingState.f(new FunctionObserver(new CallbackLambda(emptyStateContainer, appListShimmerLayout, this, 7), 9));
+        this.getViewModel().loadingState.e(this.q(), new FunctionObserver(new CallbackLambda(emptyStateContainer, appListShimmerLayout, this, 7), 9));
         TextInputLayout searchLayout = (TextInputLayout) view.findViewById(R.id.inputLayout);
         TextInputEditText etSearch = (TextInputEditText) view.findViewById(R.id.etFind);
         if (etSearch != null) {
