@@ -56,8 +56,13 @@ public final class PrepaidSelectorObserver implements Function1 {
             if (logo != null) {
                 Glide.with(logo).load(operator.getIcon()).placeholder(id.lanmerio.whitelabel.R.drawable.ic_placeholder_logo).into(logo);
             }
-        } else if (name != null) {
-            name.setText("Pilih Operator");
+        } else {
+            if (name != null) {
+                name.setText("Pilih Operator");
+            }
+            if (logo != null) {
+                Glide.with(logo).clear(logo);
+            }
         }
         return Unit.INSTANCE;
     }
