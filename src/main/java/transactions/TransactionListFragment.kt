@@ -60,7 +60,7 @@ class TransactionListFragment : BaseFragment() {
             }
         })
         val tab = historyViewModel.tab(index)
-        tab.items.observe(this) { rows ->
+        tab.items.observe(viewLifecycleOwner) { rows ->
             HistoryUpdater(rowsAdapter, mode).invoke(ArrayList(rows ?: ArrayList<Any>()))
             empty.visibility = if (rows.isNullOrEmpty() && tab.loading.value != true) View.VISIBLE else View.GONE
         }
