@@ -59,13 +59,13 @@ suspend fun RegisterViewModel.requestOtpCoroutine(
                     result.errorBody()?.string(),
                     ErrorResponse::class.java
                 )
-                if (errorMessage.errors != null) {
+                if (errorMessage?.errors != null) {
                     _errorMessage.setValue(
                         errorMessage.errors
                     )
                 } else {
                     _errorMessage.setValue(
-                        errorMessage.message ?: "Unknown error"
+                        errorMessage?.message ?: "Unknown error"
                     )
                 }
             }
