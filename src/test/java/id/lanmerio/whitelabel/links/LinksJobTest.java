@@ -16,6 +16,7 @@ import android.widget.TextView;
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.home.HomeJobTest;
+import id.lanmerio.whitelabel.view.helper.ReportFragment;
 import java.net.URLEncoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,12 @@ public class LinksJobTest {
             AutoCompleteTextView category = host.activity.findViewById(R.id.input);
             assertTrue(host.until(() -> category.getAdapter() != null, 10));
             assertEquals("Transaksi", category.getAdapter().getItem(0));
+            // A pick from the filtered list is that row's category, not the full list's row.
+            ((android.widget.ArrayAdapter<?>) category.getAdapter()).getFilter().filter("Ak");
+            assertTrue(host.until(() -> category.getAdapter().getCount() == 1, 10));
             category.getOnItemClickListener().onItemClick(null, null, 0, 0);
+            ReportFragment report = androidx.fragment.app.FragmentManager.findFragment(category);
+            assertEquals("Akun", report.selectedDetail.getValue());
             // An empty text can't be sent.
             View send = host.activity.findViewById(R.id.btn_confirm);
             assertFalse(send.isEnabled());

@@ -47,6 +47,8 @@ public class TransferJobTest {
             assertTrue(host.screen(), host.until(() -> host.find("BNI") == null && host.find("Mandiri") != null, 5));
             tap(host, "Mandiri");
             type(host, "Nomor Rekening", "1234567890");
+            tap(host, "Lanjutkan");
+            assertTrue(host.screen(), host.untilShown("Pilih nominal terlebih dahulu", 5));
             tap(host, "50.000");
             type(host, "Catatan (opsional)", "bayar kos");
             tap(host, "Lanjutkan");
