@@ -54,7 +54,7 @@ import id.lanmerio.whitelabel.view.deposit.DepositActivity;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import id.lanmerio.whitelabel.view.transfer.TransferActivity;
 
-import p2.f0_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -102,7 +102,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
       j_2.e("getString(...)", title);
       String message = p(2132017253);
       j_2.e("getString(...)", message);
-      Drawable drawable = f0_2.i(R(), 2131230958);
+      Drawable drawable = AppCompatResources.getDrawable(R(), 2131230958);
       String buttonName = p(2132017249);
       j_2.e("getString(...)", buttonName);
       if (application.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
@@ -110,7 +110,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
          j_2.e("getString(...)", title);
          message = p(2132017254);
          j_2.e("getString(...)", message);
-         drawable = f0_2.i(R(), 2131230958);
+         drawable = AppCompatResources.getDrawable(R(), 2131230958);
          buttonName = p(2132017252);
          j_2.e("getString(...)", buttonName);
          String secondButtonName = p(2132017247);

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.component.CpToolbar;
 
-import p2.f0_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -109,7 +109,7 @@ public final class WebViewFeaturesFragment extends BaseFragment implements Swipe
           W5.j_2.k("toolbar");
           throw null;
         } else {
-          toolbarView.setToolbarMoreDrawable(f0_2.i(R(), 2131230966));
+          toolbarView.setToolbarMoreDrawable(AppCompatResources.getDrawable(R(), 2131230966));
           WebView web = webviewFeatures;
           if (web == null) {
             W5.j_2.k("webviewFeatures");
