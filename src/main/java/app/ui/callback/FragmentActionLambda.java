@@ -233,19 +233,19 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                         Object preProducts = fragment.emptyVouchers;
                         Iterable<Operator> operators = (Iterable<Operator>) preProducts;
 
-                        ArrayList<String> prefixes = new ArrayList(K5.l_2.D(operators));
+                        ArrayList<String> prefixes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(operators, 10));
                         for (Operator operator : operators) {
                             prefixes.add(operator.getPrefix());
                         }
 
                         if (!prefixes.isEmpty()) {
                             // Lengths of the comma-separated prefixes of each operator
-                            ArrayList minList = new ArrayList(K5.l_2.D(prefixes));
+                            ArrayList minList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(prefixes, 10));
                             // Each prefix string becomes a list of segment lengths, for example
                             // "0811,0812" gives [4, 4] and "08123" gives [5].
                             for (String prefix : prefixes) {
                                 Iterable segments = d6.i_2.Y(prefix, new String[]{","});
-                                ArrayList lengths = new ArrayList(K5.l_2.D(segments));
+                                ArrayList lengths = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(segments, 10));
                                 for (String segment : (Iterable<String>) segments) {
                                     lengths.add(segment.length());
                                 }
@@ -273,10 +273,10 @@ public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
                             // length lists.
                             fragment.selectedIndex = minValue;
 
-                            ArrayList maxList = new ArrayList(K5.l_2.D(prefixes));
+                            ArrayList maxList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(prefixes, 10));
                             for (String prefix : prefixes) {
                                 Iterable segments = d6.i_2.Y(prefix, new String[]{","});
-                                ArrayList lengths = new ArrayList(K5.l_2.D(segments));
+                                ArrayList lengths = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(segments, 10));
                                 for (String segment : (Iterable<String>) segments) {
                                     lengths.add(segment.length());
                                 }
