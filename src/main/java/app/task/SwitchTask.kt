@@ -157,7 +157,7 @@ class SwitchTask (val target : Any?, val kind : Int, val argument : Any?) : ()->
                 } catch (e: IOException) {
                     // When the listener fails, the stream is closed with c(2, e). An IOException
                     // from that close is swallowed so the task still finishes normally.
-                    u6.n_2.i("Http2Connection.Listener failure for " + (target as t6.n_2).M, 4, e)
+                    okhttp3.internal.platform.Platform.get().log("Http2Connection.Listener failure for " + (target as t6.n_2).M, 4, e)
                     val stream = argument as t6.v_2
                     try {
                         stream.c(2, e)
