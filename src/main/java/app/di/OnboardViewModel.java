@@ -16,7 +16,8 @@ import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
-import J5.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.webcache.DeferredProvider;
 
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public final class OnboardViewModel extends ViewModel {
     public String sessionId;
     public String refreshToken;
     public final MutableLiveData jsonResult;
-    public final h_2 clientHolder;
+    public final Lazy clientHolder;
 
     public final void restoreSession(Context context) {
         W5.j_2.f("context", context);
@@ -224,7 +225,7 @@ public final class OnboardViewModel extends ViewModel {
         this.jsonResult = new MutableLiveData(null);
         this.loggedIn = new MutableLiveData(null);
         // getClientData reads its MutableLiveData from this holder, built from IndexedLambda(9, this).
-        this.clientHolder = new h_2(new DeferredProvider(9, this));
+        this.clientHolder = LazyKt.lazy(new DeferredProvider(9, this));
 
         // loading starts true; jsonResult and loggedIn start null until first set.
         this.loading = new MutableLiveData(Boolean.TRUE);
