@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import managers.ComponentContextWrapper;
 import hiltcomponents.FragmentComponentManager;
 import hiltgenerated.GeneratedComponent;
@@ -24,7 +24,7 @@ import base.BaseFragment;
 public abstract class HiltWebViewHomeFragment extends BaseFragment implements GeneratedComponent {
     public ComponentContextWrapper componentManager;
 
-    public boolean contextReady;
+    public boolean getContextFixDisabled;
 
     public volatile FragmentComponentManager generatedComponent;
 
@@ -42,13 +42,13 @@ public abstract class HiltWebViewHomeFragment extends BaseFragment implements Ge
     }
 
     /**
-     * Creates the wrapper only once. contextReady stores the isContextRetained result for the base
+     * Creates the wrapper only once. getContextFixDisabled stores Hilt's flag for the base
      * context at that moment.
      */
     public final void initializeComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.l(), this);
-            contextReady = ContextUtils.isContextRetained(super.l());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.l());
         }
     }
 
@@ -72,11 +72,11 @@ public abstract class HiltWebViewHomeFragment extends BaseFragment implements Ge
     }
 
     /**
-     * Returns null only while the base context is null and contextReady is false. Otherwise it
+     * Returns null only while the base context is null and getContextFixDisabled is false. Otherwise it
      * always returns the same wrapper.
      */
     @Override public final Context l() {
-        if (super.l() == null && !contextReady) {
+        if (super.l() == null && !getContextFixDisabled) {
             return null;
         }
         initializeComponent();

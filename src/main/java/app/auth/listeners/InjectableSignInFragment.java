@@ -20,7 +20,7 @@ import managers.ComponentContextWrapper;
 
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for SignInFragment. It wraps the fragment's context so components can be looked up,
@@ -31,7 +31,7 @@ public abstract class InjectableSignInFragment extends BaseFragment implements G
     public ComponentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
-    public boolean componentsReady;
+    public boolean getContextFixDisabled;
 
     public InjectableSignInFragment() {
     }
@@ -40,7 +40,7 @@ public abstract class InjectableSignInFragment extends BaseFragment implements G
         if (this.componentManager == null) {
             Context context = super.l();
             this.componentManager = new ComponentContextWrapper(context, this);
-            this.componentsReady = ContextUtils.isGetContextFixDisabled(super.l());
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.l());
         }
     }
 
@@ -65,9 +65,9 @@ public abstract class InjectableSignInFragment extends BaseFragment implements G
 
     @Override
     public final Context l() {
-        // With no base context and componentsReady false, this returns null instead of building a
+        // With no base context and getContextFixDisabled false, this returns null instead of building a
         // wrapper around a missing context.
-        if (super.l() == null && !this.componentsReady) {
+        if (super.l() == null && !this.getContextFixDisabled) {
             return null;
         }
         ensureComponentManager();

@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import factories.DefaultGenerator;
 import managers.ComponentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SignUpFragment. Both attach paths, onAttach and z, build the context wrapper and run
@@ -27,7 +27,7 @@ public abstract class SignUpFragmentBase extends BaseFragment implements Generat
    public final Object componentLock = new Object();
    public ComponentContextWrapper componentManager;
    public volatile FragmentComponentManager generatedComponentManager;
-   public boolean componentInjected;
+   public boolean getContextFixDisabled;
    public boolean injectionDone = false;
 
    @Override
@@ -72,7 +72,7 @@ public abstract class SignUpFragmentBase extends BaseFragment implements Generat
             new ComponentContextWrapper(super.l(), this);
          // This is read once, together with the wrapper. When it is true, l() keeps returning the
          // wrapper even after super.l() is null.
-         componentInjected = ContextUtils.isGetContextFixEnabled(super.l());
+         getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.l());
       }
    }
 
@@ -87,7 +87,7 @@ public abstract class SignUpFragmentBase extends BaseFragment implements Generat
    public final Context l() {
       // With no base context and the fix on, this returns null instead of building a wrapper
       // around nothing.
-      if (super.l() == null && !componentInjected) {
+      if (super.l() == null && !getContextFixDisabled) {
          return null;
       }
       injectComponentOnce();

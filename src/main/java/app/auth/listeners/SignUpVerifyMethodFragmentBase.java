@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import factories.DefaultGenerator;
 import managers.ComponentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SignUpVerifyMethodFragment. onAttach and z both create the wrapper and run the entry
@@ -27,7 +27,7 @@ public abstract class SignUpVerifyMethodFragmentBase extends BaseFragment implem
    public final Object componentLock = new Object();
    public ComponentContextWrapper componentManager;
    public volatile FragmentComponentManager generatedComponentManager;
-   public boolean componentInjected;
+   public boolean getContextFixDisabled;
    public boolean injectionDone = false;
 
    @Override
@@ -44,7 +44,7 @@ public abstract class SignUpVerifyMethodFragmentBase extends BaseFragment implem
       if (componentManager == null) {
          componentManager =
             new ComponentContextWrapper(super.l(), this);
-         componentInjected = ContextUtils.isGetContextFixEnabled(super.l());
+         getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.l());
       }
    }
 
@@ -70,7 +70,7 @@ public abstract class SignUpVerifyMethodFragmentBase extends BaseFragment implem
    @Override
    public final Context l() {
       // This returns null only while both super.l() is null and the fix flag was not set.
-      if (super.l() == null && !componentInjected) {
+      if (super.l() == null && !getContextFixDisabled) {
          return null;
       }
       injectComponentOnce();
