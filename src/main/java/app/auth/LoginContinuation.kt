@@ -17,8 +17,6 @@ class LoginContinuation(private val viewModel: AuthViewModel, private val sessio
 
 
     suspend fun run() {
-        val botDetectionConfig = viewModel.mutableLoading
-        val botDetectionHandlerValue = viewModel.mutableError
 
         try {
             val response: Response<JsonObject> = withContext(Dispatchers.IO) { viewModel.api.login(email) }
@@ -35,19 +33,19 @@ class LoginContinuation(private val viewModel: AuthViewModel, private val sessio
                         viewModel.mutableUser.setValue(bundle1)
                     }
                     else -> {
-                        botDetectionConfig.setValue(false)
+                        viewModel.mutableLoading.setValue(false)
                         viewModel.mutableNavigation.setValue(Pair("signPin", null))
                     }
                 }
             } else {
                 // The error-body message is published, falling back to "Unknown error"; loading is
-                // not cleared on this path.
+                // not cleared on this path, as the message shows on the loading sheet that it closes.
                 val errorResponse = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-                botDetectionHandlerValue.setValue(errorResponse?.message ?: "Unknown error")
+                viewModel.mutableError.setValue(errorResponse?.message ?: "Unknown error")
             }
         } catch (e: Exception) {
-            botDetectionConfig.setValue(false)
-            botDetectionHandlerValue.setValue(e.message)
+            viewModel.mutableLoading.setValue(false)
+            viewModel.mutableError.setValue(e.message)
             // Tagged with the login endpoint so the stored error names the call that failed.
             session.setJsonResult(ErrorHelper.wrap(e, "POST:/auth/login"))
         }
