@@ -40,7 +40,7 @@ public final class WebViewBackCallback extends OnBackPressedCallback {
                 if (wv.canGoBack()) {
                     wv.goBack();
                 } else {
-                    // Mode 0 clears a and runs c, if set, and then pops the navigation back stack.
+                    // Mode 0 disables this callback, and then pops the navigation back stack.
                     // The other modes finish the host's activity instead.
                     setEnabled(false);
                     NavHostFragment.findNavController((WebViewFeaturesFragment) this.host).popBackStack();
