@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -88,7 +87,6 @@ public final class DownlineCounterFragment extends BaseFragment {
 
       DownlineViewModel viewModel = (DownlineViewModel)this.viewModelLazy.getValue();
       LiveData cardState = viewModel.komisiCardState;
-      FragmentActivity activity = this.Q();
       CardVisibilityHandler cardHandler = new CardVisibilityHandler(card, 3);
       // Card state is observed with the fragment's view lifecycle as the owner. The loading state
       // below is observed the same way.

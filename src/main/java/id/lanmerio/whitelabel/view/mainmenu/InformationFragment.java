@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -82,7 +81,6 @@ public final class InformationFragment extends BaseFragment {
       infoCard.setVisibility(8);
       button.setOnClickListener(new ClickDispatcher(1, this));
       LiveData loadingData = this.getViewModel().isLoading;
-      FragmentActivity activity = this.Q();
       CardVisibilityHandler cardHandler = new CardVisibilityHandler(infoCard, 0);
       // infoCard visibility follows isLoading through CardVisibilityHandler.
       loadingData.observe(this.getViewLifecycleOwner(), new FunctionObserver(cardHandler, 0));

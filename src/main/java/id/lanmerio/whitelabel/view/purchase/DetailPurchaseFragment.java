@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -135,13 +134,11 @@ public final class DetailPurchaseFragment extends BaseFragment {
         // Both observers are registered before submitPurchase is called, so the outcome of the
         // request it launches is observed.
         LiveData detail = getViewModel().detail;
-        FragmentActivity requireActivity = Q();
         PrabayarDetailBinder observer = new PrabayarDetailBinder(view, this, 0);
         final FunctionObserver functionObserver;
         functionObserver = new FunctionObserver(observer, 2);
         detail.observe(getViewLifecycleOwner(), functionObserver);
         LiveData status = getViewModel().status;
-        FragmentActivity requireActivity2 = Q();
         PrabayarDetailBinder observer2 = new PrabayarDetailBinder(view, this, 1);
         status.observe(getViewLifecycleOwner(), new FunctionObserver(observer2, 2));
         // A request is sent every time the view is created, not only the first time.
