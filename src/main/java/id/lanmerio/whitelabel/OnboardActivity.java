@@ -103,7 +103,6 @@ public final class OnboardActivity extends AppCompatActivity {
                     // extras.
                     FCMNotif fcmNotif = notifJson != null && notifJson.length() != 0 ? parseNotif(notifJson) : null;
                     if (fcmNotif != null) {
-                        String notifData = getViewModel().refreshToken;
                         int id = fcmNotif.getId();
                         String type = fcmNotif.getType();
                         // The type maps to (nav, tab) as follows: first string gives (0, 3),
