@@ -35,7 +35,7 @@ public final class OnboardViewModel extends ViewModel {
     public String baseUrl = "";
     public Integer statusCode;
     public String sessionId;
-    public String refreshToken;
+    public String notificationAction;
     public final MutableLiveData jsonResult;
     public final Lazy clientHolder;
 

@@ -78,7 +78,7 @@ public final class OnboardActivity extends AppCompatActivity {
             Bundle extras = getIntent().getExtras();
             // The "action" extra holds a JSON payload that is parsed below. When there are no
             // extras, the value stays null.
-            getViewModel().refreshToken = extras != null ? extras.getString("action", null) : null;
+            getViewModel().notificationAction = extras != null ? extras.getString("action", null) : null;
             // mainIntent must exist before the notification extras are written onto it below.
             this.mainIntent = new Intent(this, MainActivity.class);
             setContentView(2131558432);
@@ -97,7 +97,7 @@ public final class OnboardActivity extends AppCompatActivity {
                 if (insetsTarget != null) {
                     InsetsListener insetsListener = new InsetsListener(28, this);
                     ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
-                    String notifJson = getViewModel().refreshToken;
+                    String notifJson = getViewModel().notificationAction;
                     int i2 = 0;
                     // A null or empty payload leaves mainIntent without the id, nav and tab
                     // extras.
