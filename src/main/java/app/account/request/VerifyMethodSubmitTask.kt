@@ -38,7 +38,7 @@ class VerifyMethodSubmitTask(
                     // The OTP is stored only when the client and its userInfo are non-null.
                     client?.userInfo?.otp = otp
                     fragment.session().saveClient(client)
-                    (fragment.viewModelLazy.value as PascabayarProductRequest).mode = "reset-confirm"
+                    (fragment.viewModelLazy.value as AccountVerifyState).mode = "reset-confirm"
                     // The mode is set to "reset-confirm" before navigating to the security
                     // question screen.
                     fragment.findNavController().navigate(R.id.security_question_fragment, null, null)
@@ -58,7 +58,7 @@ class VerifyMethodSubmitTask(
                 val result = withContext(Dispatchers.IO, SendOtpTask(fragment, otp))
                 if (result.isSuccessful) {
                     val response = result.body()
-                    (fragment.viewModelLazy.value as PascabayarProductRequest).onOtpSent()
+                    (fragment.viewModelLazy.value as AccountVerifyState).onOtpSent()
                     val message = response?.get("message")?.asString ?: ""
                     fragment.loadingSheet?.let {
                         LoadingSheet.showStatus(it, "Berhasil", message, "success")

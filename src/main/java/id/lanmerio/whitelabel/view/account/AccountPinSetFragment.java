@@ -20,7 +20,7 @@ import app.account.request.AccountDismissListener;
 import app.account.request.AccountPinSetRequestTask;
 import app.account.request.AccountPinSetTask;
 import app.account.request.AccountPinSetViewModelProvider;
-import app.account.request.PascabayarProductRequest;
+import app.account.request.AccountVerifyState;
 import app.auth.listeners.ActionClickListener;
 import app.auth.listeners.InputTextWatcher;
 import app.dialog.SimpleSheet;
@@ -48,7 +48,7 @@ import sheet.LoadingSheet;
 /**
  * New login PIN of the account pages: six digits, then (after a confirmed code, mode
  * "reset-confirm") the same six digits again. The page's state lives in the activity's
- * PascabayarProductRequest so that the code page before it can set the mode.
+ * AccountVerifyState so that the code page before it can set the mode.
  */
 public final class AccountPinSetFragment extends BaseFragment {
     public SimpleSheet loadingDialog;
@@ -65,10 +65,10 @@ public final class AccountPinSetFragment extends BaseFragment {
     public EditText editTextNumber4;
     public EditText editTextNumber5;
     public EditText editTextNumber6;
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PascabayarProductRequest.class), new AccountPinSetViewModelProvider(this, 0), new AccountPinSetViewModelProvider(this, 1), new AccountPinSetViewModelProvider(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountVerifyState.class), new AccountPinSetViewModelProvider(this, 0), new AccountPinSetViewModelProvider(this, 1), new AccountPinSetViewModelProvider(this, 2));
 
-    public final PascabayarProductRequest getViewModel() {
-        return (PascabayarProductRequest) viewModel$delegate.getValue();
+    public final AccountVerifyState getViewModel() {
+        return (AccountVerifyState) viewModel$delegate.getValue();
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
-import app.account.request.PascabayarProductRequest
+import app.account.request.AccountVerifyState
 import app.auth.listeners.InputTextWatcher
 import app.auth.listeners.VerifyViewModel
 import app.di.OnboardViewModel
@@ -49,7 +49,7 @@ class AccountVerifyMethodFragment : BaseFragment() {
     lateinit var editTextNumber6: EditText
 
     /** The account pages' OTP and PIN state, shared with the PIN page through the activity. */
-    val viewModelLazy: Lazy<PascabayarProductRequest> = activityViewModels<PascabayarProductRequest>()
+    val viewModelLazy: Lazy<AccountVerifyState> = activityViewModels<AccountVerifyState>()
     private val verifyViewModelLazy: Lazy<VerifyViewModel> = viewModels<VerifyViewModel>()
 
     /** The request code reports its errors to the shared view model under this name. */
@@ -58,14 +58,14 @@ class AccountVerifyMethodFragment : BaseFragment() {
         get() = sharedViewModel()
 
     /** Where the verification stands (step, countdown); the same object as [getViewModel]. */
-    val flowState: PascabayarProductRequest
+    val flowState: AccountVerifyState
         get() = viewModelLazy.value
 
     /** The loading/result sheet under the name the request code uses. */
     val sheet: SimpleSheet?
         get() = loadingSheet
 
-    fun getViewModel(): PascabayarProductRequest = viewModelLazy.value
+    fun getViewModel(): AccountVerifyState = viewModelLazy.value
 
     fun getVerifyViewModel(): VerifyViewModel = verifyViewModelLazy.value
 

@@ -9,7 +9,7 @@ import app.di.OnboardViewModel
  * step ("method" until a code was sent, then "confirm"), the resend countdown, and the PIN flow that follows a confirmed code (mode "reset-confirm" for the
  * first PIN entry, "reset" for its confirmation, firstPin the entry to compare with).
  */
-class PascabayarProductRequest : ViewModel() {
+class AccountVerifyState : ViewModel() {
     @JvmField var step: String = "method"
     @JvmField var timer: CountDownTimer? = null
     @JvmField var otpSent: Boolean = false
