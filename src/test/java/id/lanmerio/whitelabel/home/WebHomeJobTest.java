@@ -22,6 +22,7 @@ import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +73,8 @@ public class WebHomeJobTest {
             HistoryJobTest.buy(host, host.signIn("081234567890", "123456"), "TSEL5");
             WebViewHomeFragment home = webHome(host);
             // The counts the stand-in computes for the account reach the fragment on the main thread.
-            assertTrue(host.until(() -> Integer.valueOf(1).equals(home.getTransactionCounts().get("")), 10));
+            assertTrue(host.until(() -> Integer.valueOf(1).equals(home.getTransactionCounts().get(""))
+                    && home.getTransactionCounts().keySet().containsAll(List.of("prabayar", "pascabayar")), 10));
             File cached = new File(host.app.getCacheDir(), "sp_webview_cache_modified.html");
             assertEquals("file://" + cached.getAbsolutePath(), shadowOf(home.webviewHome).getLastLoadedUrl());
             String html = Files.readString(cached.toPath());
