@@ -1,6 +1,5 @@
 package app.auth;
 
-import J5.k_2;
 import kotlin.coroutines.Continuation;
 import P5.g;
 import V5.p_2;
@@ -25,7 +24,7 @@ public final class LoadSessionCoroutine extends g implements p_2 {
 
     @Override // V5.p_2
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadSessionCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(k_2.a);
+        return ((LoadSessionCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

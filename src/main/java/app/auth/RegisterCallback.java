@@ -24,19 +24,19 @@ public final class RegisterCallback extends k_2 implements l_2 {
         switch (kind) {
             case 0:
                 SignUpViewModel.updateCanSubmit(signUpViewModel);
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SignUpViewModel.updateCanSubmit(signUpViewModel);
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 SignUpViewModel.updateCanSubmit(signUpViewModel);
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 SignUpViewModel.updateCanSubmit(signUpViewModel);
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 SignUpViewModel.updateCanSubmit(signUpViewModel);
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,13 +22,13 @@ public final class RetryAction extends k_2 implements l_2 {
         switch (this.kind) {
             case 0:
                 RegisterViewModel.updateCanSubmit(this.viewModel);
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 RegisterViewModel.updateCanSubmit(this.viewModel);
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 RegisterViewModel.updateCanSubmit(this.viewModel);
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

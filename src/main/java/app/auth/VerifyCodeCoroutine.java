@@ -1,6 +1,5 @@
 package app.auth;
 
-import J5.k_2;
 import kotlin.coroutines.Continuation;
 import com.google.gson.JsonObject;
 import P5.g;
@@ -29,7 +28,7 @@ public final class VerifyCodeCoroutine extends g implements p_2 {
 
     @Override // V5.p_2
     public final Object invoke(Object scope, Object completion) {
-        return ((VerifyCodeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(k_2.a);
+        return ((VerifyCodeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

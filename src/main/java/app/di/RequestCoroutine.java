@@ -25,7 +25,7 @@ public final class RequestCoroutine extends P5.g implements V5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RequestCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(J5.k_2.a);
+        return ((RequestCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class DetailInquiryCoroutine extends P5.g implements V5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DetailInquiryCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(J5.k_2.a);
+        return ((DetailInquiryCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ManageVoucherResultHandler extends W5.k_2 implements V5.l_2 {
                         // The count is read after the removal, so it shows the new size.
                         f.updateVoucherCount(((ArrayList) multiTypeAdapter2.data).size());
                         it.dismiss();
-                        return J5.k_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     W5.j_2.k("adapterManageInjectVoucher");
                     throw null;
@@ -66,7 +66,7 @@ public final class ManageVoucherResultHandler extends W5.k_2 implements V5.l_2 {
                 W5.j_2.e("get(...)", obj2);
                 menuActionHandler.invoke(obj2, account);
 
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -35,7 +35,7 @@ public final class PayInvoiceCoroutine extends P5.g implements V5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PayInvoiceCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(J5.k_2.a);
+        return ((PayInvoiceCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

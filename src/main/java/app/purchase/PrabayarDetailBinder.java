@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Binds a transaction detail screen. Mode 0 expects a DataPrabayar and any other mode a
  * DataPascabayar; another type fails the cast. A null argument binds nothing and still returns
- * J5.k_2.a.
+ * kotlin.Unit.INSTANCE.
  */
 public final class PrabayarDetailBinder extends W5.k_2 implements V5.l_2 {
     public final int mode;
@@ -132,7 +132,7 @@ public final class PrabayarDetailBinder extends W5.k_2 implements V5.l_2 {
                             textView3.setText(dataPascabayar.getMessage());
                         }
                     }
-                    return J5.k_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 0:
                     final DataPrabayar dataPrabayar = (DataPrabayar) obj;
                     View view2 = this.view;
@@ -207,7 +207,7 @@ public final class PrabayarDetailBinder extends W5.k_2 implements V5.l_2 {
                             textView6.setText(dataPrabayar.getMessage());
                         }
                     }
-                    return J5.k_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Everything from both branches, including NullPointerException and

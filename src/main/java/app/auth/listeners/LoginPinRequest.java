@@ -33,7 +33,7 @@ public final class LoginPinRequest extends P5.g implements V5.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation)
     {
-        return ((LoginPinRequest) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(J5.k_2.a);
+        return ((LoginPinRequest) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class SignUpFragmentCallback extends W5.k_2 implements V5.l_2 {
                         }
                     }
                 }
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // A null event or a null route does nothing. Only "createPin" navigates, passing
             // "signUp" as the origin and the fragment's access token.
@@ -71,7 +71,7 @@ public final class SignUpFragmentCallback extends W5.k_2 implements V5.l_2 {
                     // posts fails the check above and is skipped.
                     fragment.getSignUpViewModel().errorMessage.setValue(null);
                 }
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any index other than 0 or 1 copies the Boolean to the submit button's enabled state.
             // A missing button is skipped.
@@ -82,7 +82,7 @@ public final class SignUpFragmentCallback extends W5.k_2 implements V5.l_2 {
                     W5.j_2.c(bool2);
                     view.setEnabled(bool2.booleanValue());
                 }
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

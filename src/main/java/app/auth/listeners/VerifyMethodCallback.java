@@ -130,7 +130,7 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                     throw null;
                 }
                 digit6.setText("");
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // True shows the sheet under "sheet_loading" and returns early, but only if the sheet
             // exists, dialog.t() is false and the activity is not finishing. A true that fails
@@ -149,7 +149,7 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                         if (loadingSheet2 != null) {
                             loadingSheet2.show(signUpVerifyMethodFragment.Q().getSupportFragmentManager(), "sheet_loading");
                         }
-                        return J5.k_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // False closes the sheet only when t() is true. A missing sheet is skipped.
@@ -162,7 +162,7 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                         }
                     }
                 }
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // A null event or a null route is ignored. Only "register" navigates, and it forwards
             // the event's L bundle as arguments.
@@ -178,7 +178,7 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                     // the check above.
                     signUpVerifyMethodFragment.getVerifyViewModel().navigation.setValue(null);
                 }
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // A null question leaves the label unchanged. A non-null one is formatted into
             // question_t1. A null label ends in a throw.
@@ -193,7 +193,7 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                         throw null;
                     }
                 }
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // The request button follows the Boolean. A null button here throws rather than being
             // skipped.
@@ -203,7 +203,7 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                 if (view != null) {
                     W5.j_2.c(bool);
                     view.setEnabled(bool.booleanValue());
-                    return J5.k_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 W5.j_2.k("submitRequestOtp");
                 throw null;
@@ -217,7 +217,7 @@ public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
                 verifyViewModel.result.setValue(verifyMethod);
                 verifyViewModel.verifyMethods.setValue(new ArrayList());
                 verifyViewModel.step.setValue("dataCompletion");
-                return J5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
