@@ -48,8 +48,8 @@ class TransactionListFragment : BaseFragment() {
         empty.visibility = View.GONE
         frame.addView(list, FrameLayout.LayoutParams(-1, -1))
         frame.addView(empty, FrameLayout.LayoutParams(-1, -2))
-        // The row's click listener calls the callback as the app's Function1 type (V5.l_2).
-        val rowsAdapter = DownlineAdapter(context, object : V5.l_2 {
+        // The row's click listener calls the callback as a Kotlin Function1.
+        val rowsAdapter = DownlineAdapter(context, object : Function1<Any?, Any> {
             override fun invoke(position: Any?): Any { open((position as Number).toInt()); return Unit }
         }, 1)
         adapter = rowsAdapter

@@ -1,13 +1,13 @@
 package app.auth;
 
-import V5.l_2;
-import W5.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback with five kinds. All of them, and any other kind, ignore the argument
  * and call updateCanSubmit on the sign-up view model.
  */
-public final class RegisterCallback extends k_2 implements l_2 {
+public final class RegisterCallback extends Lambda implements Function1 {
     public final int kind;
     public final SignUpViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class RegisterCallback extends k_2 implements l_2 {
         this.viewModel = signUpViewModel;
     }
 
-    @Override // V5.l_2
+    @Override // Function1
     public final Object invoke(Object value) {
         int kind = this.kind;
         SignUpViewModel signUpViewModel = this.viewModel;

@@ -1,13 +1,13 @@
 package app.auth;
 
-import V5.l_2;
-import W5.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback. Every kind, known or not, ignores its argument and calls
  * updateCanSubmit on the view model.
  */
-public final class RetryAction extends k_2 implements l_2 {
+public final class RetryAction extends Lambda implements Function1 {
     public final int kind;
     public final RegisterViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class RetryAction extends k_2 implements l_2 {
         this.viewModel = registerViewModel;
     }
 
-    @Override // V5.l_2
+    @Override // Function1
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:

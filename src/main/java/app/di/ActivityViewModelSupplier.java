@@ -3,7 +3,7 @@ package app.di;
 import id.lanmerio.whitelabel.OnboardActivity;
 
 /** Supplies the activity's view-model factory, store or creation extras, chosen by kind. */
-public final class ActivityViewModelSupplier extends W5.k_2 implements V5.a_2 {
+public final class ActivityViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final OnboardActivity activity;
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * DataHistoryDeposit, 1 DataDownline, 2 DataPascabayar, 3 DataPrabayar, 4 TransferBank, and any
  * other value TransferSesama.
  */
-public final class HistoryUpdater extends W5.k_2 implements V5.l_2 {
+public final class HistoryUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final DownlineAdapter adapter;
 

@@ -8,7 +8,7 @@ import app.runtime.LambdaBase;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
 // Supplies the activity's ViewModelStore, creation extras or factory for activityViewModels()
-public final class ActivityViewModelLambda extends LambdaBase implements V5.a_2 {
+public final class ActivityViewModelLambda extends LambdaBase implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PurchasePrabayarFragment fragment;
 

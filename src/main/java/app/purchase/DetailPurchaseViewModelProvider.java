@@ -9,7 +9,7 @@ import id.lanmerio.whitelabel.view.purchase.DetailPurchaseFragment;
  * Supplies the ViewModel lookup parts from the host activity, so the view model is shared at
  * activity scope rather than owned by this fragment.
  */
-public final class DetailPurchaseViewModelProvider extends W5.k_2 implements V5.a_2 {
+public final class DetailPurchaseViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final DetailPurchaseFragment fragment;
 

@@ -8,7 +8,7 @@ import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
 
 import java.util.ArrayList;
 
-public final class ManageVoucherResultHandler extends W5.k_2 implements V5.l_2 {
+public final class ManageVoucherResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object fragment;
     public final int index;

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * DataPascabayar; another type fails the cast. A null argument binds nothing and still returns
  * kotlin.Unit.INSTANCE.
  */
-public final class PrabayarDetailBinder extends W5.k_2 implements V5.l_2 {
+public final class PrabayarDetailBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final View view;
     public final DetailPurchaseFragment fragment;

@@ -2,7 +2,7 @@ package app.purchase;
 
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
-public final class PurchaseActivityViewModelProvider extends W5.k_2 implements V5.a_2 {
+public final class PurchaseActivityViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final PurchaseActivity activity;
 

@@ -10,7 +10,7 @@ import id.lanmerio.whitelabel.view.sign.SignUpFragment;
  * returned by Q(), so the view models belong to that activity. Any other index returns the
  * fragment.
  */
-public final class ActivityViewModelAccessor extends W5.k_2 implements V5.a_2 {
+public final class ActivityViewModelAccessor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final SignUpFragment fragment;
 

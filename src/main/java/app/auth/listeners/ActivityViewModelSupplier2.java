@@ -9,7 +9,7 @@ import id.lanmerio.whitelabel.view.sign.SignPinFragment;
  * Supplies ViewModel parts from the host activity, so view models made with them are shared with
  * the activity rather than owned by the fragment.
  */
-public final class ActivityViewModelSupplier2 extends W5.k_2 implements V5.a_2 {
+public final class ActivityViewModelSupplier2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final SignPinFragment fragment;
 

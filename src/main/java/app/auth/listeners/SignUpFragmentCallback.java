@@ -11,7 +11,7 @@ import id.lanmerio.whitelabel.view.sign.SignUpFragment;
  * One class serves several observers. caseIndex is fixed at construction and picks the branch
  * invoke runs, so each caller's index must match the case it expects.
  */
-public final class SignUpFragmentCallback extends W5.k_2 implements V5.l_2 {
+public final class SignUpFragmentCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final SignUpFragment fragment;
 

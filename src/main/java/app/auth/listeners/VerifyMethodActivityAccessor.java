@@ -10,7 +10,7 @@ import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
  * returned by Q(), so the view models are shared with that activity. Any other index returns the
  * fragment itself.
  */
-public final class VerifyMethodActivityAccessor extends W5.k_2 implements V5.a_2 {
+public final class VerifyMethodActivityAccessor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final SignUpVerifyMethodFragment fragment;
 

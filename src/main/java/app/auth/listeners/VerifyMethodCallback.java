@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * The index picks the branch: 0 OTP entry, 1 loading sheet, 2 navigation, 3 question text, 4
  * request button, and anything else a chosen verify method.
  */
-public final class VerifyMethodCallback extends W5.k_2 implements V5.l_2 {
+public final class VerifyMethodCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final SignUpVerifyMethodFragment fragment;
 

@@ -83,7 +83,7 @@ import org.json.JSONObject;
  * and argument are cast to whatever that branch expects, so a wrong pairing at construction only
  * fails with a ClassCastException when invoke runs.
  */
-public final class FragmentActionLambda extends W5.k_2 implements V5.l_2 {
+public final class FragmentActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final Object receiver;
     public final Object argument;
