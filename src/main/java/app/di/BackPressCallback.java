@@ -18,7 +18,7 @@ import id.lanmerio.whitelabel.MainActivity;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ import com.google.android.material.navigation.NavigationBarView;
  * One class serves four callbacks; kind 0 handles the exit dialog answer, 1 the back press, 2 a
  * pending intent, any other a session load.
  */
-public final class BackPressCallback extends LambdaBase implements UnaryFunction {
+public final class BackPressCallback extends Lambda implements UnaryFunction {
     public final int kind;
     public final MainActivity activity;
 

@@ -4,13 +4,13 @@ import functions.NullaryFunction;
 
 import id.lanmerio.whitelabel.MainActivity;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 to 2 and 3 to 5 return the same three values; any kind above 4 returns the creation
  * extras.
  */
-public final class ViewModelProviderLambda extends LambdaBase implements NullaryFunction {
+public final class ViewModelProviderLambda extends Lambda implements NullaryFunction {
     public final int kind;
     public final MainActivity activity;
 

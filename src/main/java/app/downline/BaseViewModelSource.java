@@ -6,14 +6,14 @@ import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
 
 import kotlin.jvm.functions.Function0;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * kind selects what the hosting activity supplies: 0 the view model store, 1 the default creation
  * extras, any other value the default factory.
  */
-public final class BaseViewModelSource extends LambdaBase implements Function0 {
+public final class BaseViewModelSource extends Lambda implements Function0 {
    public final DownlineFragment fragment;
    public final int kind;
 

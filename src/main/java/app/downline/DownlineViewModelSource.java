@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * kind selects what the hosting activity supplies: 0 the view model store, 1 the default creation
  * extras, any other value the default factory.
  */
-public final class DownlineViewModelSource extends LambdaBase implements Function0 {
+public final class DownlineViewModelSource extends Lambda implements Function0 {
    public final int kind;
    public final DownlineCounterFragment downlineFragment;
 

@@ -2,12 +2,12 @@ package app.downline;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callbacks taking an int that ignore it.
  */
-public final class ModeLambda extends LambdaBase implements Function1 {
+public final class ModeLambda extends Lambda implements Function1 {
    /**
     * Three shared instances. Every mode only unboxes its argument, so null or a non-Number
     * argument throws.
@@ -19,7 +19,7 @@ public final class ModeLambda extends LambdaBase implements Function1 {
    public final int mode;
 
    /**
-    * arity goes to LambdaBase, and 1 matches Function1.
+    * arity goes to Lambda, and 1 matches Function1.
     */
    public ModeLambda(int arity, int mode) {
       super(arity);

@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the answer of the registration terms dialog; on acceptance shows the
  * loading sheet and submits the entered data.
  */
-public final class RegisterConfirmCallback extends LambdaBase implements Function1 {
+public final class RegisterConfirmCallback extends Lambda implements Function1 {
    public final DownlineNewFragment fragment;
    public final View view;
    public final TextInputEditText nameInput;

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
 // Supplies the activity's ViewModelStore, creation extras or factory for activityViewModels()
-public final class ActivityViewModelLambda extends LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class ActivityViewModelLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PurchasePrabayarFragment fragment;
 

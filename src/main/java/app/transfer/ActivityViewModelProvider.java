@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 import app.runtime.KotlinIntrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import id.lanmerio.whitelabel.view.transfer.TransferHistoryFragment;
 
@@ -17,7 +17,7 @@ import id.lanmerio.whitelabel.view.transfer.TransferHistoryFragment;
  * shares its view model with the activity. Kind 0 gives the store, 1 the extras and any other
  * value the factory.
  */
-public final class ActivityViewModelProvider extends LambdaBase implements Function0 {
+public final class ActivityViewModelProvider extends Lambda implements Function0 {
    public final int kind;
    public final TransferHistoryFragment fragment;
 

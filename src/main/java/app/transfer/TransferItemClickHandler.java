@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * sesama transfer ("app"), and any other kind opens a bank transfer ("sendmoney"), both on the
  * transfer-process screen.
  */
-public final class TransferItemClickHandler extends LambdaBase implements Function1 {
+public final class TransferItemClickHandler extends Lambda implements Function1 {
     public final int kind;
     public final TransferHistoryFragment fragment;
 

@@ -15,7 +15,7 @@ import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
 import androidx.navigation.NavController;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared back handler. The mode fixes the target type: 0 WebViewHomeFragment, 1
@@ -116,6 +116,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public BackPressCallback(boolean enabled, Function1 function) {
         super(enabled);
         this.mode = 3;
-        this.target = (LambdaBase) function;
+        this.target = (Lambda) function;
     }
 }

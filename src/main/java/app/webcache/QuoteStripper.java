@@ -2,7 +2,7 @@ package app.webcache;
 
 import kotlin.jvm.functions.Function1;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.MatchResult;
 import text.StringUtils;
 
@@ -10,7 +10,7 @@ import text.StringUtils;
  * Turns a regex match into the text between the first and second double quote of the matched text.
  * For example, href="css/a.css" gives css/a.css. Kinds 0 and 1 behave the same.
  */
-public final class QuoteStripper extends LambdaBase implements Function1 {
+public final class QuoteStripper extends Lambda implements Function1 {
     public static final QuoteStripper STRIP_QUOTES = new QuoteStripper(1, 0);
     public static final QuoteStripper STRIP_QUOTES_ALT = new QuoteStripper(1, 1);
     public final int kind;

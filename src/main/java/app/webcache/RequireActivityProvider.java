@@ -7,13 +7,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Suppliers read from the host's Q() each time they are invoked. Kind 0 gives the ViewModelStore,
  * 1 the default creation extras, 2 the default factory, and any other kind the fragment itself.
  */
-public final class RequireActivityProvider extends LambdaBase implements Function0 {
+public final class RequireActivityProvider extends Lambda implements Function0 {
     public final int kind;
     public final WebViewHomeFragment fragment;
     public RequireActivityProvider(WebViewHomeFragment fragment, int kind) {

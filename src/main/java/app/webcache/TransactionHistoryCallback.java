@@ -7,13 +7,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.Pair;
 import kotlin.Unit;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result handler for one history request. It posts a NavigationEvent holding the request type and
  * the "data" count to historyLive.
  */
-public final class TransactionHistoryCallback extends LambdaBase implements Function2 {
+public final class TransactionHistoryCallback extends Lambda implements Function2 {
     public final String type;
     public final TransactionHistoryViewModel viewModel;
     public TransactionHistoryCallback(String str, TransactionHistoryViewModel vm) { super(2); this.type = str; this.viewModel = vm; }

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0, 2, 4 and 6 return the owner's ViewModelStore. Kinds 1, 3, 5 and 7 return its creation
  * extras. Any other kind returns the held object unchanged.
  */
-public final class ViewModelStoreSupplier extends LambdaBase implements Function0 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object lazyViewModel;
     public ViewModelStoreSupplier(int kind, Object ref) { super(0); this.kind = kind; this.lazyViewModel = ref; }

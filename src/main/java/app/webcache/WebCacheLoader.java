@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 import kotlin.Unit;
 import kotlin.text.Regex;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import sequence.SequenceUtils;
@@ -28,7 +28,7 @@ import java.util.concurrent.locks.LockSupport;
  * Handles the page HTML response. A missing or empty body shows an error. Otherwise it downloads
  * the linked CSS and JS, writes the cache files, and posts the CSS-inlined HTML to messageLive.
  */
-public final class WebCacheLoader extends LambdaBase implements Function2 {
+public final class WebCacheLoader extends Lambda implements Function2 {
     public final TransactionHistoryViewModel viewModel;
     public final String url;
     public final String userAgent;

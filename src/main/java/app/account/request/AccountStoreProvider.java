@@ -2,13 +2,13 @@ package app.account.request;
 
 import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The branch order differs from the fragment providers: here 0 is the factory, 1 the store, and
  * any other value the extras.
  */
-public final class AccountStoreProvider extends LambdaBase implements Function0 {
+public final class AccountStoreProvider extends Lambda implements Function0 {
     public final AccountActivity activity;
     public final int branch;
 

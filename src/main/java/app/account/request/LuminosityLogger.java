@@ -3,12 +3,12 @@ package app.account.request;
 import android.util.Log;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs each luminosity value it receives. The argument must be a Number, or the cast throws.
  */
-public final class LuminosityLogger extends LambdaBase implements Function1 {
+public final class LuminosityLogger extends Lambda implements Function1 {
 
     public static final LuminosityLogger INSTANCE = new LuminosityLogger(1);
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.account.VerifyDetailFragment;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies activity-scoped ViewModel parts: 0 the store, 1 the creation extras, any other value
  * the factory. Using the activity lets fragments of that activity share one ViewModel.
  */
-public final class VerifyDetailStoreProvider extends LambdaBase implements Function0 {
+public final class VerifyDetailStoreProvider extends Lambda implements Function0 {
 
     public final VerifyDetailFragment fragment;
     public final int branch;

@@ -26,14 +26,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.functions.Function1;
 import androidx.navigation.fragment.NavHostFragment;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * _kind fixes what the argument is: 0 a Boolean loading flag, 1 a NavigationEvent, 2 an error
  * message, 3 a result Bundle, and any other value a Unit.
  */
 public final class SignInEventHandler
-   extends LambdaBase implements Function1 {
+   extends Lambda implements Function1 {
    public final SignInFragment owner;
    public final int _kind;
 

@@ -7,7 +7,7 @@ import id.lanmerio.whitelabel.view.sign.SignInFragment;
 
 import kotlin.jvm.functions.Function0;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * kind returns owner itself.
  */
 public final class SignInViewModelSupplier
-   extends LambdaBase implements Function0 {
+   extends Lambda implements Function0 {
    public final SignInFragment owner;
    public final int _kind;
 

@@ -57,7 +57,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import app.navigation.QueryParam;
 import app.runtime.KotlinIntrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.selector.SelectionListener;
 import app.source.ItemSource;
 import app.text.StringUtils;
@@ -96,7 +96,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 // Single-argument callback; kind selects which action runs against receiver.
-public final class DispatchLambda extends LambdaBase implements Function1 {
+public final class DispatchLambda extends Lambda implements Function1 {
 
     public final int kind;
     public final Object receiver;

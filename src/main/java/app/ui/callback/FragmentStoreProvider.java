@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 // Supplies the activity's view model store, creation extras and factory to the fragment.
-public final class FragmentStoreProvider extends LambdaBase implements Function0 {
+public final class FragmentStoreProvider extends Lambda implements Function0 {
     public final int kind;
     public final AccountFragment fragment;
 

@@ -19,7 +19,7 @@ import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 import androidx.navigation.fragment.NavHostFragment;
 import app.dialog.PurchaseSheet;
 import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import scope.Builders;
 import text.StringMatching;
 import app.webcache.TransactionHistoryViewModel;
@@ -29,7 +29,7 @@ import app.credentials.provider.AppConfig;
  * kind selects the branch, and owner must be the type that branch casts to: an AccountFragment, a
  * HomeFragment, or otherwise a UserViewModel.
  */
-public final class MenuActionHandler extends LambdaBase implements Function2 {
+public final class MenuActionHandler extends Lambda implements Function2 {
     public final int kind;
     public final Object owner;
 
