@@ -24,7 +24,7 @@ import dialog.ViewRunnable;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Lazy;
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Komisi list screen. It shares DownlineViewModel with the hosting activity and the other downline
@@ -41,7 +41,7 @@ public final class DownlineCounterFragment extends BaseFragment {
       DownlineViewModelSource extrasSource = new DownlineViewModelSource(this, 1);
       DownlineViewModelSource factorySource = new DownlineViewModelSource(this, 2);
       // View model shared with the hosting activity.
-      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(DownlineViewModel.class), storeSource, extrasSource, factorySource);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class), storeSource, extrasSource, factorySource);
    }
 
    @Override

@@ -28,7 +28,7 @@ import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 import kotlin.Lazy;
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Withdrawal list screen that also shows the current komisi balance. It shares DownlineViewModel
@@ -45,7 +45,7 @@ public final class DownlineListFragment extends BaseFragment {
       DownlineListViewModelSource extrasSource = new DownlineListViewModelSource(this, 1);
       DownlineListViewModelSource factorySource = new DownlineListViewModelSource(this, 2);
       // View model shared with the hosting activity.
-      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(DownlineViewModel.class), storeSource, extrasSource, factorySource);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class), storeSource, extrasSource, factorySource);
    }
 
    @Override

@@ -7,7 +7,7 @@ import app.ui.callback.FragmentActionLambda;
 import app.ui.callback.FunctionObserver;
 
 import intrinsics.KotlinIntrinsics;
-import intrinsics.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -52,7 +52,7 @@ public final class OnboardActivity extends AppCompatActivity {
     /**
      * The view model is resolved on the first getViewModel call and reused afterwards.
      */
-    public final ViewModelLazy viewModelLazy = new ViewModelLazy(KotlinReflection.getOrCreateKotlinClass(OnboardViewModel.class), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardViewModel.class), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2));
 
     public final OnboardViewModel getViewModel() {
         return (OnboardViewModel) this.viewModelLazy.getValue();

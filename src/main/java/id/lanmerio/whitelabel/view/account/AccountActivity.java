@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 
 import W5.j_2;
-import W5.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import account.AccountLaunchBlock;
 import app.account.request.AccountStoreProvider;
@@ -54,7 +54,7 @@ public final class AccountActivity extends BaseActivity {
 
     public AccountActivity() {
         AccountStoreProvider factoryProducer = new AccountStoreProvider(this, 0);
-        viewModel = new ViewModelLazy(p_2.a(CameraViewModel.class), new AccountStoreProvider(this, 1), factoryProducer, new AccountStoreProvider(this, 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CameraViewModel.class), new AccountStoreProvider(this, 1), factoryProducer, new AccountStoreProvider(this, 2));
     }
 
     public final CameraViewModel getViewModel() {

@@ -1,7 +1,7 @@
 package id.lanmerio.whitelabel.view.account;
 
 import W5.j_2;
-import W5.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.account.request.AccountDeleteStoreProvider;
 import app.account.request.CameraViewModel;
@@ -51,7 +51,7 @@ public final class AccountDeleteFragment extends BaseFragment {
     }
 
     public AccountDeleteFragment() {
-        FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(CameraViewModel.class), new AccountDeleteStoreProvider(this, 0), new AccountDeleteStoreProvider(this, 1), new AccountDeleteStoreProvider(this, 2));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new AccountDeleteStoreProvider(this, 0), new AccountDeleteStoreProvider(this, 1), new AccountDeleteStoreProvider(this, 2));
     }
 
     @Override

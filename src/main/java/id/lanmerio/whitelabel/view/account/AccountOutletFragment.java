@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import kotlin.Lazy;
 
 import W5.j_2;
-import W5.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.account.request.AccountOutletViewModelProvider;
 import app.account.request.CameraViewModel;
@@ -45,7 +45,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 public final class AccountOutletFragment extends BaseFragment {
     public SimpleSheet sessionHelper;
     public AlertDialog dialog;
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(CameraViewModel.class), new AccountOutletViewModelProvider(this, 0), new AccountOutletViewModelProvider(this, 1), new AccountOutletViewModelProvider(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new AccountOutletViewModelProvider(this, 0), new AccountOutletViewModelProvider(this, 1), new AccountOutletViewModelProvider(this, 2));
 
     @Override
     public final void A(Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package id.lanmerio.whitelabel.view.account;
 
 import W5.j_2;
-import W5.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.account.request.AccountPasswordViewModelProvider;
 import app.account.request.CameraViewModel;
@@ -47,7 +47,7 @@ public final class AccountPasswordFragment extends BaseFragment {
     public TextView newPasswordValidation;
 
     public AccountPasswordFragment() {
-        FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(CameraViewModel.class), new AccountPasswordViewModelProvider(this, 0), new AccountPasswordViewModelProvider(this, 1), new AccountPasswordViewModelProvider(this, 2));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new AccountPasswordViewModelProvider(this, 0), new AccountPasswordViewModelProvider(this, 1), new AccountPasswordViewModelProvider(this, 2));
     }
 
     // Shows the field errors of a failed password change, or the raw response when there are none

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import kotlin.Lazy;
 
 import W5.j_2;
-import W5.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.account.request.AccountPinCheckedListener;
 import app.account.request.AccountPinClickListener;
@@ -41,7 +41,7 @@ public final class AccountPinFragment extends BaseFragment {
     public SimpleSheet sessionHelper;
     public AlertDialog dialog;
     public SwitchCompat pinSwitch;
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(CameraViewModel.class), new AccountPinViewModelProvider(this, 0), new AccountPinViewModelProvider(this, 1), new AccountPinViewModelProvider(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new AccountPinViewModelProvider(this, 0), new AccountPinViewModelProvider(this, 1), new AccountPinViewModelProvider(this, 2));
 
     @Override
     public final void A(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
 import intrinsics.KotlinIntrinsics;
-import intrinsics.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Iterator;
 
@@ -62,7 +62,7 @@ public final class VerifyRequestFragment extends BaseFragment {
      * Resolved on first getValue() in getViewModel(), not when the fragment is built; the three
      * providers differ only in their index.
      */
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(CameraViewModel.class), new VerifyRequestStoreProvider(this, 0), new VerifyRequestStoreProvider(this, 1), new VerifyRequestStoreProvider(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new VerifyRequestStoreProvider(this, 0), new VerifyRequestStoreProvider(this, 1), new VerifyRequestStoreProvider(this, 2));
     /**
      * Created along with the fragment, so the launcher exists before any card click can use it;
      * results go to ResultCallback with this fragment.

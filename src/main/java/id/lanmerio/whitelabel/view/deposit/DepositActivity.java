@@ -8,7 +8,7 @@ import T0.NavControllerLambda;
 import app.ui.callback.FunctionObserver;
 
 import W5.KotlinIntrinsics;
-import W5.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;
@@ -48,7 +48,7 @@ public final class DepositActivity extends BaseActivity {
         ActivityLambda factoryProducer = new ActivityLambda(this, 0);
         // The view model is built lazily from these three callbacks, so nothing is created until
         // getViewModel is first called.
-        viewModelLazy = new ViewModelLazy(KotlinReflection.getKotlinClass(DepositViewModel.class), new ActivityLambda(this, 1), factoryProducer, new ActivityLambda(this, 2));
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DepositViewModel.class), new ActivityLambda(this, 1), factoryProducer, new ActivityLambda(this, 2));
     }
 
     public final DepositViewModel getViewModel() {

@@ -9,7 +9,7 @@ import app.ui.callback.FunctionObserver;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import W5.KotlinIntrinsics;
-import W5.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -61,7 +61,7 @@ public final class DepositFeatureFragment extends BaseFragment {
     /** The payment-method sheet and the view model, under the names the clicks and the post read them by. */
     public PurchaseSheet depositSheet;
     public DepositViewModel depositViewModel;
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getKotlinClass(DepositViewModel.class), new FragmentLambda(this, 0), new FragmentLambda(this, 1), new FragmentLambda(this, 2));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DepositViewModel.class), new FragmentLambda(this, 0), new FragmentLambda(this, 1), new FragmentLambda(this, 2));
 
     @Override
     public final void onCreate(Bundle bundle) {

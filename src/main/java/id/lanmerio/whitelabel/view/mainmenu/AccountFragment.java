@@ -61,7 +61,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Ref;
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import shared.DelayedAction;
 import shared.DelayedViewAction;
@@ -96,7 +96,7 @@ public final class AccountFragment extends BaseFragment {
     * The shared HomeViewModel is resolved lazily through the three store providers. Both the list
     * adapter and menuItems go through this one instance.
     */
-   public final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(HomeViewModel.class), new FragmentStoreProvider(this, 0), new FragmentStoreProvider(this, 1), new FragmentStoreProvider(this, 2));
+   public final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentStoreProvider(this, 0), new FragmentStoreProvider(this, 1), new FragmentStoreProvider(this, 2));
    public final ModelObserver accountObserver = new ModelObserver(0, this);
 
    /** The loading sheet under the name the Gmail sync reads it by. */

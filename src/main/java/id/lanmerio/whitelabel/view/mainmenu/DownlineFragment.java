@@ -35,7 +35,7 @@ import app.ui.callback.HomeViewModel;
 import menu.TabTitleStrategy;
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import shared.RefreshListener;
 import kotlin.Lazy;
@@ -51,8 +51,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  */
 public final class DownlineFragment extends BaseFragment {
    public SwipeRefreshLayout swipeRefresh;
-   public final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(HomeViewModel.class), new DownlineStoreProvider(this, 0), new DownlineStoreProvider(this, 1), new DownlineStoreProvider(this, 2));
-   public final Lazy downlineViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(DownlineViewModel.class), new DownlineStoreProvider(this, 3), new DownlineStoreProvider(this, 4), new DownlineStoreProvider(this, 5));
+   public final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new DownlineStoreProvider(this, 0), new DownlineStoreProvider(this, 1), new DownlineStoreProvider(this, 2));
+   public final Lazy downlineViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class), new DownlineStoreProvider(this, 3), new DownlineStoreProvider(this, 4), new DownlineStoreProvider(this, 5));
    public final DownlinePageListener tabPageListener = new DownlinePageListener(this, 0);
    public final DownlinePageListener pageChangeCallback = new DownlinePageListener(this, 1);
 

@@ -30,7 +30,7 @@ import app.ui.callback.HomeViewModel;
 import menu.TabTitleStrategy;
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import shared.RefreshListener;
 import kotlin.Lazy;
@@ -48,8 +48,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  */
 public final class HistoryFragment extends BaseFragment {
    public SwipeRefreshLayout swipeRefresh;
-   public final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(HomeViewModel.class), new HistoryStoreProvider(this, 0), new HistoryStoreProvider(this, 1), new HistoryStoreProvider(this, 2));
-   public final Lazy historyViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(HistoryViewModel.class), new HistoryStoreProvider(this, 3), new HistoryStoreProvider(this, 4), new HistoryStoreProvider(this, 5));
+   public final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new HistoryStoreProvider(this, 0), new HistoryStoreProvider(this, 1), new HistoryStoreProvider(this, 2));
+   public final Lazy historyViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new HistoryStoreProvider(this, 3), new HistoryStoreProvider(this, 4), new HistoryStoreProvider(this, 5));
    public final HistoryPageListener pageChangeCallback = new HistoryPageListener(this, 1);
    public final HistoryPageListener tabPageListener = new HistoryPageListener(this, 0);
 

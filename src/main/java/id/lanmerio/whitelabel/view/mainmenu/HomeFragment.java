@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import kotlin.Lazy;
 
 import W5.j_2;
-import W5.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import adapter.BannerPagerAdapter;
 import app.list.MultiTypeAdapter;
@@ -79,7 +79,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
    private LiveData shimmerLoadingState;
    private FunctionObserver shimmerObserver;
 
-   public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(HomeViewModel.class), new ActivityProviderLambda(this, 0), new ActivityProviderLambda(this, 1), new ActivityProviderLambda(this, 2));
+   public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityProviderLambda(this, 0), new ActivityProviderLambda(this, 1), new ActivityProviderLambda(this, 2));
 
    public final PageChangeCallback pageChangeCallback = new PageChangeCallback(0, this);
 

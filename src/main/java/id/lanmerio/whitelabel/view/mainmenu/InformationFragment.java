@@ -3,7 +3,7 @@ package id.lanmerio.whitelabel.view.mainmenu;
 import kotlin.Lazy;
 
 import W5.j_2;
-import W5.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.list.MultiTypeAdapter;
 
@@ -42,7 +42,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * LiveData rather than being set directly.
  */
 public final class InformationFragment extends BaseFragment {
-   public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(HomeViewModel.class), new FragmentProviderLambda(this, 0), new FragmentProviderLambda(this, 1), new FragmentProviderLambda(this, 2));
+   public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentProviderLambda(this, 0), new FragmentProviderLambda(this, 1), new FragmentProviderLambda(this, 2));
    public MultiTypeAdapter productAdapter;
 
    @Override

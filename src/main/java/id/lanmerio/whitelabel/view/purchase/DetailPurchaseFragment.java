@@ -8,7 +8,7 @@ import app.purchase.PrabayarDetailBinder;
 import app.purchase.PurchaseViewModel;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
 import android.os.Bundle;

@@ -9,7 +9,7 @@ import app.purchase.PurchaseViewModel;
 import androidx.navigation.NavController;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;

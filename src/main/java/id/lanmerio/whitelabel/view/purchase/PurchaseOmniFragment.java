@@ -11,7 +11,7 @@ import app.purchase.PurchaseViewModel;
 
 
 import kotlinutil.KotlinIntrinsics;
-import kotlinutil.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.os.Build;
@@ -74,7 +74,7 @@ public final class PurchaseOmniFragment extends BaseFragment {
 
     public PurchaseOmniFragment() {
         super();
-        Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(PurchaseViewModel.class), new OmniViewModelProvider(this, 0), new OmniViewModelProvider(this, 1), new OmniViewModelProvider(this, 2));
+        Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new OmniViewModelProvider(this, 0), new OmniViewModelProvider(this, 1), new OmniViewModelProvider(this, 2));
         this.viewModelLazy = viewModelLazy;
     }
     @Override

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 
 import kotlinutil.KotlinIntrinsics;
-import kotlinutil.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -93,7 +93,7 @@ public final class PurchasePascabayarFragment extends BaseFragment {
 
     public PurchasePascabayarFragment() {
         super();
-        Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(PurchaseViewModel.class), new PascabayarViewModelProvider(this, 0), new PascabayarViewModelProvider(this, 1), new PascabayarViewModelProvider(this, 2));
+        Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new PascabayarViewModelProvider(this, 0), new PascabayarViewModelProvider(this, 1), new PascabayarViewModelProvider(this, 2));
         this.viewModelLazy = viewModelLazy;
     }
 

@@ -29,7 +29,7 @@ import com.google.gson.JsonObject;
 
 import intrinsics.KotlinIntrinsics;
 import intrinsics.PrabayarSelectorCallback;
-import intrinsics.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -143,7 +143,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     /**
      * The view model is resolved the first time getViewModel is called.
      */
-    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getKotlinClass(PurchaseViewModel.class), new ActivityViewModelLambda(this, 0), new ActivityViewModelLambda(this, 1), new ActivityViewModelLambda(this, 2));
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ActivityViewModelLambda(this, 0), new ActivityViewModelLambda(this, 1), new ActivityViewModelLambda(this, 2));
 
     // Builds at most ten consecutive voucher codes between the two entered codes
     public static final void generateVouchers(PurchasePrabayarFragment fragment, TextInputEditText startInput, TextInputEditText endInput) {

@@ -16,7 +16,7 @@ import app.auth.AuthViewModel;
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.google.gson.Gson;
 import loading.LoadingHelper;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 import app.dialog.SimpleSheet;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.task.SwitchTask;
@@ -53,7 +53,7 @@ public final class SignInFragment extends InjectableSignInFragment {
    public CredentialManager signInClient;
    public LoadingHelper loadingHelper;
    public Application appInfo;
-   public final Lazy signInViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(VerifyViewModel.class),
+   public final Lazy signInViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyViewModel.class),
       new SignInViewModelSupplier(this, 0), new SignInViewModelSupplier(this, 1), new SignInViewModelSupplier(this, 2));
    /**
     * Assigned in the constructor because its store, extras and factory all need the owner built
@@ -65,7 +65,7 @@ public final class SignInFragment extends InjectableSignInFragment {
       SignInViewModelSupplier ownerSupplier = new SignInViewModelSupplier(this, 3);
       // One shared owner backs the store, the extras and the factory of the Google view model.
       Lazy owner = DefaultGenerator.create(new DeferredProvider(2, ownerSupplier));
-      googleViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(AuthViewModel.class),
+      googleViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
          new ViewModelStoreSupplier(2, owner), new ViewModelStoreSupplier(3, owner), (kotlin.jvm.functions.Function0) new SwitchTask(this, 8, owner));
    }
 

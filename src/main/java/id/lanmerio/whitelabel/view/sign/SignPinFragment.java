@@ -15,7 +15,7 @@ import app.coroutines.CoroutineLauncher;
 import app.purchase.FormTextWatcher;
 import pin.PinInputWatcher;
 import pin.PinKeyListener;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 import runtime.ToggleState;
 import app.dialog.SimpleSheet;
 import support.Accounts;
@@ -51,7 +51,7 @@ import java.util.Objects;
  */
 public final class SignPinFragment extends BaseFragment {
    public SimpleSheet loadingDialog;
-   public final Lazy signPinViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.kotlinClass(VerifyViewModel.class),
+   public final Lazy signPinViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyViewModel.class),
       new ActivityViewModelSupplier2(this, 0), new ActivityViewModelSupplier2(this, 1), new ActivityViewModelSupplier2(this, 2));
    public EditText editTextNumber1;
    public EditText editTextNumber2;

@@ -23,7 +23,7 @@ import app.auth.listeners.VerifyViewModel;
 
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.dialog.SimpleSheet;
 
@@ -84,7 +84,7 @@ public final class SignUpFragment extends SignUpFragmentBase {
      * Resolves a VerifyViewModel through accessor slots 0, 1 and 2 of this fragment. Creation is
      * deferred until the delegate's value is first read.
      */
-    public final Lazy signUpViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new ActivityViewModelAccessor(this, 0), new ActivityViewModelAccessor(this, 1), new ActivityViewModelAccessor(this, 2));
+    public final Lazy signUpViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyViewModel.class), new ActivityViewModelAccessor(this, 0), new ActivityViewModelAccessor(this, 1), new ActivityViewModelAccessor(this, 2));
     /** The same lazy view model under the name the sign-up callbacks read. */
     public final Lazy signUpViewModel = signUpViewModel$delegate;
     public final Lazy verifyViewModel;
@@ -94,7 +94,7 @@ public final class SignUpFragment extends SignUpFragmentBase {
         // factory for SignUpViewModel all come from the same owner instance.
         ActivityViewModelAccessor ownerAccessor = new ActivityViewModelAccessor(this, 3);
         Lazy storeOwner = DefaultGenerator.createLazy(new DeferredProvider(3, ownerAccessor));
-        this.verifyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(SignUpViewModel.class), new ViewModelStoreSupplier(4, storeOwner), new ViewModelStoreSupplier(5, storeOwner), new DefaultFactorySupplier(this, 9, storeOwner));
+        this.verifyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SignUpViewModel.class), new ViewModelStoreSupplier(4, storeOwner), new ViewModelStoreSupplier(5, storeOwner), new DefaultFactorySupplier(this, 9, storeOwner));
     }
 
     /**

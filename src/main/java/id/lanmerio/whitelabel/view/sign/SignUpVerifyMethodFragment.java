@@ -32,7 +32,7 @@ import widget.OtpKeyListener;
 
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.dialog.SimpleSheet;
 
@@ -107,12 +107,12 @@ public final class SignUpVerifyMethodFragment extends SignUpVerifyMethodFragment
     public MaterialButton requestOtpButton;
 
     public SignUpVerifyMethodFragment() {
-        FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new VerifyMethodActivityAccessor(this, 0), new VerifyMethodActivityAccessor(this, 1), new VerifyMethodActivityAccessor(this, 2));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyViewModel.class), new VerifyMethodActivityAccessor(this, 0), new VerifyMethodActivityAccessor(this, 1), new VerifyMethodActivityAccessor(this, 2));
         // The lazy owner is shared by the store, extras and factory suppliers, so
         // RegisterViewModel is resolved against one owner instance.
         VerifyMethodActivityAccessor ownerAccessor = new VerifyMethodActivityAccessor(this, 3);
         Lazy storeOwner = DefaultGenerator.createLazy(new DeferredProvider(4, ownerAccessor));
-        this.verifyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreSupplier(6, storeOwner), new ViewModelStoreSupplier(7, storeOwner), new DefaultFactorySupplier(this, 10, storeOwner));
+        this.verifyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreSupplier(6, storeOwner), new ViewModelStoreSupplier(7, storeOwner), new DefaultFactorySupplier(this, 10, storeOwner));
     }
 
     /**

@@ -16,7 +16,7 @@ import app.auth.listeners.ResendCountdownTimer;
 import app.auth.listeners.VerifyViewModel;
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -67,7 +67,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     public EditText editTextNumber6;
     public TextView titleText;
     public TextView subtitleText;
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(VerifyViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 2));
     private FunctionObserver resultObserver;
 
     /**

@@ -9,7 +9,7 @@ import app.transfer.TransferViewModel;
 import androidx.navigation.NavController;
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class TransferActivity extends BaseActivity {
 
     public TransferActivity() {
         ActivityStoreSupplier vmProducer = new ActivityStoreSupplier(this, 0);
-        this.viewModel = new ViewModelLazy(KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new ActivityStoreSupplier(this, 1), vmProducer, new ActivityStoreSupplier(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TransferViewModel.class), new ActivityStoreSupplier(this, 1), vmProducer, new ActivityStoreSupplier(this, 2));
     }
 
     static {

@@ -13,7 +13,7 @@ import app.transfer.TransferViewModel;
 import selector.SelectorClickListener;
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -56,7 +56,7 @@ public final class TransferBankFragment extends BaseFragment {
     public BankTransfer bankTransfer;
     public PurchaseSheet bottomSheet;
     public SimpleSheet loadingSheet;
-    public final Lazy transferViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new FragmentViewModelSupplier(this, 0), new FragmentViewModelSupplier(this, 1), new FragmentViewModelSupplier(this, 2));
+    public final Lazy transferViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TransferViewModel.class), new FragmentViewModelSupplier(this, 0), new FragmentViewModelSupplier(this, 1), new FragmentViewModelSupplier(this, 2));
 
     @Override
     public final void A(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import app.transfer.TransferViewModel;
 import navargs.TransferDetailArgs;
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public final class TransferDetailFragment extends BaseFragment {
     public String transferType;
     public SimpleSheet loadingSheet;
     public Application application;
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new DetailViewModelSupplier(this, 0), new DetailViewModelSupplier(this, 1), new DetailViewModelSupplier(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TransferViewModel.class), new DetailViewModelSupplier(this, 0), new DetailViewModelSupplier(this, 1), new DetailViewModelSupplier(this, 2));
 
     /**
      * Shows a loading sheet that cannot be cancelled and then launches the detail load. If there

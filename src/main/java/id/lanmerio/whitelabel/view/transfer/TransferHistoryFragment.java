@@ -12,7 +12,7 @@ import app.transfer.TransferViewModel;
 import transfer.TransferHistoryFragmentArgs;
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ import app.list.HistoryUpdater;
 public final class TransferHistoryFragment extends BaseFragment {
     public String transferType;
     public DownlineAdapter historyAdapter;
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TransferViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
     public final TransferActionTimer itemListener = new TransferActionTimer(this, 0);
 
     /**

@@ -7,7 +7,7 @@ import app.transfer.TransferAnimationListener;
 import com.google.gson.Gson;
 
 
-import kotlinsupport.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.animation.ValueAnimator;
 import android.os.Bundle;
@@ -49,7 +49,7 @@ public final class TransferSesamaFragment extends BaseFragment {
     public TransferSesamaFragment() {
         // Registers a lazily created TransferViewModel tied to this fragment through three owner
         // objects.
-        FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransferViewModel.class), new FragmentViewModelOwner(this, 0), new FragmentViewModelOwner(this, 1), new FragmentViewModelOwner(this, 2));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TransferViewModel.class), new FragmentViewModelOwner(this, 0), new FragmentViewModelOwner(this, 1), new FragmentViewModelOwner(this, 2));
     }
 
     // Animates the shown balance from its current value down by the given amount.

@@ -12,7 +12,7 @@ import network.ResponseCallback;
 import com.google.gson.Gson;
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -130,8 +130,8 @@ public final class WebViewHomeFragment extends HiltWebViewHomeFragment implement
     public WebViewHomeFragment() {
         RequireActivityProvider ownerProducer = new RequireActivityProvider(this, 3);
         Lazy ownerLazy = DefaultGenerator.create(new DeferredProvider(0, ownerProducer));
-        webViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(TransactionHistoryViewModel.class), new ViewModelStoreSupplier(0, ownerLazy), new ViewModelStoreSupplier(1, ownerLazy), new DefaultFactorySupplier(this, 1, ownerLazy));
-        transferViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(HomeViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
+        webViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TransactionHistoryViewModel.class), new ViewModelStoreSupplier(0, ownerLazy), new ViewModelStoreSupplier(1, ownerLazy), new DefaultFactorySupplier(this, 1, ownerLazy));
+        transferViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
     }
 
     /**

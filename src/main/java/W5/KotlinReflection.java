@@ -1,8 +1,0 @@
-package W5;
-
-/** kotlin.jvm.internal.Reflection, as in runtime.KotlinReflection. */
-public final class KotlinReflection extends runtime.KotlinReflection {
-
-    private KotlinReflection() {
-    }
-}
