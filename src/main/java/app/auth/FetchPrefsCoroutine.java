@@ -2,14 +2,14 @@ package app.auth;
 
 import kotlin.coroutines.Continuation;
 import P5.g;
-import V5.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fetches preferences through the register view model's account fetcher and
  * returns c() of that call. It carries nothing but the view model.
  */
-public final class FetchPrefsCoroutine extends g implements p_2 {
+public final class FetchPrefsCoroutine extends g implements Function2 {
     public final RegisterViewModel viewModel;
 
     public FetchPrefsCoroutine(RegisterViewModel registerViewModel, Continuation completion) {
@@ -22,7 +22,7 @@ public final class FetchPrefsCoroutine extends g implements p_2 {
         return new FetchPrefsCoroutine(this.viewModel, completion);
     }
 
-    @Override // V5.p_2
+    @Override // Function2
     public final Object invoke(Object scope, Object completion) {
         return ((FetchPrefsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

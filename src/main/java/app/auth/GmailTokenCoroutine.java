@@ -3,14 +3,14 @@ package app.auth;
 import kotlin.coroutines.Continuation;
 import com.google.gson.JsonObject;
 import P5.g;
-import V5.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import api.AccountApi;
 
 /**
  * Coroutine body that logs in with a Gmail token through the view model's account API.
  */
-public final class GmailTokenCoroutine extends g implements p_2 {
+public final class GmailTokenCoroutine extends g implements Function2 {
     public final AuthViewModel viewModel;
     public final String gmailToken;
 
@@ -26,7 +26,7 @@ public final class GmailTokenCoroutine extends g implements p_2 {
         return new GmailTokenCoroutine(this.viewModel, this.gmailToken, completion);
     }
 
-    @Override // V5.p_2
+    @Override // Function2
     public final Object invoke(Object scope, Object completion) {
         return ((GmailTokenCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

@@ -2,14 +2,14 @@ package app.auth;
 
 import kotlin.coroutines.Continuation;
 import P5.g;
-import V5.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads the session through the register view model's account fetcher. create
  * copies only the view model, so the launch value is not used.
  */
-public final class LoadSessionCoroutine extends g implements p_2 {
+public final class LoadSessionCoroutine extends g implements Function2 {
     public final RegisterViewModel viewModel;
 
     public LoadSessionCoroutine(RegisterViewModel registerViewModel, Continuation completion) {
@@ -22,7 +22,7 @@ public final class LoadSessionCoroutine extends g implements p_2 {
         return new LoadSessionCoroutine(this.viewModel, completion);
     }
 
-    @Override // V5.p_2
+    @Override // Function2
     public final Object invoke(Object scope, Object completion) {
         return ((LoadSessionCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

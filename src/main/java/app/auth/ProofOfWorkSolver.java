@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlin.coroutines.Continuation;
 import P5.g;
-import V5.p_2;
+import kotlin.jvm.functions.Function2;
 import W5.j_2;
 import d6.q_2;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import java.util.NoSuchElementException;
  * decimal text starts with difficulty zeros. Each extra zero makes the expected search about
  * sixteen times longer.
  */
-public final class ProofOfWorkSolver extends g implements p_2 {
+public final class ProofOfWorkSolver extends g implements Function2 {
     public final RegisterViewModel viewModel;
     public final String seed;
     public final int difficulty;
@@ -33,7 +33,7 @@ public final class ProofOfWorkSolver extends g implements p_2 {
         return new ProofOfWorkSolver(this.viewModel, this.seed, this.difficulty, continuation);
     }
 
-    @Override // V5.p_2
+    @Override // Function2
     public final Object invoke(Object scope, Object completion) {
         return ((ProofOfWorkSolver) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

@@ -3,7 +3,7 @@ package app.auth;
 import kotlin.coroutines.Continuation;
 import com.google.gson.JsonObject;
 import P5.g;
-import V5.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import api.AccountApi;
 
@@ -11,7 +11,7 @@ import api.AccountApi;
  * Registers the user with full name, phone and referrer code read from the sign-up view model when
  * the body runs. A field with no value yet is passed as null.
  */
-public final class RegisterUserCoroutine extends g implements p_2 {
+public final class RegisterUserCoroutine extends g implements Function2 {
     public final SignUpViewModel viewModel;
 
     public RegisterUserCoroutine(SignUpViewModel signUpViewModel, Continuation completion) {
@@ -24,7 +24,7 @@ public final class RegisterUserCoroutine extends g implements p_2 {
         return new RegisterUserCoroutine(this.viewModel, completion);
     }
 
-    @Override // V5.p_2
+    @Override // Function2
     public final Object invoke(Object scope, Object completion) {
         return ((RegisterUserCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

@@ -3,7 +3,7 @@ package app.auth;
 import kotlin.coroutines.Continuation;
 import com.google.gson.JsonObject;
 import P5.g;
-import V5.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
 import api.AccountApi;
@@ -12,7 +12,7 @@ import api.AccountApi;
  * Sends the challenge answer with both challenge keys and powSolution. Every field is read from
  * the view model when the body runs, so these must be set before launch.
  */
-public final class VerifyChallengeCoroutine extends g implements p_2 {
+public final class VerifyChallengeCoroutine extends g implements Function2 {
     public final RegisterViewModel viewModel;
 
     public VerifyChallengeCoroutine(RegisterViewModel registerViewModel, Continuation completion) {
@@ -25,7 +25,7 @@ public final class VerifyChallengeCoroutine extends g implements p_2 {
         return new VerifyChallengeCoroutine(this.viewModel, completion);
     }
 
-    @Override // V5.p_2
+    @Override // Function2
     public final Object invoke(Object scope, Object completion) {
         return ((VerifyChallengeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

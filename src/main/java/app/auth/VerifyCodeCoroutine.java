@@ -3,7 +3,7 @@ package app.auth;
 import kotlin.coroutines.Continuation;
 import com.google.gson.JsonObject;
 import P5.g;
-import V5.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import api.AccountApi;
 
@@ -11,7 +11,7 @@ import api.AccountApi;
  * Sends the entered code with the phone and email held by the view model. Both are read when the
  * body runs, not when the coroutine is created, so later edits are picked up.
  */
-public final class VerifyCodeCoroutine extends g implements p_2 {
+public final class VerifyCodeCoroutine extends g implements Function2 {
     public final RegisterViewModel viewModel;
     public final String code;
 
@@ -26,7 +26,7 @@ public final class VerifyCodeCoroutine extends g implements p_2 {
         return new VerifyCodeCoroutine(this.viewModel, this.code, completion);
     }
 
-    @Override // V5.p_2
+    @Override // Function2
     public final Object invoke(Object scope, Object completion) {
         return ((VerifyCodeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that points the shared service settings at the view model's base URL and request
  * URL, then fetches the account.
  */
-public final class RequestCoroutine extends P5.g implements V5.p_2 {
+public final class RequestCoroutine extends P5.g implements kotlin.jvm.functions.Function2 {
 
     public final OnboardViewModel viewModel;
     public final String requestUrl;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the given body through updateFirebaseToken on a service built from the
  * shared settings.
  */
-public final class RequestWithOptionsCoroutine extends P5.g implements V5.p_2 {
+public final class RequestWithOptionsCoroutine extends P5.g implements kotlin.jvm.functions.Function2 {
 
     public final OnboardViewModel viewModel;
     public final JsonObject param;

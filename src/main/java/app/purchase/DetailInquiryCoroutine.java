@@ -5,7 +5,7 @@ import runtime.StringBuilderUtils;
 import id.lanmerio.whitelabel.view.purchase.DetailPurchaseFragment;
 
 // Coroutine body that sends the detail inquiry for a product and amount
-public final class DetailInquiryCoroutine extends P5.g implements V5.p_2 {
+public final class DetailInquiryCoroutine extends P5.g implements kotlin.jvm.functions.Function2 {
     public final String productId;
     public final DetailPurchaseFragment fragment;
     public final String token;

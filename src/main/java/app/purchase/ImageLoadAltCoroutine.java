@@ -7,7 +7,7 @@ import app.di.OnboardViewModel;
 import runtime.StringBuilderUtils;
 
 // Coroutine body that stores the endpoint and calls the API with the request parameters
-public final class ImageLoadAltCoroutine extends P5.g implements V5.p_2 {
+public final class ImageLoadAltCoroutine extends P5.g implements kotlin.jvm.functions.Function2 {
     public final OnboardViewModel sharedViewModel;
     public final String imageUrl;
     public final JsonObject requestParams;

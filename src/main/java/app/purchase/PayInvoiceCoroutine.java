@@ -10,7 +10,7 @@ import id.lanmerio.whitelabel.view.purchase.PurchaseOmniFragment;
  * Sends an invoice payment, passing the invoice, PIN and selling price as strings under the keys
  * "invoice", "pin" and "price_selling".
  */
-public final class PayInvoiceCoroutine extends P5.g implements V5.p_2 {
+public final class PayInvoiceCoroutine extends P5.g implements kotlin.jvm.functions.Function2 {
     public final String endpoint;
     public final PurchaseOmniFragment omniFragment;
     public final String invoice;

@@ -10,7 +10,7 @@ import app.api.ApiClientFactory;
 /**
  * Logs in with phone number and PIN only, and returns the c() result of loginPin.
  */
-public final class LoginPinRequest extends P5.g implements V5.p_2 {
+public final class LoginPinRequest extends P5.g implements kotlin.jvm.functions.Function2 {
     public final SignPinFragment fragment;
     public final String phoneNumber;
     public final String pin;

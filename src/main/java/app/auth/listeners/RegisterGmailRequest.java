@@ -10,7 +10,7 @@ import app.api.ApiClientFactory;
 /**
  * Registers an account from a Gmail token plus full name, phone number, referrer code and PIN.
  */
-public final class RegisterGmailRequest extends P5.g implements V5.p_2 {
+public final class RegisterGmailRequest extends P5.g implements kotlin.jvm.functions.Function2 {
     public final SignPinFragment fragment;
     public final String gmailToken;
     public final String fullName;

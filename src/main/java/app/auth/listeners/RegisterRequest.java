@@ -10,7 +10,7 @@ import app.api.ApiClientFactory;
 /**
  * Registers an account from full name, phone number, email, referrer code, PIN and token.
  */
-public final class RegisterRequest extends P5.g implements V5.p_2 {
+public final class RegisterRequest extends P5.g implements kotlin.jvm.functions.Function2 {
     public final SignPinFragment fragment;
     public final String fullName;
     public final String phoneNumber;

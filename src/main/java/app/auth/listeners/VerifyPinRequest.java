@@ -10,7 +10,7 @@ import app.api.ApiClientFactory;
 /**
  * Sends phone number, code and PIN to verifyPin and returns the c() result of that call.
  */
-public final class VerifyPinRequest extends P5.g implements V5.p_2 {
+public final class VerifyPinRequest extends P5.g implements kotlin.jvm.functions.Function2 {
     public final SignPinFragment fragment;
     public final String phoneNumber;
     public final String code;
