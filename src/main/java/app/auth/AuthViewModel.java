@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.di.OnboardViewModel;
 
-import d6.a_2;
+import kotlin.text.Charsets;
 import d6.i_2;
 
 import app.coroutines.z_2;
@@ -59,7 +59,7 @@ public final class AuthViewModel extends ViewModel {
             // the payload is the middle part, URL-safe Base64
             byte[] decode = Base64.decode((String) parts.get(1), 8);
             j_2.e("decode(...)", decode);
-            String emailValue = new JSONObject(new String(decode, a_2.a)).optString("email");
+            String emailValue = new JSONObject(new String(decode, Charsets.UTF_8)).optString("email");
             j_2.c(emailValue);
             // optString gives an empty string for a missing key, so a missing email claim also
             // ends in null.

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import P5.g;
 import kotlin.jvm.functions.Function2;
 import W5.j_2;
-import d6.q_2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.security.MessageDigest;
@@ -101,7 +101,7 @@ public final class ProofOfWorkSolver extends g implements Function2 {
                 // Seed "abc" with nonce 12 hashes the text "abc12".
                 String candidate = this.seed + nonce;
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                byte[] bytes = candidate.getBytes(d6.a_2.a);
+                byte[] bytes = candidate.getBytes(kotlin.text.Charsets.UTF_8);
                 j_2.e("getBytes(...)", bytes);
                 byte[] digest = messageDigest.digest(bytes);
                 j_2.c(digest);
@@ -121,7 +121,7 @@ public final class ProofOfWorkSolver extends g implements Function2 {
                 hex.append((CharSequence) "");
                 String hash = hex.toString();
                 j_2.e("toString(...)", hash);
-                if (q_2.H(hash, prefix, false)) {
+                if (StringsKt.startsWith(hash, prefix, false)) {
                     // The nonce is returned as decimal text.
                     return String.valueOf(nonce);
                 }

@@ -72,7 +72,7 @@ public final class PurchaseContactPermissionHandler implements androidx.activity
                                                 // The raw number passes through three calls, given
                                                 // "+", " " and "-" each with an empty string, before
                                                 // it is stored.
-                                                String normalizedPhone = d6.q_2.F(d6.q_2.F(d6.q_2.F(telp, str, s), " ", ""), "-", "");
+                                                String normalizedPhone = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(telp, str, s, false), " ", "", false), "-", "", false);
                                                 purchaseActivity.getViewModel().selectedPhoneNumber.postValue(normalizedPhone);
                                             }
                                             if (cursor != null) {

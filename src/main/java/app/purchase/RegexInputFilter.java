@@ -43,7 +43,7 @@ implements InputFilter {
                     // field adds nothing.
                     return empty;
                 }
-                d6.q_2.F(String.valueOf(charSequence.charAt(n)), "-", "");
+                kotlin.text.StringsKt.replace(String.valueOf(charSequence.charAt(n)), "-", "", false);
             }
         }
         // Null keeps the inserted text as typed.

@@ -16,7 +16,7 @@ import base.BaseFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import d6.q_2;
+import kotlin.text.StringsKt;
 
 import app.dialog.MultiClickListener;
 import app.dialog.SimpleSheet;
@@ -65,7 +65,7 @@ public final class AccountMarkupReferralFragment extends BaseFragment {
             j_2.e("getAsString(...)", message);
             // Strips only the outer JSON array marks. For example, ["too high"] becomes too high,
             // and ["a","b"] becomes a","b.
-            String cleanMessage = q_2.F(q_2.F(message, "[\"", ""), "\"]", "");
+            String cleanMessage = StringsKt.replace(StringsKt.replace(message, "[\"", "", false), "\"]", "", false);
 
             if (j_2.a(key, "markup_prabayar")) {
                 prabayarLayout.showError(cleanMessage);

@@ -21,7 +21,7 @@ import sheet.LoadingSheet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d6.q_2;
+import kotlin.text.StringsKt;
 
 import app.dialog.MultiClickListener;
 import app.dialog.SimpleSheet;
@@ -99,7 +99,7 @@ public final class AccountPasswordFragment extends BaseFragment {
                         String message = errors.getString(key);
                         j_2.e("getString(...)", message);
                         // Strips the outer array marks, e.g. ["too short"] becomes too short.
-                        textView.setText(q_2.F(q_2.F(message, "[\"", ""), "\"]", ""));
+                        textView.setText(StringsKt.replace(StringsKt.replace(message, "[\"", "", false), "\"]", "", false));
                         View validationView = fragment.newPasswordValidation;
                         if (validationView == null) {
                             j_2.k("txvPasswordBaruValidation");
@@ -117,7 +117,7 @@ public final class AccountPasswordFragment extends BaseFragment {
                         }
                         String message = errors.getString(key);
                         j_2.e("getString(...)", message);
-                        textView.setText(q_2.F(q_2.F(message, "[\"", ""), "\"]", ""));
+                        textView.setText(StringsKt.replace(StringsKt.replace(message, "[\"", "", false), "\"]", "", false));
                         View validationView = fragment.oldPasswordValidation;
                         if (validationView == null) {
                             j_2.k("txvPasswordLamaValidation");
