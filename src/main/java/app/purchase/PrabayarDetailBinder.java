@@ -55,7 +55,7 @@ public final class PrabayarDetailBinder extends kotlin.jvm.internal.Lambda imple
                         // with the other Detail constructor.
                         Detail = new Detail[]{new Detail("ID Transaksi", "#" + dataPascabayar.getId(), null, true, 4, null), new Detail("Tanggal", dataPascabayar.getCreated_at(), null, true, 4, null), new Detail("Produk", dataPascabayar.getProduct_name(), null, true, 4, null), new Detail("No. Pengisian", dataPascabayar.getNo_pelanggan().toString(), null, true, 4, null), new Detail("Harga Modal", String.valueOf(dataPascabayar.getBill_tagihan()), null, true, 4, null), new Detail("Cashback", String.valueOf(dataPascabayar.getCashback()), null, true, 4, null), new Detail("Serial Number", dataPascabayar.getSerial_number(), null, true, 4, null), new Detail("Total Bayar", String.valueOf(dataPascabayar.getBill_total_bayar()), true, true)};
 
-                        ArrayList arrayList = K5.k_2.y(Detail);
+                        ArrayList arrayList = kotlin.collections.CollectionsKt.arrayListOf(Detail);
                         OperatorAdapter operatorAdapter = new OperatorAdapter(arrayList);
                         // Postpaid status text comes from NumberFormatter.b and prepaid from
                         // NumberFormatter.a, so keep each call with its own branch.
@@ -140,7 +140,7 @@ public final class PrabayarDetailBinder extends kotlin.jvm.internal.Lambda imple
                         // Calling toString() on destination, price, cashback and selling price
                         // means a null in any of them throws before any view is touched.
                         Detail = new Detail[]{new Detail("ID Transaksi", "#" + dataPrabayar.getId(), null, true, 4, null), new Detail("Tanggal", dataPrabayar.getCreated_at(), null, true, 4, null), new Detail("Produk", dataPrabayar.getProduct_name(), null, true, 4, null), new Detail("No. Pengisian", dataPrabayar.getDestination().toString(), null, true, 4, null), new Detail("Harga Modal", dataPrabayar.getPrice().toString(), null, true, 4, null), new Detail("Cashback", dataPrabayar.getCashback().toString(), null, true, 4, null), new Detail("Serial Number", dataPrabayar.getSerial_number(), null, true, 4, null), new Detail("Total Bayar", dataPrabayar.getPrice_selling().toString(), true, true)};
-                        ArrayList arrayList2 = K5.k_2.y(Detail);
+                        ArrayList arrayList2 = kotlin.collections.CollectionsKt.arrayListOf(Detail);
                         OperatorAdapter operatorAdapter2 = new OperatorAdapter(arrayList2);
                         DetailPurchaseFragment detailPurchaseFragment2 = this.fragment;
                         // Prepaid success is "SUCCESS", not "PAID". Mixing the two vocabularies

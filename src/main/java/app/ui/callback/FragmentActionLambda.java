@@ -708,7 +708,7 @@ public final class FragmentActionLambda extends kotlin.jvm.internal.Lambda imple
                             new Detail("Total Bayar", NumberFormatter.format(Long.valueOf(detail.getTotal() != null ? Long.parseLong(detail.getTotal()) : 0), true), Boolean.TRUE, Boolean.TRUE)
                         };
 
-                        OperatorAdapter adapter = new OperatorAdapter(K5.k_2.y(details));
+                        OperatorAdapter adapter = new OperatorAdapter(kotlin.collections.CollectionsKt.arrayListOf(details));
                         View recycler = (RecyclerView) rootView.findViewById(R.id.recyclerViewTransaksi);
 
                         if (recycler != null) {
@@ -1143,7 +1143,7 @@ public final class FragmentActionLambda extends kotlin.jvm.internal.Lambda imple
                             new Detail("Nominal Penarikan", formatted, null, null, 12, null)
                         };
 
-                        ArrayList detailsList = K5.k_2.y(details);
+                        ArrayList detailsList = kotlin.collections.CollectionsKt.arrayListOf(details);
                         PurchaseSheet sheet = fragment.withdrawSheet;
 
                         if (sheet != null) {
