@@ -4,7 +4,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import W5.j_2;
 import app.di.OnboardViewModel;
-import s.o_2;
 
 /**
  * Handles a completed task in one of two ways chosen by kind. Both write the task's string result
@@ -42,7 +41,7 @@ public final class SharedViewModelResultObserver implements OnCompleteListener {
                 // untouched.
                 if (task.isSuccessful()) {
                     String subscriptionToken = (String) task.getResult();
-                    System.out.println((Object) o_2.d("subsription: ", subscriptionToken));
+                    System.out.println("subsription: " + subscriptionToken);
                     if (subscriptionToken != null) {
                         this.sharedViewModel.setToken(subscriptionToken);
                         return;

@@ -60,7 +60,7 @@ public final class OnboardViewModel extends ViewModel {
     public final MutableLiveData loading;
 
     public final String authorization() {
-        return s.o_2.d("Bearer ", this.accessToken);
+        return "Bearer " + this.accessToken;
     }
 
     public final MutableLiveData loggedIn;

@@ -92,7 +92,7 @@ implements Function1 {
                     if (statusText != null) {
                         statusText.setText(detail.getStatus());
                     }
-                    String transactionId = s.o_2.d("#", detail.getId_transaction());
+                    String transactionId = "#" + detail.getId_transaction();
                     Boolean b = Boolean.TRUE;
                     Detail detail1 = new Detail("ID Transaksi", transactionId, null, b, 4, null);
                     String time = detail.getTime();
