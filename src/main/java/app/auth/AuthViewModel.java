@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel;
 import app.di.OnboardViewModel;
 
 import kotlin.text.Charsets;
-import d6.i_2;
 
 import app.coroutines.z_2;
 
@@ -52,7 +51,7 @@ public final class AuthViewModel extends ViewModel {
         j_2.f("idToken", idToken);
         try {
             // "a.b.c" gives three parts. "a.b" or "a.b.c.d" returns null.
-            List parts = i_2.Y(idToken, new String[]{"."});
+            List parts = kotlin.text.StringsKt.split(idToken, new String[]{"."}, false, 0);
             if (parts.size() != 3) {
                 return null;
             }

@@ -76,7 +76,7 @@ public final class PascabayarActionClickListener implements View.OnClickListener
                 sb.append(" ke ");
                 // The customer number fills the "ke" slot. Only element 0 of the returned list is
                 // used, so an empty list throws.
-                sb.append((String) d6.i_2.Y(dataPascabayar2.getNo_pelanggan(), new String[]{"."}).get(0));
+                sb.append((String) kotlin.text.StringsKt.split(dataPascabayar2.getNo_pelanggan(), new String[]{"."}, false, 0).get(0));
                 sb.append(" telah berhasil dengan SN : ");
                 sb.append(dataPascabayar2.getSerial_number());
                 sb.append(" pada ");

@@ -77,7 +77,7 @@ public final class PrabayarActionClickListener implements View.OnClickListener {
                 sb.append(" ke ");
                 // Only element 0 of the list returned for the destination and "." goes into the
                 // text. An empty list would make get(0) throw.
-                sb.append((String) d6.i_2.Y(dataPrabayar2.getDestination(), new String[]{"."}).get(0));
+                sb.append((String) kotlin.text.StringsKt.split(dataPrabayar2.getDestination(), new String[]{"."}, false, 0).get(0));
                 sb.append(" telah berhasil dengan SN : ");
                 sb.append(dataPrabayar2.getSerial_number());
                 sb.append(" pada ");

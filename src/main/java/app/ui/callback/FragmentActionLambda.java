@@ -244,7 +244,7 @@ public final class FragmentActionLambda extends kotlin.jvm.internal.Lambda imple
                             // Each prefix string becomes a list of segment lengths, for example
                             // "0811,0812" gives [4, 4] and "08123" gives [5].
                             for (String prefix : prefixes) {
-                                Iterable segments = d6.i_2.Y(prefix, new String[]{","});
+                                Iterable segments = kotlin.text.StringsKt.split(prefix, new String[]{","}, false, 0);
                                 ArrayList lengths = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(segments, 10));
                                 for (String segment : (Iterable<String>) segments) {
                                     lengths.add(segment.length());
@@ -275,7 +275,7 @@ public final class FragmentActionLambda extends kotlin.jvm.internal.Lambda imple
 
                             ArrayList maxList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(prefixes, 10));
                             for (String prefix : prefixes) {
-                                Iterable segments = d6.i_2.Y(prefix, new String[]{","});
+                                Iterable segments = kotlin.text.StringsKt.split(prefix, new String[]{","}, false, 0);
                                 ArrayList lengths = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(segments, 10));
                                 for (String segment : (Iterable<String>) segments) {
                                     lengths.add(segment.length());
