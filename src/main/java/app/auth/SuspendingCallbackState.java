@@ -1,13 +1,13 @@
 package app.auth;
 
 import com.google.gson.JsonObject;
-import P5.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.di.OnboardViewModel;
 
 /**
  * Holds the suspended state of requestChallenge between resumptions.
  */
-public final class SuspendingCallbackState extends c_2 {
+public final class SuspendingCallbackState extends ContinuationImpl {
     public RegisterViewModel callbackOwner;
     public OnboardViewModel callbackScope;
     public JsonObject dispatchSlot;
@@ -16,7 +16,7 @@ public final class SuspendingCallbackState extends c_2 {
     public int labelBits;
     public final RegisterViewModel viewModel;
 
-    public SuspendingCallbackState(RegisterViewModel registerViewModel, c_2 completion) {
+    public SuspendingCallbackState(RegisterViewModel registerViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = registerViewModel;
     }
