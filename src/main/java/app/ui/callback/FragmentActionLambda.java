@@ -261,11 +261,11 @@ public final class FragmentActionLambda extends kotlin.jvm.internal.Lambda imple
                             }
 
                             ArrayList<Integer> element = (ArrayList<Integer>) iterator.next();
-                            int minValue = ((Number) K5.j_2.Q(element)).intValue();
+                            int minValue = ((Number) kotlin.collections.CollectionsKt.minOrThrow(element)).intValue();
 
                             while (iterator.hasNext()) {
                                 element = (ArrayList<Integer>) iterator.next();
-                                int candidate = ((Number) K5.j_2.Q(element)).intValue();
+                                int candidate = ((Number) kotlin.collections.CollectionsKt.minOrThrow(element)).intValue();
                                 if (minValue > candidate) minValue = candidate;
                             }
 
@@ -290,11 +290,11 @@ public final class FragmentActionLambda extends kotlin.jvm.internal.Lambda imple
                             }
 
                             ArrayList<Integer> maxElement = (ArrayList<Integer>) maxIterator.next();
-                            int maxValue = ((Number) K5.j_2.P(maxElement)).intValue();
+                            int maxValue = ((Number) kotlin.collections.CollectionsKt.maxOrThrow(maxElement)).intValue();
 
                             while (maxIterator.hasNext()) {
                                 maxElement = (ArrayList<Integer>) maxIterator.next();
-                                int candidate = ((Number) K5.j_2.P(maxElement)).intValue();
+                                int candidate = ((Number) kotlin.collections.CollectionsKt.maxOrThrow(maxElement)).intValue();
                                 if (maxValue < candidate) maxValue = candidate;
                             }
 
