@@ -27,8 +27,6 @@ import webview.ContractWebViewClient;
 import webview.WebViewBackClickListener;
 
 public final class FaqFragment extends BaseFragment {
-    private WebViewBackCallback backCallback;
-
     @Override
     public final void A(Bundle savedInstanceState) {
         super.A(savedInstanceState);
@@ -69,12 +67,9 @@ public final class FaqFragment extends BaseFragment {
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
             settings.setDatabaseEnabled(true);
-            if (backCallback != null) {
-                backCallback.remove();
-            }
-            backCallback = new WebViewBackCallback(webView, this, 2);
-            // The previous back callback is removed and a new one is added each time this runs, with Q() as its lifecycle owner.
-            Q().getOnBackPressedDispatcher().addCallback(Q(), backCallback);
+            WebViewBackCallback backCallback = new WebViewBackCallback(webView, this, 2);
+            // A new back callback is added each time this runs, with the view as its lifecycle owner.
+            Q().getOnBackPressedDispatcher().addCallback(q(), backCallback);
             // The whole API URL is encoded as one query value; with a baseUrl of "x/" it becomes
             // "x%2Fapi%2Ffaq". baseUrl must end in "/" because "api/faq" is appended directly.
             String strEncode = URLEncoder.encode(getAppConfig().baseUrl + "api/faq", "UTF-8");

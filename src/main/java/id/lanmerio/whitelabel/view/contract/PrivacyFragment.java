@@ -62,20 +62,10 @@ public final class PrivacyFragment extends BaseFragment {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        // A new back callback is added each time this runs, with Q() as its lifecycle owner; index
-        // 3 keeps it apart from the other pages. It is removed when this view leaves the window.
-        final WebViewBackCallback backCallback = new WebViewBackCallback(webView, this, 3);
-        Q().getOnBackPressedDispatcher().addCallback(Q(), backCallback);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                backCallback.remove();
-            }
-        });
+        // A new back callback is added each time this runs, with the view as its lifecycle owner; index
+        // 3 keeps it apart from the other pages.
+        WebViewBackCallback backCallback = new WebViewBackCallback(webView, this, 3);
+        Q().getOnBackPressedDispatcher().addCallback(q(), backCallback);
         // Set before loadUrl so the first page load already goes through this client.
         webView.setWebViewClient(new SimpleWebViewClient(webView));
         // The resource text forms the page path, so a change to that resource changes the URL

@@ -66,19 +66,9 @@ public final class TosFragment extends BaseFragment {
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
             settings.setDatabaseEnabled(true);
-            // A new back callback is added each time this runs, with Q() as its lifecycle owner.
+            // A new back callback is added each time this runs, with the view as its lifecycle owner.
             WebViewBackCallback backCallback = new WebViewBackCallback(webView, this, 4);
-            Q().getOnBackPressedDispatcher().addCallback(Q(), backCallback);
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    backCallback.remove();
-                }
-            });
+            Q().getOnBackPressedDispatcher().addCallback(q(), backCallback);
             // Unlike the FAQ page, one asset page serves every SDK level. The API URL is encoded
             // as one query value, and baseUrl must end in "/".
             String strFormat = Strings.concat("file:///android_asset/page/tos.html?base=",
