@@ -51,7 +51,7 @@ public final class FormSubmitListener implements View.OnClickListener {
             }
             return;
         }
-        if (nominal == null || this.fragment.bottomSheet == null || this.fragment.bottomSheet.isAdded()) {
+        if (this.fragment.bottomSheet == null || this.fragment.bottomSheet.isAdded()) {
             return;
         }
         if (errorText != null) {

@@ -145,9 +145,6 @@ public final class PurchaseActivity extends BaseActivity {
         // currentPage lives in the view model, so a recreated activity that asks for the same page
         // doesn't navigate to it again.
         if (page != 0 && (currentPage == null || currentPage != page)) {
-            if (page == 0) {
-                return;
-            }
             final NavController controller = navController;
             if (controller != null) {
                 // The extras are the page's arguments (the web checkout's title and URLs).
