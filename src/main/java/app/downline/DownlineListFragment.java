@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,16 +113,14 @@ public final class DownlineListFragment extends BaseFragment {
 
       DownlineViewModel viewModel = (DownlineViewModel)this.viewModelLazy.getValue();
       LiveData cardState = viewModel.withdrawalCardState;
-      FragmentActivity activity = this.Q();
       CardVisibilityHandler cardHandler = new CardVisibilityHandler(card, 4);
-      // Card state is observed with the activity passed as the lifecycle owner. The loading state
-      // below is observed without one.
-      cardState.observe(activity, new FunctionObserver(cardHandler, 20));
+      // Card state is observed with the fragment's view lifecycle as the owner. The loading state
+      // below is observed the same way.
+      cardState.observe(this.getViewLifecycleOwner(), new FunctionObserver(cardHandler, 20));
       viewModel = (DownlineViewModel)this.viewModelLazy.getValue();
       LiveData loading = viewModel.withdrawalLoading;
       CallbackLambda loadingHandler = new CallbackLambda(content, shimmerLayout, this, 15);
-      loading.removeObservers(this);
-      loading.observe(this, new FunctionObserver(loadingHandler, 20));
+      loading.observe(this.getViewLifecycleOwner(), new FunctionObserver(loadingHandler, 20));
       // The withdraw card is optional. When present it opens DownlineActivity through kind 1.
       View withdrawCard = (CardView)view.findViewById(2131362359);
       if (withdrawCard != null) {
