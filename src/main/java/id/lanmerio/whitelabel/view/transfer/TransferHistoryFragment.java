@@ -127,7 +127,7 @@ public final class TransferHistoryFragment extends BaseFragment {
         if (addAdapter != null) {
             addAdapter.setOnClickListener(new HistoryClickListener(this, 0));
         }
-        this.getViewModel().cardVisibility.e(this.Q(), new FunctionObserver(new CardVisibilityHandler(containerCard, 1), 9));
+        this.getViewModel().cardVisibility.e(this.q(), new FunctionObserver(new CardVisibilityHandler(containerCard, 1), 9));
         this.getViewModel().loadingState.e(this.q(), new FunctionObserver(new CallbackLambda(emptyStateContainer, appListShimmerLayout, this, 7), 9));
         TextInputLayout searchLayout = (TextInputLayout) view.findViewById(R.id.inputLayout);
         TextInputEditText etSearch = (TextInputEditText) view.findViewById(R.id.etFind);
