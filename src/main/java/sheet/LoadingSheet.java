@@ -35,6 +35,24 @@ public class LoadingSheet extends DialogFragment {
         this.loadingDialog = this.dialog;
     }
 
+    /**
+     * The form the framework uses when it recreates a shown sheet (a rotation, a restored process).
+     * That sheet has no dialog and no request behind it, so it closes (see onCreate).
+     */
+    public LoadingSheet() {
+        this.dialog = null;
+        this.loadingDialog = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.dialog == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         this.U0 = this.dialog;

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ApiServer;
 
@@ -76,8 +77,16 @@ public final class Host implements AutoCloseable {
     public Activity start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(cls, intent).setup().get();
+        controller = Robolectric.buildActivity(cls, intent).setup();
+        activity = controller.get();
         return activity;
+    }
+
+    private ActivityController<? extends Activity> controller;
+
+    /** A rotation of the activity started last: it is built again from its saved state. */
+    public Activity recreate() {
+        return activity = controller.recreate().get();
     }
 
     /** Runs the app for the given time of its clock: looper tasks, the stand-in's answers, started activities. */

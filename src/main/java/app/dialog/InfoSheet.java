@@ -61,6 +61,10 @@ public final class InfoSheet extends LoadingSheet {
     /** The listener an item pick of the sheet's list reports to. */
     public Object onItemClickListener;
 
+    /** The form the framework uses when it recreates a shown sheet (see LoadingSheet). */
+    public InfoSheet() {
+    }
+
     /**
      * Variant 2 passes 2 to the timer; every other value, including 0, passes 1.
      */

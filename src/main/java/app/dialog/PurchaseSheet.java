@@ -60,6 +60,10 @@ public final class PurchaseSheet extends LoadingSheet {
     /** The list adapter of the deposit's payment-method sheet. */
     public Object content;
 
+    /** The form the framework uses when it recreates a shown sheet (see LoadingSheet). */
+    public PurchaseSheet() {
+    }
+
     public PurchaseSheet(Context context) {
         super(context);
         this.context = context;

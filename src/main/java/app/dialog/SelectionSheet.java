@@ -19,6 +19,10 @@ import java.util.ArrayList;
 public final class SelectionSheet extends LoadingSheet {
     public Object adapter;
 
+    /** The form the framework uses when it recreates a shown sheet (see LoadingSheet). */
+    public SelectionSheet() {
+    }
+
     public SelectionSheet(Context context) {
         super(context);
         // Starts with an empty list bound to rv_list; if the layout lacks rv_list the adapter is

@@ -33,6 +33,10 @@ public final class SelectionSheet2 extends LoadingSheet {
 
     public MultiTypeAdapter adapter;
 
+    /** The form the framework uses when it recreates a shown sheet (see LoadingSheet). */
+    public SelectionSheet2() {
+    }
+
     public SelectionSheet2(Context context) {
         super(context);
     }

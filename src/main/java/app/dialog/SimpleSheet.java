@@ -8,6 +8,10 @@ import sheet.LoadingSheet;
  * Adds nothing to LoadingSheet; a plain sheet built only from a Context.
  */
 public final class SimpleSheet extends LoadingSheet {
+    /** The form the framework uses when it recreates a shown sheet (see LoadingSheet). */
+    public SimpleSheet() {
+    }
+
     public SimpleSheet(Context context) {
         super(context);
     }
