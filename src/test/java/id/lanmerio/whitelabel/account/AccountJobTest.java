@@ -91,6 +91,18 @@ public class AccountJobTest {
         assertTrue(host.activity.isFinishing());
     }
 
+    /** A rotation while a sheet is shown: the page is built again, without the sheet. */
+    @Test
+    public void aSheetShownAtARotationCloses() throws Exception {
+        page("081234567890", "123456", 2131361876);
+        ((CompoundButton) host.activity.findViewById(R.id.sw_pin)).performClick();
+        step("Simpan", "Anda yakin akan merubah pin akun?");
+        step("Ya", "PIN transaksi dinonaktifkan.");
+        host.recreate();
+        assertTrue(host.screen(), host.untilShown("Gunakan PIN untuk setiap transaksi", 10));
+        assertFalse(host.screen(), host.screen().contains("dinonaktifkan"));
+    }
+
     @Test
     public void loginPinIsChangedAfterTheCode() throws Exception {
         page("081234567890", "123456", 2131361879);
