@@ -91,10 +91,12 @@ final class Pages {
             }
             b.append("</footer><script src=\"").append(base).append("api/webview/js\"></script>");
             // The app collects each href/src containing "/css" or ending in "/js" and fetches
-            // <this page's URL>/<last segment>, so the assets live at api/webview/css and /js.
-            return page("text/html", html("Beranda", b.toString(), "<link rel=\"stylesheet\" href=\"" + base + "api/webview/css\">"));
+            // <this page's URL>/<last segment>, so the assets live at api/webview/css, /home.css and /js.
+            return page("text/html", html("Beranda", b.toString(), "<link rel=\"stylesheet\" href=\"" + base + "api/webview/css\">"
+                    + "<link rel=\"stylesheet\" href=\"" + base + "api/webview/css/home.css\">"));
         });
-        s.on("GET", "api/webview/css", true, r -> page("text/css", CSS));
+        s.on("GET", "api/webview/css", true, r -> page("text/css", BASE_CSS));
+        s.on("GET", "api/webview/home.css", true, r -> page("text/css", HOME_CSS));
         s.on("GET", "api/webview/js", true, r -> page("application/javascript", JS));
         s.on("GET", "api/webview/feature/{}", false, r -> page("text/html", html(r.args[0], "<header><h2>" + esc(r.args[0]) + "</h2></header>"
                 + "<section class=\"card\"><p>Halaman fitur " + esc(r.args[0]) + ".</p><p>Saldo <b id=\"MOBILE_BALANCE\">-</b></p></section>", null)));
@@ -179,12 +181,14 @@ final class Pages {
         return page("text/html", html(str(p, "title"), "<section class=\"card\">" + str(p, "content") + "</section>", null));
     }
 
-    private static final String CSS = "body{font-family:sans-serif;margin:0;background:#f2f4f7;color:#1d2939}"
+    private static final String BASE_CSS = "body{font-family:sans-serif;margin:0;background:#f2f4f7;color:#1d2939}"
             + "header{background:#1570ef;color:#fff;padding:16px}nav,footer{display:flex;justify-content:space-around;padding:12px;background:#fff}"
-            + "a{color:#1570ef;text-decoration:none}.card{background:#fff;margin:12px;padding:12px;border-radius:8px}"
-            + ".grid{display:flex;flex-wrap:wrap;margin:12px;background:#fff;border-radius:8px}.grid h3{width:100%;margin:8px}"
+            + "a{color:#1570ef;text-decoration:none}.card{background:#fff;margin:12px;padding:12px;border-radius:8px}";
+    // The template home's own part: its feature grid and banners.
+    private static final String HOME_CSS = ".grid{display:flex;flex-wrap:wrap;margin:12px;background:#fff;border-radius:8px}.grid h3{width:100%;margin:8px}"
             + ".grid a{width:25%;text-align:center;padding:8px 0;font-size:12px}.grid img{width:40px;height:40px;display:block;margin:0 auto 4px}"
             + ".banners{display:flex;overflow-x:auto;margin:12px}.banners img{width:280px;height:120px;margin-right:8px;border-radius:8px}";
+    private static final String CSS = BASE_CSS + HOME_CSS;
 
     // Tells the app's bridge which feature links the page offers.
     private static final String JS = "(function(){var l=[],a=document.querySelectorAll('[id^=\"MOBILE_FEATURE\"]');"

@@ -10,7 +10,8 @@ import kotlin.coroutines.Continuation
 
 suspend fun TransactionHistoryViewModel.cacheAssetsCoroutine(coroutineScope: CoroutineScope, cacheAssets : List<String>, coroutineQueue : ConcurrentLinkedQueue<Deferred<Unit>>, cssFileLocation: File, jsFileLocation: File, baseAssetUrl : String, xLanmerioDeviceId : String){
 
-
+    // Each asset is downloaded to a part of its own; the parts of a type are joined below.
+    val parts = ArrayList<Pair<File, File>>()
     cacheAssets.forEach { iterate ->
         if(iterate.contains("/css") || iterate.endsWith("/js")){
 
@@ -36,12 +37,13 @@ suspend fun TransactionHistoryViewModel.cacheAssetsCoroutine(coroutineScope: Cor
             }
 
             // Each download starts as soon as it is queued, so fetches run concurrently.
+            val part = File(file.path + "." + parts.size).also { parts.add(file to it) }
             coroutineQueue.add(
                 coroutineScope.async {
                     saveAssetCoroutine(
                         assetUrl,
                         xLanmerioDeviceId,
-                        fileLocation = file
+                        fileLocation = part
                     )
                 }
             )
@@ -55,6 +57,11 @@ suspend fun TransactionHistoryViewModel.cacheAssetsCoroutine(coroutineScope: Cor
     // Waits on every deferred in the queue, including ones added by earlier calls, since the queue
     // is never cleared. The first failure is rethrown.
     coroutineQueue.awaitAll()
+    // Each file holds its type's downloaded parts in page order; a type with none keeps its file.
+    parts.groupBy({ it.first }, { it.second }).forEach { (target, files) ->
+        val done = files.filter { it.exists() }
+        if (done.isNotEmpty()) target.writeText(done.joinToString("\n") { part -> part.readText(Charsets.UTF_8).also { part.delete() } })
+    }
 
     // Rewrite each non-empty cached file with its own content
     if(cssFileLocation.exists()){

@@ -78,7 +78,7 @@ public class WebHomeJobTest {
             File cached = new File(host.app.getCacheDir(), "sp_webview_cache_modified.html");
             assertEquals("file://" + cached.getAbsolutePath(), shadowOf(home.webviewHome).getLastLoadedUrl());
             String html = Files.readString(cached.toPath());
-            assertTrue(html.contains("id=\"MOBILE_BALANCE\"") && html.contains("<style>body{"));
+            assertTrue(html.contains("id=\"MOBILE_BALANCE\"") && html.contains("<style>body{") && html.contains(".banners img{"));
             assertTrue(Files.readString(new File(host.app.getCacheDir(), "webview/js").toPath()).contains("MOBILE_FEATURE"));
 
             // The page has loaded: the script fills the placeholders from the account.
