@@ -51,8 +51,11 @@ suspend fun customerLoader(activity: AccountActivity){
                     response.message?.let { errorMessage = it }
                 }
             }
-            // The title is compared, but nothing further happens for an unauthenticated response
-            b_2.g(errorMessage, "").getString("title") == "Unauthenticated."
+            // An unauthenticated answer logs the session out, as the operator list does; the error
+            // page shows the message.
+            val error = b_2.g(errorMessage, "")
+            if (error.getString("title") == "Unauthenticated.") activity.sessionHelper.onLoggedInChanged(false)
+            activity.sessionHelper.reportError(error)
         }
     } catch (e: Exception) {
         activity.sessionHelper.reportError(b_2.f(e, "get:/customer"))

@@ -231,6 +231,10 @@ public class AccountJobTest {
         step("Kirim Verifikasi", "Sedang diperiksa");
         assertEquals("PROCESS", customer().get("account_verified_status").getAsString());
         assertEquals("3201234567890001", customer().get("nomor_ektp").getAsString());
+        // With the session gone, the terms page shows the server's answer instead of staying blank.
+        host.app.getSharedPreferences("account", 0).edit().putString("token", "expired").commit();
+        host.start(new Intent(host.app, AccountActivity.class).putExtra("page", R.id.termCondFragment));
+        assertTrue(host.screen(), host.untilShown("Unauthenticated.", 15));
     }
 
     /** A photo is shrunk (sides halved while both halves stay 75 px or more) and keeps its EXIF orientation. */
