@@ -48,7 +48,7 @@ public final class AccountPasswordUpdateTask extends P5.g implements Function2 {
         android.support.v4.media.session.b_2.q(obj);
         String str = this.fragment.getSession().baseUrl;
         // The shared static fields are written before the service is built, and they stay set
-        // afterwards. AccountPinSetTask reads b without setting it.
+        // afterwards.
         com.bumptech.glide.d_2.a = str;
         String str2 = this.authorization;
         com.bumptech.glide.d_2.b = str2;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Sends the new pin with whatever authorization is already stored in d_2.b.
+ * Sends the new pin with the current session's authorization, which it stores in d_2.b.
  */
 public final class AccountPinSetTask extends P5.g implements Function2 {
     public final AccountPinSetFragment fragment;
@@ -40,9 +40,7 @@ public final class AccountPinSetTask extends P5.g implements Function2 {
         android.support.v4.media.session.b_2.q(obj);
         String str = this.fragment.getSession().baseUrl;
         com.bumptech.glide.d_2.a = str;
-        // Only the base URL is refreshed here. b is not set, so this must run after a task has
-        // stored the right authorization.
-        AccountApiService accountApiService = (AccountApiService) W5.i_2.i(str, com.bumptech.glide.d_2.b, com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)");
+        AccountApiService accountApiService = (AccountApiService) W5.i_2.i(str, com.bumptech.glide.d_2.b = this.fragment.getSession().authorization(), com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pin", this.pin);
         return accountApiService.setPin(jsonObject).execute();

@@ -43,7 +43,7 @@ public final class AccountQuestionSubmitTask extends P5.g implements Function2 {
         String str = this.fragment.getSession().baseUrl;
         com.bumptech.glide.d_2.a = str;
         // The caller's authorization is stored in the shared static field before the service is
-        // built. It stays there for later tasks such as AccountPinSetTask.
+        // built. It stays there afterwards.
         return ((AccountApiService) W5.i_2.i(str, com.bumptech.glide.d_2.b = this.authorization, com.bumptech.glide.d_2.c, AccountApiService.class, "create(...)")).submitQuestion(this.body).execute();
     }
 }

@@ -90,8 +90,6 @@ public final class AccountPinSetFragment extends BaseFragment {
             try {
                 Response<JsonObject> result = (Response<JsonObject>) new AccountPinSetRequestTask(fragment, pin, null).invoke(scope, continuation);
                 if (result.isSuccessful()) {
-                    // AccountPinSetTask reads the authorization from the shared service settings.
-                    com.bumptech.glide.d_2.b = fragment.getSession().authorization();
                     result = (Response<JsonObject>) new AccountPinSetTask(fragment, pin, null).invoke(scope, continuation);
                 }
                 JsonObject body = result.body();
