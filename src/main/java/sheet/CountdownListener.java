@@ -2,6 +2,8 @@ package sheet;
 
 import android.widget.TextView;
 
+import id.lanmerio.whitelabel.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,8 +25,7 @@ public final class CountdownListener implements Function1 {
     @Override
     public Object invoke(Object done) {
         if (this.progressText != null && done instanceof Number) {
-            // 2132017482: "Memproses voucher %1$d dari %2$d".
-            this.progressText.setText(this.progressText.getContext().getString(2132017482, ((Number) done).intValue(), this.total));
+            this.progressText.setText(this.progressText.getContext().getString(R.string.voucher_progress, ((Number) done).intValue(), this.total));
         }
         return Unit.INSTANCE;
     }
